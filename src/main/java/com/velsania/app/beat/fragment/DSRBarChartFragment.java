@@ -1,0 +1,392 @@
+package com.velsania.app.beat.fragment;
+
+import android.app.ProgressDialog;
+import android.graphics.Color;
+import android.graphics.DashPathEffect;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.crashlytics.android.Crashlytics;
+import com.github.clans.fab.FloatingActionButton;
+import com.github.clans.fab.FloatingActionMenu;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.LimitLine;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.LargeValueFormatter;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.velsania.app.beat.R;
+import com.velsania.app.beat.api.ApiClient;
+import com.velsania.app.beat.api.ApiInterface;
+import com.velsania.app.beat.models.CompanyDetails;
+import com.velsania.app.beat.models.TopOrderSalesDetails;
+import com.velsania.app.beat.models.UserDetails;
+import com.velsania.app.beat.utility.CommonUtils;
+import com.velsania.app.beat.utility.Connectivity;
+import com.velsania.app.beat.utility.XAxisValueFormatterForLineChart;
+
+import io.fabric.sdk.android.Fabric;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+
+public class DSRBarChartFragment extends Fragment {
+    private static final String ARG_POSITION = "position";
+    @BindView(R.id.thirtyPercentFilterDsr)
+    FloatingActionButton floatingBtnThirtyPercentFilterDsr;
+    @BindView(R.id.twentyPercentFilterDsr)
+    FloatingActionButton floatingBtnTwentyFivePercentFilterDsr;
+    @BindView(R.id.tenPercentFilterDsr)
+    FloatingActionButton floatingBtnTenPercentFilterDsr;
+    @BindView(R.id.fivePercentFilterDsr)
+    FloatingActionButton floatingBtnFivePercentFilterDsr;
+    @BindView(R.id.filterFloatingActionDsr)
+    FloatingActionMenu filterFloatingActionDsr;
+    @BindView(R.id.dsrLineChart)
+    LineChart dsrLineChart;
+    @BindView(R.id.date)
+    TextView date;
+    private final String TAG = "DSRBarChartFragment";
+    private final ArrayList<String> areadetailsList = new ArrayList<>();
+    private final List<String> dates = new ArrayList<>();
+    private final List<Float> intList = new ArrayList<>();
+
+
+    /**
+     * Fragments need a public no-argument constructor so the framework can re-create them. Pass
+     * arguments through newInstance instead.
+     */
+    public DSRBarChartFragment() {
+
+    }
+
+    /**
+     * Position goes into the arguments bundle under ARG_POSITION, so it is kept when the fragment
+     * is re-created.
+     */
+    public static DSRBarChartFragment newInstance(int position) {
+        DSRBarChartFragment f = new DSRBarChartFragment();
+        Bundle b = new Bundle();
+        b.putInt(ARG_POSITION, position);
+        f.setArguments(b);
+
+        return f;
+    }
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View view = inflater.inflate(R.layout.fragment_dsr_chart, container, false);
+        Fabric.with(getActivity(), new Crashlytics());
+        // Binding must happen before any @BindView field is touched. The menu and button styling
+        // below would otherwise hit null fields.
+        ButterKnife.bind(this, view);
+
+        int percentValue = 25;
+        // The first load uses 25, matching the 25 percent icon set below and the
+        // twentyPercentFilterDsr case in onClick. If this default changes, those two must change
+        // with it.
+        getTopOrderSalesResponse(percentValue);
+
+        Drawable resource = getResources().getDrawable(R.mipmap.twenty_five_percent);
+        filterFloatingActionDsr.getMenuIconView().setImageDrawable(resource);
+        filterFloatingActionDsr.setIconAnimated(false);
+        filterFloatingActionDsr.setMenuButtonColorNormal(getResources().getColor(R.color.black));
+        filterFloatingActionDsr.setMenuButtonColorPressed(getResources().getColor(R.color.black));
+        floatingBtnFivePercentFilterDsr.setColorNormal(getResources().getColor(R.color.black));
+        floatingBtnFivePercentFilterDsr.setColorPressed(getResources().getColor(R.color.black));
+        floatingBtnTenPercentFilterDsr.setColorNormal(getResources().getColor(R.color.black));
+        floatingBtnTenPercentFilterDsr.setColorPressed(getResources().getColor(R.color.black));
+        floatingBtnTwentyFivePercentFilterDsr.setColorNormal(getResources().getColor(R.color.black));
+        floatingBtnTwentyFivePercentFilterDsr.setColorPressed(getResources().getColor(R.color.black));
+        floatingBtnThirtyPercentFilterDsr.setColorNormal(getResources().getColor(R.color.black));
+        floatingBtnThirtyPercentFilterDsr.setColorPressed(getResources().getColor(R.color.black));
+
+        TopOrderSalesDetails topOrderDetails = new TopOrderSalesDetails();
+
+        areadetailsList.add(String.valueOf(topOrderDetails.getTotalDSRSales()));
+
+        return view;
+    }
+
+    private void setData(List<TopOrderSalesDetails> topOrderSummaryDetails) {
+
+        ArrayList<Entry> values = new ArrayList<>();
+        ArrayList<Entry> values1 = new ArrayList<>();
+
+
+        for (int i = 0; i < topOrderSummaryDetails.size(); i++) {
+            TopOrderSalesDetails topOrderSummaryDetail = topOrderSummaryDetails.get(i);
+            // X is the row position, not a date. For example, the third row is plotted at x = 2.
+            float val = (float) i;
+            // A null sales figure becomes 0f, so every row still yields a point and the x
+            // positions stay contiguous.
+            values.add(new Entry(val, topOrderSummaryDetail.getTopDSRSales() != null ?
+                    topOrderSummaryDetail.getTopDSRSales() : 0f));
+            values1.add(new Entry(val, topOrderSummaryDetail.getTotalDSRSales() != null ?
+                    topOrderSummaryDetail.getTotalDSRSales() : 0f));
+
+            intList.add(topOrderSummaryDetail.getTopDSRSales() != null ?
+                    topOrderSummaryDetail.getTopDSRSales() : 0f);
+            intList.add(topOrderSummaryDetail.getTotalDSRSales() != null ?
+                    topOrderSummaryDetail.getTotalDSRSales() : 0f);
+
+            // A missing date is stored as an empty string. This keeps dates one-per-row, in the
+            // same order as the entries. dates is the list the x-axis formatter receives.
+            dates.add(topOrderSummaryDetail.getSDATE() != null ? topOrderSummaryDetail.getSDATE() : "");
+
+        }
+
+        LineDataSet set1;
+        LineDataSet set2;
+        // Once the chart has data, a new filter result updates the existing data sets in place
+        // instead of rebuilding them. This depends on the order used in the else branch: "Total"
+        // at index 0 and "Top" at index 1.
+        if (dsrLineChart.getData() != null && dsrLineChart.getData().getDataSetCount() > 0) {
+            // Index 1 is the "Top" set, so it takes values. Index 0 below is "Total" and takes
+            // values1.
+            set1 = (LineDataSet) dsrLineChart.getData().getDataSetByIndex(1);
+            set1.setValues(values);
+
+            set1 = (LineDataSet) dsrLineChart.getData().getDataSetByIndex(0);
+            set1.setValues(values1);
+
+            dsrLineChart.getData().notifyDataChanged();
+            dsrLineChart.notifyDataSetChanged();
+        } else {
+            // create a dataset and give it a type
+            set1 = new LineDataSet(values1, "Total");
+            // A dash length of 10 with a gap of 0 draws as a solid line.
+            set1.enableDashedLine(10f, 0f, 0f);
+            set1.enableDashedHighlightLine(10f, 0f, 0f);
+            set1.setColor(Color.BLACK);
+            set1.setCircleColor(Color.BLACK);
+
+            set1.setLineWidth(1f);
+            set1.setCircleRadius(3f);
+            set1.setDrawCircleHole(false);
+            // A value text size of 0 keeps per-point numbers from showing on the lines.
+            set1.setValueTextSize(0f);
+            set1.setDrawFilled(true);
+            set1.setFormLineWidth(1f);
+            set1.setFormLineDashEffect(new DashPathEffect(new float[]{10f, 5f}, 0f));
+            set1.setFormSize(15.f);
+
+
+            set2 = new LineDataSet(values, "Top");
+            set2.enableDashedLine(10f, 0f, 0f);
+            set2.enableDashedHighlightLine(10f, 0f, 0f);
+            set2.setColor(getResources().getColor(R.color.velsania));
+            set2.setCircleColor(getResources().getColor(R.color.velsania));
+            set2.setLineWidth(1f);
+            set2.setCircleRadius(3f);
+            set2.setDrawCircleHole(false);
+            set2.setValueTextSize(0f);
+            set2.setDrawFilled(true);
+            set2.setFormLineWidth(1f);
+            set2.setFormLineDashEffect(new DashPathEffect(new float[]{10f, 5f}, 0f));
+            set2.setFormSize(15.f);
+
+
+            // Both sets are filled, but with white, so the area under each line blends with a
+            // white background.
+            set1.setFillColor(Color.WHITE);
+            set2.setFillColor(Color.WHITE);
+            ArrayList<ILineDataSet> dataSets = new ArrayList<>();
+            dataSets.add(set1); // add the datasets
+            dataSets.add(set2);
+
+            // create a data object with the data sets
+            LineData data = new LineData(dataSets);
+
+            // set data
+            dsrLineChart.setData(data);
+        }
+    }
+
+    /**
+     * Responce to get order top sales
+     */
+
+    private void getTopOrderSalesResponse(int percentValue) {
+        if (Connectivity.isConnected(getActivity())) {
+            // The spinner is shown before the request and dismissed as the first step of
+            // onResponse.
+            final ProgressDialog mProgressDialog = new ProgressDialog(getActivity(), ProgressDialog.THEME_HOLO_LIGHT);
+            mProgressDialog.setIndeterminate(true);
+            mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+            mProgressDialog.setMessage("Loading...");
+            mProgressDialog.show();
+
+            // With no stored user or company, the token and base URL stay null and are passed on
+            // as null.
+            UserDetails user = CommonUtils.getUserDetailsSharedPref(getActivity());
+            String userToken = null;
+            if (user != null) {
+                userToken = user.userToken;
+            }
+            CompanyDetails companyDetails = CommonUtils.getCompanyDetailsSharedPref(getActivity());
+
+            String companyApiUrl = null;
+            if (companyDetails != null) {
+                companyApiUrl = companyDetails.companyApiUrl;
+            }
+            Retrofit retrofit = ApiClient.getClient1(companyApiUrl);
+            ApiInterface apiService = retrofit.create(ApiInterface.class);
+
+            // percentValue is the filter chosen in the UI: 5, 10, 25 or 30.
+            Call<List<TopOrderSalesDetails>> call = apiService.getTopOrderSalesDetails(userToken, 1, percentValue, 0);
+            call.enqueue(new Callback<List<TopOrderSalesDetails>>() {
+                @Override
+                public void onResponse(Call<List<TopOrderSalesDetails>> call, Response<List<TopOrderSalesDetails>> response) {
+                    Log.d("Dsr BAr chart Url :", call.request().url().toString());
+                    mProgressDialog.dismiss();
+                    if (response != null) {
+                        if (response != null && response.isSuccessful()) {
+                            List<TopOrderSalesDetails> topOrderSummaryDetails = response.body();
+                            // A null or empty body shows the unable-to-configure alert. The chart
+                            // keeps whatever it drew last.
+                            if (topOrderSummaryDetails != null && topOrderSummaryDetails.size() > 0) {
+
+                                for (int i = 0; i < topOrderSummaryDetails.size(); i++) {
+                                    Log.d(TAG, "" + topOrderSummaryDetails.get(i));
+                                    topOrderSummaryDetails.get(i).getSDATE();
+                                    dsrLineChart.setDrawGridBackground(false);
+
+                                    // no description text
+                                    dsrLineChart.getDescription().setEnabled(false);
+
+                                    // enable touch gestures
+                                    dsrLineChart.setTouchEnabled(true);
+                                    dsrLineChart.setDragEnabled(true);
+                                    dsrLineChart.setScaleEnabled(true);
+
+                                    // if disabled, scaling can be done on x- and y-axis separately
+                                    dsrLineChart.setPinchZoom(false);
+
+                                    LimitLine ll = new LimitLine(10f, "Index 10");
+                                    ll.setLineWidth(1f);
+                                    ll.enableDashedLine(10f, 10f, 0f);
+                                    ll.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
+                                    ll.setTextSize(10f);
+
+                                    XAxis xAxis = dsrLineChart.getXAxis();
+                                    xAxis.setDrawGridLines(false);
+                                    xAxis.setGranularity(1f);
+
+                                    xAxis.setValueFormatter(new XAxisValueFormatterForLineChart(dates));
+
+                                    YAxis leftAxis = dsrLineChart.getAxisLeft();
+                                    leftAxis.removeAllLimitLines(); // reset all limit lines to avoid overlapping lines
+                                    leftAxis.getValueFormatter();
+                                    // The y-axis starts at 0, so rows defaulted to 0f sit on the
+                                    // baseline.
+                                    leftAxis.setAxisMinimum(0f);
+                                    leftAxis.setGranularityEnabled(false);
+                                    leftAxis.setDrawZeroLine(false);
+
+                                    // limit lines are drawn behind data (and not on top)
+                                    leftAxis.setDrawLimitLinesBehindData(true);
+
+                                    YAxis rightAxis = dsrLineChart.getAxisRight();
+                                    rightAxis.setEnabled(false);
+
+                                    // Large sales figures are abbreviated on the axis, for example
+                                    // 1500 shown as 1.5k.
+                                    dsrLineChart.getAxisLeft().setValueFormatter(new LargeValueFormatter());
+
+                                    setData(topOrderSummaryDetails);
+                                    // The x-axis reveal animation runs for 2500 ms, that is 2.5
+                                    // seconds.
+                                    dsrLineChart.animateX(2500);
+                                    // get the legend (only possible after setting data)
+                                    Legend l = dsrLineChart.getLegend();
+                                    l.setForm(Legend.LegendForm.CIRCLE);
+                                }
+                                Log.d(TAG, "Number of movies received: " + topOrderSummaryDetails.size());
+                            } else {
+                                CommonUtils.showAlertDialog(getActivity(), getString(R.string.error_message), getString(R.string.unable_to_config));
+                            }
+
+                        } else {
+                            // Shown when the HTTP call completed without a success code.
+                            CommonUtils.showAlertDialog(getActivity(), getString(R.string.error_message), response != null ? response.errorBody().toString() : null);
+                        }
+
+                    } else {
+                        CommonUtils.showAlertDialog(getActivity(), getResources().getString(R.string.error_message), "Responce getting null");
+                    }
+                }
+
+
+                @Override
+                public void onFailure(Call<List<TopOrderSalesDetails>> call, Throwable t) {
+                    // Any transport failure, including a timeout, ends up here and shows the
+                    // time-out message.
+                    CommonUtils.showAlertDialog(getActivity(), getString(R.string.error_message), getString(R.string.time_out_response));
+                }
+            });
+
+        } else {
+            CommonUtils.showAlertDialog(getActivity(), getResources().getString(R.string.network_error_title), getResources().getString(R.string.network_error_message));
+        }
+    }
+
+
+    /**
+     * The menu button itself is routed here too. The switch has no case for it, so tapping it
+     * triggers no fetch.
+     */
+    @OnClick({R.id.thirtyPercentFilterDsr, R.id.twentyPercentFilterDsr, R.id.tenPercentFilterDsr, R.id.fivePercentFilterDsr, R.id.filterFloatingActionDsr})
+    public void onClick(View view) {
+        // Each case requests data for its percent and swaps the menu icon to match. The number and
+        // the icon must stay paired.
+        switch (view.getId()) {
+            case R.id.thirtyPercentFilterDsr:
+                int percentValue = 30;
+                getTopOrderSalesResponse(percentValue);
+                Drawable resource1 = getResources().getDrawable(R.mipmap.thirty_percent);
+                filterFloatingActionDsr.getMenuIconView().setImageDrawable(resource1);
+                break;
+            case R.id.twentyPercentFilterDsr:
+                int twentyPercentValue = 25;
+                getTopOrderSalesResponse(twentyPercentValue);
+                Drawable resource = getResources().getDrawable(R.mipmap.twenty_five_percent);
+                filterFloatingActionDsr.getMenuIconView().setImageDrawable(resource);
+                break;
+            case R.id.tenPercentFilterDsr:
+                int tenPercentValue = 10;
+                getTopOrderSalesResponse(tenPercentValue);
+                Drawable resource2 = getResources().getDrawable(R.mipmap.ten_percent);
+                filterFloatingActionDsr.getMenuIconView().setImageDrawable(resource2);
+                break;
+            case R.id.fivePercentFilterDsr:
+                int fivePercentValue = 5;
+                getTopOrderSalesResponse(fivePercentValue);
+                Drawable resource4 = getResources().getDrawable(R.mipmap.five_percent);
+                filterFloatingActionDsr.getMenuIconView().setImageDrawable(resource4);
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.velsania.app.beat.models;
+
+import com.app.kickdrill.db.MasterPojo;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+public class LeadRootModel implements MasterPojo {
+
+    @SerializedName("Root")
+    @Expose
+    public LeadRoot leadRoot;
+
+    public class LeadRoot {
+
+        @SerializedName("LeadList")
+        public List<LeadDetailsModel> leadDetailsModelList = null;
+    }
+
+}

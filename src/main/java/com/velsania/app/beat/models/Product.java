@@ -1,0 +1,5 @@
+package com.velsania.app.beat.models;
+
+public class Product {
+    public String value;
+}

@@ -1,0 +1,46 @@
+package com.velsania.app.beat.viewholder;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.velsania.app.beat.R;
+
+/**
+ * Sets MlpTableViewHolder's six view fields from source. unbind() clears them again and may be
+ * called only once.
+ */
+public class MlpTableViewHolder_ViewBinding implements Unbinder {
+    private MlpTableViewHolder target;
+
+    public MlpTableViewHolder_ViewBinding(MlpTableViewHolder target, View source) {
+        this.target = target;
+
+        // A required lookup throws if source has no such id or the view has another class. The
+        // quoted field name only appears in that error message.
+        target.tvItemCode = Utils.findRequiredViewAsType(source, R.id.tvItemCode, "field 'tvItemCode'", TextView.class);
+        target.tvItemPoints = Utils.findRequiredViewAsType(source, R.id.tvItemPoints, "field 'tvItemPoints'", TextView.class);
+        target.tvItemQty = Utils.findRequiredViewAsType(source, R.id.tvItemQty, "field 'tvItemQty'", TextView.class);
+        target.tvItemtotalPoint = Utils.findRequiredViewAsType(source, R.id.tvItemtotalPoint, "field 'tvItemtotalPoint'", TextView.class);
+        target.imgEdit = Utils.findRequiredViewAsType(source, R.id.imgEdit, "field 'imgEdit'", ImageView.class);
+        target.tvItemRemark = Utils.findRequiredViewAsType(source, R.id.tvItemRemark, "field 'tvItemRemark'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        MlpTableViewHolder target = this.target;
+        // target is cleared before the fields, so a second unbind() throws here.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvItemCode = null;
+        target.tvItemPoints = null;
+        target.tvItemQty = null;
+        target.tvItemtotalPoint = null;
+        target.imgEdit = null;
+        target.tvItemRemark = null;
+    }
+}
