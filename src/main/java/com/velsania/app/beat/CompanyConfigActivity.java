@@ -24,6 +24,8 @@ import com.velsania.app.beat.models.CompanyDetailsResponse;
 import com.velsania.app.beat.models.ErrorResponse;
 import com.velsania.app.beat.utility.CommonUtils;
 import com.velsania.app.beat.utility.Connectivity;
+import com.velsania.app.beat.utility.SessionManager;
+import com.velsania.app.beat.activity.MainActivity;
 
 import io.fabric.sdk.android.Fabric;
 
@@ -46,6 +48,18 @@ public class CompanyConfigActivity extends RetroAppActivity<CompanyDetailsRespon
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A returning user skips the set-up: to login, or home while the session lasts.
+        if (CommonUtils.getCompanyDetailsSharedPref(this) != null) {
+            if (new SessionManager(this).isLoggedIn()) {
+                Intent intent = new Intent(this, MainActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(intent);
+                finish();
+            } else {
+                startLoginActivity();
+            }
+            return;
+        }
         setContentView(R.layout.activity_company_config);
         // Must follow setContentView, since the binding looks views up in the decor view and the
         // fields are used right after.

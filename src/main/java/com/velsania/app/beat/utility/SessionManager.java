@@ -124,7 +124,7 @@ public class SessionManager {
      * Quick check for login
      * **/
     // Get Login State
-    private boolean isLoggedIn(){
+    public boolean isLoggedIn(){
         return pref.getBoolean(IS_LOGIN, false);
     }
 }

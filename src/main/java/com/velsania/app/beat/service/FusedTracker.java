@@ -1,0 +1,134 @@
+package com.velsania.app.beat.service;
+
+import android.annotation.SuppressLint;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.provider.Settings;
+
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.location.LocationServices;
+
+/**
+ * The device's position from the fused location provider: the latest fix is kept and read by the
+ * screens that stamp their records with latitude, longitude, accuracy and time.
+ */
+public class FusedTracker {
+    private static final long UPDATE_INTERVAL = 10000;
+    private static FusedTracker instance;
+
+    private final Context mContext;
+    private final LocationManager locationManager;
+    private FusedLocationProviderClient fusedClient;
+    private Location location;
+
+    private final LocationCallback locationCallback = new LocationCallback() {
+        @Override
+        public void onLocationResult(LocationResult locationResult) {
+            if (locationResult != null && locationResult.getLastLocation() != null)
+                location = locationResult.getLastLocation();
+        }
+    };
+
+    public FusedTracker(Context context) {
+        mContext = context;
+        locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        startLocationUpdate();
+    }
+
+    public static FusedTracker getInstance(Context context) {
+        if (instance == null)
+            instance = new FusedTracker(context.getApplicationContext());
+        return instance;
+    }
+
+    @SuppressLint("MissingPermission")
+    private void startLocationUpdate() {
+        try {
+            fusedClient = LocationServices.getFusedLocationProviderClient(mContext);
+            LocationRequest request = LocationRequest.create()
+                    .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
+                    .setInterval(UPDATE_INTERVAL);
+            fusedClient.requestLocationUpdates(request, locationCallback, Looper.getMainLooper());
+        } catch (RuntimeException e) {
+            // without Google Play services or the location permission, the last known fix of
+            // the platform's providers is used
+            fusedClient = null;
+        }
+    }
+
+    public void stopLocationUpdate() {
+        if (fusedClient != null) {
+            try {
+                fusedClient.removeLocationUpdates(locationCallback);
+            } catch (RuntimeException ignored) {
+            }
+        }
+    }
+
+    @SuppressLint("MissingPermission")
+    private Location current() {
+        if (location == null && locationManager != null) {
+            try {
+                for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+                    Location last = locationManager.getLastKnownLocation(provider);
+                    if (last != null && (location == null || last.getTime() > location.getTime()))
+                        location = last;
+                }
+            } catch (SecurityException | IllegalArgumentException ignored) {
+            }
+        }
+        return location;
+    }
+
+    public boolean isGpsEnabled() {
+        return locationManager != null && locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+    }
+
+    public double getLatitude() {
+        Location l = current();
+        return l == null ? 0 : l.getLatitude();
+    }
+
+    public double getLongitude() {
+        Location l = current();
+        return l == null ? 0 : l.getLongitude();
+    }
+
+    public float getAccuracy() {
+        Location l = current();
+        return l == null ? 0 : l.getAccuracy();
+    }
+
+    public long getTime() {
+        Location l = current();
+        return l == null ? 0 : l.getTime();
+    }
+
+    /**
+     * Asks the user to turn GPS on, opening the location settings.
+     */
+    public void showSettingsAlert() {
+        new AlertDialog.Builder(mContext)
+                .setTitle("GPS settings")
+                .setMessage("GPS is not enabled. Do you want to go to settings menu?")
+                .setPositiveButton("Settings", new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int which) {
+                        mContext.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
+                    }
+                })
+                .setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.cancel();
+                    }
+                })
+                .show();
+    }
+}
