@@ -26,7 +26,7 @@ import java.util.Map;
 
 /**
  * Replacement of the company server, for tests and the start command: a small HTTP server on this
- * machine that answers the app's API paths from its data file (stubs/server/data.json) and keeps
+ * machine that answers the app's API paths from its data files (stubs/server/data/*.json) and keeps
  * what the app posts in that data, so later reads see it. Each module's paths live in a
  * {@link Routes} class listed in {@link #ROUTES}.
  */
@@ -105,14 +105,19 @@ public class BeatServer {
             routes.register(this);
     }
 
-    /** The server with the data of stubs/server/data.json. */
+    /** The server with the data of stubs/server/data/*.json (each module's file adds its own keys). */
     public static BeatServer fromDataFile() throws IOException {
-        Path file = Paths.get("stubs/server/data.json");
-        if (!Files.exists(file))
-            file = Paths.get(System.getProperty("beat.stub.data", "data.json"));
-        try (Reader reader = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
-            return new BeatServer(new JsonParser().parse(reader).getAsJsonObject());
+        Path dir = Paths.get(System.getProperty("beat.stub.data", "stubs/server/data"));
+        JsonObject data = new JsonObject();
+        try (java.util.stream.Stream<Path> files = Files.list(dir)) {
+            for (Path file : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".json")).sorted()::iterator) {
+                try (Reader reader = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
+                    for (Map.Entry<String, JsonElement> e : new JsonParser().parse(reader).getAsJsonObject().entrySet())
+                        data.add(e.getKey(), e.getValue());
+                }
+            }
         }
+        return new BeatServer(data);
     }
 
     /** The data: masters as served, and what the app has posted. */
