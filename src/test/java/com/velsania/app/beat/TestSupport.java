@@ -10,7 +10,13 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.widget.TextView;
 
+import com.velsania.app.beat.api.ApiClient;
 import com.velsania.app.beat.api.ApiClientConfig;
+import com.velsania.app.beat.api.ApiInterface;
+import com.velsania.app.beat.models.CompanyDetails;
+import com.velsania.app.beat.models.UserDetails;
+import com.velsania.app.beat.utility.CommonUtils;
+import com.velsania.app.beat.utility.SessionManager;
 import com.velsania.stub.BeatServer;
 
 import org.robolectric.RuntimeEnvironment;
@@ -34,6 +40,26 @@ public final class TestSupport {
         BeatServer server = BeatServer.fromDataFile().start(0);
         System.setProperty(ApiClientConfig.CONFIG_URL_SETTING, server.url());
         return server;
+    }
+
+    /**
+     * The state that company set-up and login leave (job 1 tests that path): the company saved with
+     * the server as its API, the user validated by the server, the session open.
+     */
+    public static UserDetails loggedIn(BeatServer server, String loginId, String password) throws Exception {
+        CompanyDetails company = new CompanyDetails();
+        company.companyName = "Velsania Auto Parts";
+        company.companyId = "1";
+        company.companyApiUrl = server.url();
+        CommonUtils.saveCompanyDetailsSharedPref(context(), company);
+        UserDetails user = ApiClient.getClient(server.url()).create(ApiInterface.class)
+                .getUserDetails(loginId, password).execute().body().get(0);
+        CommonUtils.saveUserDetailsSharedPref(context(), user);
+        CommonUtils.SaveUserPassword(context(), password);
+        CommonUtils.SaveTokenExpireTime(context(), user.tokenExpiresOn);
+        CommonUtils.putString(context(), "USERNAME", user.userName);
+        new SessionManager(context()).createLoginSession(String.valueOf(user.userId), user.userToken);
+        return user;
     }
 
     public static Context context() {
