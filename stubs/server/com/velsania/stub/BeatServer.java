@@ -37,6 +37,18 @@ public class BeatServer {
     /** The route classes; a module adds its own here. */
     static final Routes[] ROUTES = {
             new AuthRoutes(),
+            new HomeRoutes(),
+            new SyncRoutes(),
+            new LeadRoutes(), // after SyncRoutes: its CRM paths are the leads' (job 21)
+            new CmlpRoutes(),
+            new WarRoomRoutes(),
+            new OrderRoutes(),
+            new Loyalty2Routes(),
+            new ExpenseRoutes(),
+            new LoyaltyRoutes(),
+            new DashRoutes(),
+            new CommRoutes(),
+            new RetailRoutes(),
     };
 
     /** A request as the handlers see it. */

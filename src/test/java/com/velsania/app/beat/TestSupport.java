@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.velsania.app.beat.api.ApiClient;
 import com.velsania.app.beat.api.ApiClientConfig;
 import com.velsania.app.beat.api.ApiInterface;
@@ -20,6 +22,7 @@ import com.velsania.app.beat.utility.SessionManager;
 import com.velsania.stub.BeatServer;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
@@ -74,6 +77,9 @@ public final class TestSupport {
         LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        // ButterKnife blocks taps until the main looper runs after one; a test that ended before
+        // that would leave the taps of all later tests blocked
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     public static void setOnline(boolean online) {

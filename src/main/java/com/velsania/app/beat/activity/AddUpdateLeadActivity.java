@@ -105,19 +105,19 @@ public class AddUpdateLeadActivity extends RetroAppActivity<CRMMastersModel> {
 
     @BindView(R.id.imgViewAddContact)
     ImageView imgViewAddContact;
-    @BindView(R.id.recyclerViewLeadContacts)
+    @BindView(R.id.recycleViewLeadContacts)
     RecyclerView recycleViewLeadContacts;
     List<LeadDetailsModel.LeadContact> leadContactList = new ArrayList<>();
 
     @BindView(R.id.imgViewAddTasks)
     ImageView imgViewAddTasks;
-    @BindView(R.id.recyclerViewLeadTasks)
+    @BindView(R.id.recycleViewLeadTasks)
     RecyclerView recycleViewLeadTasks;
     List<LeadDetailsModel.LeadTask> leadTaskList = new ArrayList<>();
 
     @BindView(R.id.imgViewAddProducts)
     ImageView imgViewAddProducts;
-    @BindView(R.id.recyclerViewLeadProducts)
+    @BindView(R.id.recycleViewLeadProducts)
     RecyclerView recycleViewLeadProducts;
     List<LeadDetailsModel.LeadProduct> leadProductList = new ArrayList<>();
 

@@ -104,7 +104,7 @@ public class AddUpdateLeadOfflineActivity extends RetroAppActivity<CRMMastersMod
     EditText edt_project_Remark;
     @BindView(R.id.edt_duration)
     EditText edt_duration;
-    @BindView(R.id.view_separator)
+    @BindView(R.id.viewSeparator)
     View viewSeparator;
     @BindView(R.id.edt_lead_source)
     EditText edt_lead_source;
@@ -132,7 +132,7 @@ public class AddUpdateLeadOfflineActivity extends RetroAppActivity<CRMMastersMod
     TextView tvLeadCreatedBy;
     @BindView(R.id.tvLeadAssignedTo)
     TextView tvLeadAssignedTo;
-    @BindView(R.id.layoutAssignTo)
+    @BindView(R.id.linearLayoutAssignTo)
     LinearLayout layoutAssignTo;
     @BindView(R.id.recycleViewLeadContacts)
     RecyclerView recycleViewLeadContacts;
@@ -154,7 +154,7 @@ public class AddUpdateLeadOfflineActivity extends RetroAppActivity<CRMMastersMod
     LinearLayout taskMainLayout;
     @BindView(R.id.sp_lead_assignto)
     SearchableSpinner sp_lead_assignto;
-    @BindView(R.id.linearLayout_lead_source_information)
+    @BindView(R.id.linearLayoutLeadSourceInformation)
     LinearLayout linearLayoutLeadSourceInformation;
     @BindView(R.id.btnGo)
     ImageButton buttonGo;

@@ -37,7 +37,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.android.volley.RequestQueue;
@@ -122,67 +122,67 @@ public class Add_Update_LeadActivity extends RetroAppActivity<CRMMastersModel> {
      * elapsedRealtime counts from boot.
      */
     private long mLastClickTime = 0;
-    @Bind(R.id.tvLeadSourceMobNo)
+    @BindView(R.id.edt_lead_source_mob_no)
     EditText edt_lead_source_mob_no;
-    @Bind(R.id.tvLeadSourceType)
+    @BindView(R.id.edt_lead_source_type)
     EditText edt_lead_source_type;
-    @Bind(R.id.tvLeadSourceAddress)
+    @BindView(R.id.edt_lead_source_address)
     EditText edt_lead_source_address;
-    @Bind(R.id.tvLeadSourceCity)
+    @BindView(R.id.edt_lead_source_city)
     EditText edt_lead_source_city;
-    @Bind(R.id.tvLeadSource)
+    @BindView(R.id.edt_lead_source)
     EditText edt_lead_source;
-    @Bind(R.id.buttonGo)
+    @BindView(R.id.btnGo)
     ImageButton buttonGo;
-    @Bind(R.id.sp_lead_stage)
+    @BindView(R.id.sp_lead_stage)
     SearchableSpinner sp_lead_stage;
-    @Bind(R.id.sp_lead_status)
+    @BindView(R.id.sp_lead_status)
     SearchableSpinner sp_lead_status;
-    @Bind(R.id.btnAddUpdateLead)
+    @BindView(R.id.btnAddUpdateLead)
     Button btnAddUpdateLead;
-    @Bind(R.id.linearLayoutLeadNo)
+    @BindView(R.id.linearLayoutLeadNo)
     LinearLayout linearLayoutLeadNo;
-    @Bind(R.id.layoutLeadSourceMobNo)
+    @BindView(R.id.layoutLeadSourceMobNo)
     LinearLayout layoutLeadSourceMobNo;
-    @Bind(R.id.layoutLeadSourceType)
+    @BindView(R.id.layoutLeadSourceType)
     LinearLayout layoutLeadSourceType;
-    @Bind(R.id.layoutLeadSourceAddress)
+    @BindView(R.id.layoutLeadSourceAddress)
     LinearLayout layoutLeadSourceAddress;
-    @Bind(R.id.layoutLeadSourceCity)
+    @BindView(R.id.layoutLeadSourceCity)
     LinearLayout layoutLeadSourceCity;
-    @Bind(R.id.linearLayoutLeadSourceInformation)
+    @BindView(R.id.linearLayoutLeadSourceInformation)
     LinearLayout linearLayoutLeadSourceInformation;
-    @Bind(R.id.imgViewAddContact)
+    @BindView(R.id.imgViewAddContact)
     ImageView imgViewAddContact;
-    @Bind(R.id.imgViewAddTasks)
+    @BindView(R.id.imgViewAddTasks)
     ImageView imgViewAddTasks;
-    @Bind(R.id.imgViewAddProducts)
+    @BindView(R.id.imgViewAddProducts)
     ImageView imgViewAddProducts;
-    @Bind(R.id.imgViewLeadMobNo)
+    @BindView(R.id.imgViewLeadMobNo)
     ImageView imgViewLeadMobNo;
 
-    @Bind(R.id.edtInvoiceNoLead)
+    @BindView(R.id.edt_invoice_no)
     EditText edt_invoice_no;
-    @Bind(R.id.edtLeadProjectName)
+    @BindView(R.id.edt_project_name)
     EditText edt_project_name;
-    @Bind(R.id.edtLeadProjectDescription)
+    @BindView(R.id.edt_project_decription)
     EditText edt_project_decription;
-    @Bind(R.id.edtLeadProjectRemark)
+    @BindView(R.id.edt_project_Remark)
     EditText edt_project_Remark;
-    @Bind(R.id.edtLeadProjectDuration)
+    @BindView(R.id.edt_duration)
     EditText edt_duration;
 
-    @Bind(R.id.recycle_view_lead_contacts)
+    @BindView(R.id.recycleViewLeadContacts)
     RecyclerView recycleViewLeadContacts;
-    @Bind(R.id.recycle_view_lead_tasks)
+    @BindView(R.id.recycleViewLeadTasks)
     RecyclerView recycleViewLeadTasks;
-    @Bind(R.id.recycle_view_lead_products)
+    @BindView(R.id.recycleViewLeadProducts)
     RecyclerView recycleViewLeadProducts;
-    @Bind(R.id.sp_lead_assignto)
+    @BindView(R.id.sp_lead_assignto)
     SearchableSpinner sp_lead_assignto;
-    @Bind(R.id.layout_assign_to)
+    @BindView(R.id.linearLayoutAssignTo)
     LinearLayout layoutAssignTo;
-    @Bind(R.id.missedTaskMainLayout)
+    @BindView(R.id.taskMainLayout)
     LinearLayout taskMainLayout;
 
     private RecyclerViewLeadContactAdapter recyclerViewLeadContactAdapter;

@@ -59,7 +59,7 @@ public class BeatPlanList extends RetroAppActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.fragment_beatplantoday_layout);
+        setContentView(R.layout.activity_beatplan_list);
         ButterKnife.bind(this);
 
         getSupportActionBar();

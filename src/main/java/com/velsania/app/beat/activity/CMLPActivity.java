@@ -163,6 +163,10 @@ public class CMLPActivity extends RetroAppActivity implements MultiSelectionSpin
 
     @BindView(R.id.action_back)
     ImageView delete;
+    @BindView(R.id.whatsapp_no)
+    AppCompatTextView whatsappNo;
+    @BindView(R.id.addProduct)
+    Button addProduct;
 
     double latitude, longitude;
     float accuracy, timestamp;

@@ -121,12 +121,12 @@ public class EnrollmentPreviewActivity extends RetroAppActivity implements KycAd
     TextInputEditText edtMobile2;
 
     @BindView(R.id.enrollment_kycdone)
-    com.toptoche.searchablespinnerlibrary.SearchableSpinner edtKycdone;
+    SearchableSpinner edtKycdone;
 
     @BindView(R.id.enrollment_pref_visit_day)
     Spinner spVisitday;
     @BindView(R.id.enrollment_language)
-    com.toptoche.searchablespinnerlibrary.SearchableSpinner spnLanguage;
+    SearchableSpinner spnLanguage;
     @BindView(R.id.sp_location)
     SearchableSpinner location;
 
@@ -149,6 +149,8 @@ public class EnrollmentPreviewActivity extends RetroAppActivity implements KycAd
     
     @BindView(R.id.listview_retail)
     ExpandableHeightListView expandableListRetailer;
+    ExpandableHeightListView expandableListLocation;
+    LinearLayout locationList;
     @BindView(R.id.enrollment_submit)
     Button submit;
     
@@ -994,10 +996,10 @@ public class EnrollmentPreviewActivity extends RetroAppActivity implements KycAd
         kycDocList = dataBaseHelper.getKycDocuments();
         ArrayAdapter<KycData> documentsListArrayAdapter = new ArrayAdapter<KycData>(this, android.R.layout.simple_spinner_item, kycDocList);
         documentsListArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        edtKycdone.setAdapter(documentsListArrayAdapter);
+        edtKycdone.init(documentsListArrayAdapter);
         edtKycdone.setTitle("Select Kyc");
 
-        edtKycdone.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener()
+        edtKycdone.setOnItemSelectedListener(new SearchableSpinner.OnItemSelectedListener()
         {
 
 
@@ -1006,8 +1008,8 @@ public class EnrollmentPreviewActivity extends RetroAppActivity implements KycAd
             String value = "0";
             String kycId;
 
-            public void onItemSelected(AdapterView<?> adapterView, View view,
-                                       final int position, final long id) {
+            public void onItemSelected(View adapterView, Serializable selectedItem, int selectedIndex) {
+                final int position = kycDocList.indexOf(selectedItem);
 
                 if (position >= 0) {
 
@@ -1134,12 +1136,13 @@ public class EnrollmentPreviewActivity extends RetroAppActivity implements KycAd
         ArrayAdapter<LanguageData> languageArrayAdapter = new ArrayAdapter<LanguageData>(this, android.R.layout.simple_list_item_1, languageData);
         languageArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
-        spnLanguage.setAdapter(languageArrayAdapter);
+        spnLanguage.init(languageArrayAdapter);
         spnLanguage.setTitle("Select Language");
-        spnLanguage.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        spnLanguage.setOnItemSelectedListener(new SearchableSpinner.OnItemSelectedListener() {
 
         @Override
-        public void onItemSelected(AdapterView<?> adapterView, View view, final int position, long id) {
+        public void onItemSelected(View view, Serializable selectedItem, int selectedIndex) {
+            final int position = languageData.indexOf(selectedItem);
             langName = languageData.get(position).language;
             langId=languageData.get(position).langId;
 
@@ -1195,9 +1198,6 @@ public class EnrollmentPreviewActivity extends RetroAppActivity implements KycAd
 
             }
 
-        @Override
-        public void onNothingSelected(AdapterView<?> adapterView) {
-        }
     });
 
         // These watchers only clear an error once text is present; none of them ever sets one.

@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 
 import com.github.paolorotolo.expandableheightlistview.ExpandableHeightListView;
 import com.velsania.app.beat.R;
-import com.toptoche.searchablespinnerlibrary.SearchableSpinner;
+import com.velsania.app.beat.searchablespinner.SearchableSpinner;
 
 /**
  * Binds the views of EnrollmentPreviewActivity's layout to its fields and routes clicks on nine of
@@ -115,9 +115,6 @@ public class EnrollmentPreviewActivity_ViewBinding implements Unbinder {
     target.spVisitday = Utils.findRequiredViewAsType(source, R.id.sp_visitday, "field 'spVisitday'", Spinner.class);
     target.expandableListLocation = Utils.findRequiredViewAsType(source, R.id.expandableListLocation, "field 'expandableListLocation'", ExpandableHeightListView.class);
     target.locationList = Utils.findRequiredViewAsType(source, R.id.location_list, "field 'locationList'", LinearLayout.class);
-    // Two different SearchableSpinner classes are bound. edtKycdone and spnLanguage use the
-    // imported library class, while location, spinner and districtSpinner use the app's own. The
-    // class passed must match the view declared in the layout, or the cast check throws.
     target.edtKycdone = Utils.findRequiredViewAsType(source, R.id.edt_kycdone, "field 'edtKycdone'", SearchableSpinner.class);
     target.spnLanguage = Utils.findRequiredViewAsType(source, R.id.spnLanguage, "field 'spnLanguage'", SearchableSpinner.class);
     target.location = Utils.findRequiredViewAsType(source, R.id.location, "field 'location'", com.velsania.app.beat.searchablespinner.SearchableSpinner.class);

@@ -52,12 +52,12 @@ public class ExpenseForApprovalActivity extends RetroAppActivity<ExpensesModel> 
     TextView tvnorecord;
     @BindView(R.id.espenselist_header)
     LinearLayout espenselistHeader;
-    @BindView(R.id.tvexpensenameHeader)TextView tvexpensenameHeader;
-    @BindView(R.id.viewnameHeader)View viewnameHeader;
+    @BindView(R.id.tvexpensename_header)TextView tvexpensenameHeader;
+    @BindView(R.id.viewname_header)View viewnameHeader;
     @BindView(R.id.activity_expense_for_approval)
     RelativeLayout activityExpenseForApproval;
-    @BindView(R.id.tvexpensedateHeader)TextView tvexpensedateHeader;
-    @BindView(R.id.expenseamountHeader)TextView expenseamountHeader;
+    @BindView(R.id.tvexpensedate_header)TextView tvexpensedateHeader;
+    @BindView(R.id.expenseamount_header)TextView expenseamountHeader;
 
     private KickDrillRecycleViewAdapter kickDrillRecycleViewAdapter;
     private ExpensesModel expensesModel;

@@ -70,8 +70,6 @@ public class FormsActivity extends RetroAppActivity<FormModel> {
             loginToken = userDetails.userToken;
         }
 
-        loginToken = "YOUR_USER_TOKEN";
-
         ApiInterface apiInterface = retrofit.create(ApiInterface.class);
 
         return apiInterface.getMasterForm(loginToken,4);

@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 import com.github.paolorotolo.expandableheightlistview.ExpandableHeightListView;
 import com.velsania.app.beat.R;
 import com.velsania.app.beat.utility.SpinnerDialog;
-import com.toptoche.searchablespinnerlibrary.SearchableSpinner;
+import com.velsania.app.beat.searchablespinner.SearchableSpinner;
 
 /**
  * Binds the views of InfluencerActivity's layout to the activity's fields and sends eight click
@@ -112,8 +112,6 @@ public class InfluencerActivity_ViewBinding implements Unbinder {
     // The layout element with id edt_kycdone must be a SpinnerDialog, not a text field. Changing
     // either side breaks the cast.
     target.edtKycdone = Utils.findRequiredViewAsType(source, R.id.edt_kycdone, "field 'edtKycdone'", SpinnerDialog.class);
-    // This spinner uses the library's SearchableSpinner. The three below use the class of the same
-    // simple name in the app's own package, so the two cannot be swapped through imports.
     target.spnLanguage = Utils.findRequiredViewAsType(source, R.id.spnLanguage, "field 'spnLanguage'", SearchableSpinner.class);
     target.location = Utils.findRequiredViewAsType(source, R.id.location, "field 'location'", com.velsania.app.beat.searchablespinner.SearchableSpinner.class);
     target.spinner = Utils.findRequiredViewAsType(source, R.id.spinner, "field 'spinner'", com.velsania.app.beat.searchablespinner.SearchableSpinner.class);

@@ -214,7 +214,7 @@ public class InfluencerList extends RetroAppActivity implements RecycleViewMaker
         influencerDataList.setLayoutManager(new LinearLayoutManager(this));
         if(kickDrillRecycleViewAdapter!=null)
             kickDrillRecycleViewAdapter.notifyDataSetChanged();
-        kickDrillRecycleViewAdapter = new KickDrillRecycleViewAdapter<BeatplanVisitDay>(this, influencerData, R.layout.activity_influencer_adapter_layout);
+        kickDrillRecycleViewAdapter = new KickDrillRecycleViewAdapter<>(this, influencerData, R.layout.activity_influencer_adapter_layout);
         kickDrillRecycleViewAdapter.addRecycleViewMaker(this);
         influencerDataList.setAdapter(kickDrillRecycleViewAdapter);
         swipeRefreshLayout.setRefreshing(false);

@@ -76,13 +76,13 @@ public class MyLeadsActivity extends RetroAppActivity<LeadRootModelOffline> {
     @BindView(R.id.recyclerViewMyLeads)
     RecyclerView recyclerViewMyLeads;
 
-    @BindView(R.id.spinner_leads)
+    @BindView(R.id.spinnerLeads)
     AppCompatSpinner spinnerLeads;
 
-    @BindView(R.id.fabAddLead)
+    @BindView(R.id.fabAddMyLead)
     FloatingActionButton fabAddLead;
 
-    @BindView(R.id.swipeRefreshLayout)
+    @BindView(R.id.swipeRefreshLayoutMyLead)
     SwipeRefreshLayout swipeRefreshLayout;
 
     private List<LeadDetailsModelOffline> leadDetailsModelList = new ArrayList<>();

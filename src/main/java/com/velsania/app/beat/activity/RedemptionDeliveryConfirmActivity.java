@@ -546,11 +546,12 @@ public class RedemptionDeliveryConfirmActivity extends RetroAppActivity {
                         }
                     } else {
                         // Only the first gift photo and the signature are required. The second
-                        // gift photo is not checked before confirmation.
+                        // gift photo is not checked before confirmation. Sync stores a missing one
+                        // as the text "null", as onCreate reads it.
                         String imagePhoto = dataBaseHelper.getPhoto(achiveId, "Photo");
                         String signature = dataBaseHelper.getPhoto(achiveId, "Sign");
-                        if (!TextUtils.isEmpty(imagePhoto)) {
-                            if (!TextUtils.isEmpty(signature)) {
+                        if (!TextUtils.isEmpty(imagePhoto) && !imagePhoto.equals("null")) {
+                            if (!TextUtils.isEmpty(signature) && !signature.equals("null")) {
                                 // The feedback text must be non-empty; otherwise an inline error
                                 // is set on the field and no dialog appears.
                                 if (!feedbackMsg1.getText().toString().equals("") && !feedbackMsg1.getText().toString().isEmpty()) {

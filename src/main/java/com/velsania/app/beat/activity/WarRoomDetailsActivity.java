@@ -1345,7 +1345,8 @@ public class WarRoomDetailsActivity extends RetroAppActivity<WarRoomItemsDetails
                                 EditText numbereditText = rootView.findViewById(Integer.parseInt(warroomDynamicModel.fIELDLIST.fIELDS.get(i).fIELDID) + 1500000);
                                 taskFieldPojo.value = numbereditText.getText().toString();
                             } else if (warroomDynamicModel.fIELDLIST.fIELDS.get(i).cONTROLID.equals("1")) {
-                                TextView textView = rootView.findViewById(Integer.parseInt(warroomDynamicModel.fIELDLIST.fIELDS.get(i).fIELDID) + 1500000);
+                                // Control "1" is the getShorttext view, whose id is FIELDID followed by "100000".
+                                TextView textView = rootView.findViewById(Integer.parseInt(warroomDynamicModel.fIELDLIST.fIELDS.get(i).fIELDID + "100000"));
                                 taskFieldPojo.value = textView.getText().toString();
                             }
                             warRoomPostJson.data.taskFields.add(taskFieldPojo);
@@ -1935,7 +1936,7 @@ public class WarRoomDetailsActivity extends RetroAppActivity<WarRoomItemsDetails
                                         layoutParams.setMargins(0, 10, 0, 10);
                                         relativeLayout.setLayoutParams(layoutParams);
 
-                                        TextView textView = DynamicControlDesign.getTextview(warroomDynamicModel.fIELDLIST.fIELDS.get(i), context);
+                                        View textView = DynamicControlDesign.getTextview(warroomDynamicModel.fIELDLIST.fIELDS.get(i), context);
                                         relativeLayout.addView(textView);
                                         relativeLayout.setId(Integer.parseInt(warroomDynamicModel.fIELDLIST.fIELDS.get(i).fIELDID) + 900000);
                                         relativeLayout.setTag(Integer.parseInt(warroomDynamicModel.fIELDLIST.fIELDS.get(i).fIELDID) + 900000);
@@ -2037,7 +2038,7 @@ public class WarRoomDetailsActivity extends RetroAppActivity<WarRoomItemsDetails
                                                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                             params1.setMargins(0, 10, 0, 10);
                                             relativeLayout2.setLayoutParams(params1);
-                                            TextView textView2 = DynamicControlDesign.getTextview(warroomDynamicModel.fIELDLIST.fIELDS.get(i), context);
+                                            View textView2 = DynamicControlDesign.getTextview(warroomDynamicModel.fIELDLIST.fIELDS.get(i), context);
                                             relativeLayout2.addView(textView2);
 
                                             linearLayoutWatchDropdown.addView(relativeLayout2);
@@ -2246,7 +2247,7 @@ public class WarRoomDetailsActivity extends RetroAppActivity<WarRoomItemsDetails
                                         relativeLayout3.setTag(Integer.parseInt(warroomDynamicModel.fIELDLIST.fIELDS.get(i).fIELDID) + 900000);
                                         relativeLayout3.setId(Integer.parseInt(warroomDynamicModel.fIELDLIST.fIELDS.get(i).fIELDID) + 900000);
 
-                                        TextView textView1 = DynamicControlDesign.getTextview(warroomDynamicModel.fIELDLIST.fIELDS.get(i), context);
+                                        View textView1 = DynamicControlDesign.getTextview(warroomDynamicModel.fIELDLIST.fIELDS.get(i), context);
                                         relativeLayout3.addView(textView1);
                                         firstLinearLayout2.addView(relativeLayout3);
 

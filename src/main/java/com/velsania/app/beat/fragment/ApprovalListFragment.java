@@ -144,7 +144,7 @@ public class ApprovalListFragment extends RetroAppFragment<ExpensesModel> implem
                     isAllCheck = true;
                     expenseListModel.isApprove=true;
                     approvalrecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
-                    kickDrillRecycleViewAdapter = new KickDrillRecycleViewAdapter<ExpensesModel.LIST>(getActivity(), (ArrayList<ExpensesModel.LIST>) expenseList, R.layout.expenseforapproval_listlayout);
+                    kickDrillRecycleViewAdapter = new KickDrillRecycleViewAdapter<>(getActivity(), (ArrayList<ExpensesModel.LIST>) expenseList, R.layout.expenseforapproval_listlayout);
                     kickDrillRecycleViewAdapter.addRecycleViewMaker(ApprovalListFragment.this);
                     approvalrecycler.setAdapter(kickDrillRecycleViewAdapter);
                 } else {
@@ -152,7 +152,7 @@ public class ApprovalListFragment extends RetroAppFragment<ExpensesModel> implem
 
                     expenseListModel.isApprove=false;
                     approvalrecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
-                    kickDrillRecycleViewAdapter = new KickDrillRecycleViewAdapter<ExpensesModel.LIST>(getActivity(), (ArrayList<ExpensesModel.LIST>) expenseList, R.layout.expenseforapproval_listlayout);
+                    kickDrillRecycleViewAdapter = new KickDrillRecycleViewAdapter<>(getActivity(), (ArrayList<ExpensesModel.LIST>) expenseList, R.layout.expenseforapproval_listlayout);
                     kickDrillRecycleViewAdapter.addRecycleViewMaker(ApprovalListFragment.this);
                     approvalrecycler.setAdapter(kickDrillRecycleViewAdapter);
                 }
@@ -519,7 +519,7 @@ public class ApprovalListFragment extends RetroAppFragment<ExpensesModel> implem
             arraylist.addAll(expenseListModel.dATA.iTEMS.lIST);
             if (page == 1) {
                 approvalrecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
-                kickDrillRecycleViewAdapter = new KickDrillRecycleViewAdapter<ExpensesModel.LIST>(getActivity(), (ArrayList<ExpensesModel.LIST>) expenseList, R.layout.expenseforapproval_listlayout);
+                kickDrillRecycleViewAdapter = new KickDrillRecycleViewAdapter<>(getActivity(), (ArrayList<ExpensesModel.LIST>) expenseList, R.layout.expenseforapproval_listlayout);
                 kickDrillRecycleViewAdapter.addRecycleViewMaker(this);
                 approvalrecycler.setAdapter(kickDrillRecycleViewAdapter);
                 // pAGECNT is read from the first item and must be numeric text, or parseInt

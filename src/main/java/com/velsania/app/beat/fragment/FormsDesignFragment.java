@@ -108,12 +108,12 @@ public class FormsDesignFragment extends Fragment {
                         // rEADONLY must be "0" or "1". "1" disables the editor and "0" enables it.
                         if (Integer.parseInt(formModel.fIELDS.get(i).rEADONLY) == 0)
                         {
-                            EditText shorttext = shortTextLayout.findViewById(DesignControls.getLongtext(formModel.fIELDS.get(i).cNTTYPID,context).getId());
+                            EditText shorttext = shortTextLayout.findViewById(DesignControls.getShorttext(formModel.fIELDS.get(i).fIELDID,context).getId());
                             shorttext.setEnabled(true);
                         }
                         else if (Integer.parseInt(formModel.fIELDS.get(i).rEADONLY) == 1)
                         {
-                            EditText shorttext = shortTextLayout.findViewById(DesignControls.getLongtext(formModel.fIELDS.get(i).cNTTYPID,context).getId());
+                            EditText shorttext = shortTextLayout.findViewById(DesignControls.getShorttext(formModel.fIELDS.get(i).fIELDID,context).getId());
                             shorttext.setEnabled(false);
                         }
                         formFragmentLayout.addView(shortTextLayout);

@@ -7,7 +7,6 @@ import android.util.Log;
 
 import com.velsania.app.beat.R;
 import com.velsania.app.beat.RetroAppFragment;
-import com.velsania.app.beat.activity.MainActivity;
 import com.velsania.app.beat.api.ApiClient;
 import com.velsania.app.beat.api.ApiInterface;
 import com.velsania.app.beat.models.BeatStatisticsDetails;
@@ -29,14 +28,14 @@ import retrofit2.Response;
  * receive the response bodies through setStatisticsData and setOrderSalesData.
  */
 public abstract class UserGettingRequest extends RetroAppFragment {
-    public MainActivity activity;
+    public Activity activity;
     public CustomDialogUser customDialogUser;
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // The host must be a MainActivity; any other activity throws ClassCastException here. The
-        // request methods use this field, so they must run after attach.
-        this.activity = (MainActivity) activity;
+        // The host (DashBoradActivity) is kept. The request methods use this field, so they must
+        // run after attach.
+        this.activity = activity;
     }
     ;
 

@@ -91,6 +91,10 @@ public class R3PDetailsModel implements MasterPojo {
         @Expose
         public String keyDocXml;
 
+        @SerializedName("FNAME")
+        @Expose
+        public String fname;
+
         @SerializedName("LNAME")
         @Expose
         public String lname;

@@ -11,7 +11,7 @@ public class UserListDetails implements MasterPojo {
     public int uSERID;
     @SerializedName("USERNAME")
     public String uSERNAME;
-    public int userId;
+    public Integer userId;
 
     public int getUSERID() {
         return uSERID;

@@ -45,6 +45,7 @@ public class CommunicationService extends Service {
     private static final String TAG = "HelloService";
 
     private boolean isRunning  = false;
+    private Thread poller;
     ApiInterface mApiInterface;
     PostResponseModel postResponseModel;
 
@@ -70,11 +71,11 @@ public class CommunicationService extends Service {
         isRunning = true;
 
         // Every onStartCommand call, including a sticky restart, starts another polling thread.
-        new Thread(new Runnable() {
+        poller = new Thread(new Runnable() {
             @Override
             public void run() {
 
-                for (;;) {
+                while (isRunning) {
                     // This try covers both the sleep and the post. Any Exception,
                     // InterruptedException included, is dropped and the loop goes on.
                     try {
@@ -157,7 +158,7 @@ public class CommunicationService extends Service {
                                             Gson gson = new Gson();
 
                                             postLocalMsg = dbHelper.getLocalMessages();
-                                            if(postLocalMsg.size() == 0){
+                                            if(postLocalMsg.size() != 0){
                                             body = null;
                                             for (int i = 0; i < postLocalMsg.size(); i++) {
                                                 postMessageModel.COMMID = postLocalMsg.get(i).COMMID;
@@ -203,6 +204,9 @@ public class CommunicationService extends Service {
                                     protected void setResponse(Call<PostResponseModel> call, Response<PostResponseModel> response) {
                                         Log.d("URL :", call.request().url().toString());
                                         postResponseModel = response.body();
+                                        // once the server has it, the message leaves the local queue
+                                        if (response.isSuccessful())
+                                            dbHelper.deleteRequestFromDB(postMessageModel.MSGFROMID);
                                     }
 
                                     @Override
@@ -216,9 +220,8 @@ public class CommunicationService extends Service {
                                     }
                                 };
 
-                                // postMessageModel lives across cycles, so a MSG set in any
-                                // earlier cycle keeps this true.
-                                if (postMessageModel.MSG != null)
+                                // messages written offline wait in the local queue
+                                if (!dbHelper.getLocalMessages().isEmpty())
                                     post.callRetrofitWebService();
                             }
                         }
@@ -287,7 +290,8 @@ public class CommunicationService extends Service {
             }
 
 
-        }).start();
+        });
+        poller.start();
 
 
 
@@ -316,7 +320,8 @@ public class CommunicationService extends Service {
 
 
         stopSelf();
-        Thread.currentThread().interrupt();
+        if (poller != null)
+            poller.interrupt();
         Log.i(TAG, "Service onDestroy");
     }
 

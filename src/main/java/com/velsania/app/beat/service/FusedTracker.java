@@ -15,10 +15,17 @@ import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.location.LocationServices;
+import com.velsania.app.beat.controller.TrackLocationPost;
+import com.velsania.app.beat.models.TrackLocationModel;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 /**
  * The device's position from the fused location provider: the latest fix is kept and read by the
- * screens that stamp their records with latitude, longitude, accuracy and time.
+ * screens that stamp their records with latitude, longitude, accuracy and time, and each position
+ * the provider reports is handed to {@link TrackLocationPost}.
  */
 public class FusedTracker {
     private static final long UPDATE_INTERVAL = 10000;
@@ -28,12 +35,23 @@ public class FusedTracker {
     private final LocationManager locationManager;
     private FusedLocationProviderClient fusedClient;
     private Location location;
+    /** The screen that asked last: the settings alert needs an activity, not the application. */
+    private Context dialogContext;
 
     private final LocationCallback locationCallback = new LocationCallback() {
         @Override
         public void onLocationResult(LocationResult locationResult) {
-            if (locationResult != null && locationResult.getLastLocation() != null)
+            if (locationResult != null && locationResult.getLastLocation() != null) {
                 location = locationResult.getLastLocation();
+                // each tracked position goes to the company server (Insert_UserTrackLocation)
+                TrackLocationModel tracked = new TrackLocationModel();
+                tracked.latitude = String.valueOf(location.getLatitude());
+                tracked.longitude = String.valueOf(location.getLongitude());
+                tracked.accuracy = location.getAccuracy();
+                tracked.timestamp = (float) location.getTime();
+                tracked.enteryDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(location.getTime()));
+                new TrackLocationPost(mContext).postTrackedLocation(tracked);
+            }
         }
     };
 
@@ -46,6 +64,7 @@ public class FusedTracker {
     public static FusedTracker getInstance(Context context) {
         if (instance == null)
             instance = new FusedTracker(context.getApplicationContext());
+        instance.dialogContext = context;
         return instance;
     }
 
@@ -116,12 +135,13 @@ public class FusedTracker {
      * Asks the user to turn GPS on, opening the location settings.
      */
     public void showSettingsAlert() {
-        new AlertDialog.Builder(mContext)
+        final Context context = dialogContext != null ? dialogContext : mContext;
+        new AlertDialog.Builder(context)
                 .setTitle("GPS settings")
                 .setMessage("GPS is not enabled. Do you want to go to settings menu?")
                 .setPositiveButton("Settings", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
-                        mContext.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
+                        context.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
                     }
                 })
                 .setNegativeButton("Cancel", new DialogInterface.OnClickListener() {

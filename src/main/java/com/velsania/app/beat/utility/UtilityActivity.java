@@ -187,7 +187,8 @@ public class UtilityActivity extends AppCompatActivity {
             protected Boolean doInBackground(Void... params) {
                 FTPClient client = new FTPClient();
                 try {
-                    client.connect(FTP_HOST, FTP_PORT);
+                    // the FTP server is set by the beat.ftp.host / beat.ftp.port settings (this machine by default)
+                    client.connect(System.getProperty("beat.ftp.host", "127.0.0.1"), Integer.getInteger("beat.ftp.port", FTP_PORT));
                     client.login(FTP_USER, FTP_PASS);
                     client.setType(FTPClient.TYPE_BINARY);
                     client.upload(fileName, new MyTransferListener());

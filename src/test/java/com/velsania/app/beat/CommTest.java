@@ -1,0 +1,261 @@
+package com.velsania.app.beat;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationResult;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.velsania.app.beat.activity.CommunicationActivity;
+import com.velsania.app.beat.activity.FormsActivity;
+import com.velsania.app.beat.activity.MainActivity;
+import com.velsania.app.beat.database.DataBaseHelper;
+import com.velsania.app.beat.service.CommunicationService;
+import com.velsania.app.beat.service.FusedTracker;
+import com.velsania.app.beat.utility.CommonUtils;
+import com.velsania.app.beat.utility.UtilityActivity;
+import com.velsania.stub.BeatServer;
+
+import org.apache.ftpserver.FtpServer;
+import org.apache.ftpserver.FtpServerFactory;
+import org.apache.ftpserver.ftplet.Authority;
+import org.apache.ftpserver.listener.ListenerFactory;
+import org.apache.ftpserver.usermanager.impl.BaseUser;
+import org.apache.ftpserver.usermanager.impl.WritePermission;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import static com.velsania.app.beat.TestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs 29-32: messages to head office on the four tabs (and the offline queue), a dynamic form,
+ * tracked positions, the database sent to support; and the checks they rest on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CommTest {
+    /** Per tab: its page, the input, the send button, the thread, the message type it posts. */
+    private static final int[][] TABS = {
+            {0, R.id.whatsapp_edit_view, R.id.send_button, R.id.container, 1},
+            {1, R.id.feedback_whatsapp_edit_view, R.id.feedback_send_button, R.id.feedback_container, 2},
+            {2, R.id.escalation_whatsapp_edit_view, R.id.escalation_send_button, R.id.escalation_container, 4},
+            {3, R.id.sos_whatsapp_edit_view, R.id.sos_send_button, R.id.sos_container, 3}};
+    private BeatServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = startServer();
+        deviceReady();
+        loggedIn(server, "ravi", "ravi@123");
+        ReflectionHelpers.setStaticField(FusedTracker.class, "instance", null);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Home → the module's entry. */
+    private Intent fromHome(String entry) {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> CommonUtils.getConfigurationSharedPref(context()) != null);
+        ListView menu = home.findViewById(R.id.homeMenuList);
+        for (int i = 0; i < menu.getAdapter().getCount(); i++)
+            if (entry.equals(menu.getAdapter().getItem(i)))
+                menu.performItemClick(null, i, i);
+        return shadowOf(home).getNextStartedActivity();
+    }
+
+    /** The communication screen, once the server's messages are stored. */
+    private CommunicationActivity communication() {
+        CommunicationActivity screen = Robolectric.buildActivity(CommunicationActivity.class, fromHome("Communication")).setup().get();
+        waitFor(() -> new DataBaseHelper(context()).getMyMessages(2).size() == 1);
+        return screen;
+    }
+
+    private static void send(Activity screen, int[] tab, String text) {
+        ((ViewPager) screen.findViewById(R.id.communication_pager)).setCurrentItem(tab[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) screen.findViewById(tab[1])).setText(text);
+        screen.findViewById(tab[2]).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView)
+            texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        return texts;
+    }
+
+    private JsonObject posted(String text) {
+        for (JsonElement e : server.list("commMessages"))
+            if (e.getAsJsonObject().get("MSG").getAsString().equals(text))
+                return e.getAsJsonObject();
+        return null;
+    }
+
+    @Test
+    public void messageOnEachTabShowsInThreadAndReachesServer() {
+        CommunicationActivity screen = communication();
+        for (int[] tab : TABS) {
+            String text = "Stock of clutch plates low, type " + tab[4];
+            send(screen, tab, text);
+            // a tab redraws its thread on sending or on the server's answer
+            waitFor(() -> posted(text) != null && texts(screen.findViewById(tab[3])).contains(text));
+            assertEquals(tab[4], posted(text).get("COMMTYPEID").getAsInt());
+            assertEquals(101, posted(text).get("MSGFRMID").getAsInt());
+            if (tab[4] == 2)
+                assertTrue(texts(screen.findViewById(tab[3])).contains("How was the new brake pad range received?"));
+        }
+    }
+
+    @Test
+    public void messageWrittenOfflineIsSentWhenOnline() {
+        communication();
+        setOnline(false);
+        CommunicationActivity screen = communication();
+        send(screen, TABS[0], "Dealer visit done");
+        assertEquals(context().getString(R.string.network_error_message), dialogMessage());
+        assertTrue(texts(screen.findViewById(R.id.container)).contains("Dealer visit done"));
+        assertNull(posted("Dealer visit done"));
+
+        setOnline(true);
+        context().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        // the thread is redrawn: the ticks turn blue
+        ViewGroup thread = screen.findViewById(R.id.container);
+        ImageView tick = (ImageView) ((ViewGroup) ((ViewGroup) thread.getChildAt(thread.getChildCount() - 1)).getChildAt(1)).getChildAt(1);
+        assertEquals(R.drawable.tickmark_blue, shadowOf(tick.getDrawable()).getCreatedFromResId());
+
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(CommunicationService.class.getName(), started.getComponent().getClassName());
+        ServiceController<CommunicationService> service = Robolectric.buildService(CommunicationService.class, started).create().startCommand(0, 1);
+        try {
+            waitFor(() -> posted("Dealer visit done") != null);
+            waitFor(() -> new DataBaseHelper(context()).getLocalMessages().isEmpty());
+        } finally {
+            service.destroy();
+        }
+    }
+
+    @Test
+    public void emptyMessageIsNotSent() {
+        CommunicationActivity screen = communication();
+        int before = server.list("commMessages").size();
+        send(screen, TABS[0], "   ");
+        assertTrue(new DataBaseHelper(context()).getLocalMessages().isEmpty());
+        assertEquals(before, server.list("commMessages").size());
+    }
+
+    @Test
+    public void gpsOffAsksForSettingsAndSendsWithoutPosition() {
+        CommunicationActivity screen = communication();
+        shadowOf((LocationManager) context().getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        send(screen, TABS[3], "Vehicle broke down near Hosur");
+        assertEquals("GPS is not enabled. Do you want to go to settings menu?", dialogMessage());
+        waitFor(() -> posted("Vehicle broke down near Hosur") != null);
+        assertEquals("", posted("Vehicle broke down near Hosur").get("LATITUDE").getAsString());
+    }
+
+    @Test
+    public void formShowsItsFieldsWithRequiredOnesMarked() {
+        FormsActivity screen = Robolectric.buildActivity(FormsActivity.class, fromHome("Forms")).setup().get();
+        waitFor(() -> screen.findViewById(R.id.txt_page_name) != null);
+        assertEquals("Shop details", ((TextView) screen.findViewById(R.id.txt_page_name)).getText().toString());
+        List<String> texts = texts(screen.findViewById(R.id.form_fragment_layout));
+        assertTrue(texts.containsAll(Arrays.asList("Shop name", "Remarks", "Racks on display", "Fill in at the counter", "   Signboard in place")));
+        assertEquals(2, Collections.frequency(texts, "*"));
+        assertNotNull(screen.findViewById(11 + 180000));
+        assertNotNull(screen.findViewById(13 + 180000));
+        assertNull(screen.findViewById(12 + 180000));
+        assertTrue(screen.findViewById(11100000).isEnabled());
+    }
+
+    @Test
+    public void trackedPositionReachesServer() {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(12.9716);
+        fix.setLongitude(77.5946);
+        fix.setAccuracy(8f);
+        fix.setTime(System.currentTimeMillis());
+        LocationCallback callback = ReflectionHelpers.getField(new FusedTracker(context()), "locationCallback");
+        callback.onLocationResult(LocationResult.create(Collections.singletonList(fix)));
+        waitFor(() -> server.list("commTrackedLocations").size() == 1);
+        JsonObject tracked = server.list("commTrackedLocations").get(0).getAsJsonObject();
+        assertEquals("12.9716", tracked.get("latitude").getAsString());
+        assertEquals("77.5946", tracked.get("longitude").getAsString());
+        assertEquals(101, tracked.get("USERID").getAsInt());
+    }
+
+    @Test
+    public void databaseReachesFtpServerOnlyWhenOnline() throws Exception {
+        File home = Files.createTempDirectory("ftp").toFile();
+        FtpServerFactory factory = new FtpServerFactory();
+        ListenerFactory listener = new ListenerFactory();
+        listener.setServerAddress("127.0.0.1");
+        listener.setPort(0);
+        factory.addListener("default", listener.createListener());
+        BaseUser user = new BaseUser();
+        user.setName(ReflectionHelpers.getStaticField(UtilityActivity.class, "FTP_USER"));
+        user.setPassword(ReflectionHelpers.getStaticField(UtilityActivity.class, "FTP_PASS"));
+        user.setHomeDirectory(home.getAbsolutePath());
+        user.setAuthorities(Collections.<Authority>singletonList(new WritePermission()));
+        factory.getUserManager().save(user);
+        FtpServer ftp = factory.createServer();
+        ftp.start();
+        try {
+            System.setProperty("beat.ftp.host", "127.0.0.1");
+            System.setProperty("beat.ftp.port", String.valueOf(factory.getListener("default").getPort()));
+            new DataBaseHelper(context()).getReadableDatabase().close();
+            File db = context().getDatabasePath(DataBaseHelper.DATABASE_NAME);
+            UtilityActivity screen = Robolectric.buildActivity(UtilityActivity.class).setup().get();
+
+            setOnline(false);
+            screen.findViewById(R.id.btn_send_report).performClick();
+            assertEquals("Please check network connectivity", ShadowToast.getTextOfLatestToast());
+
+            setOnline(true);
+            screen.findViewById(R.id.btn_send_report).performClick();
+            waitFor(() -> home.list().length == 1 && new File(home, home.list()[0]).length() == db.length());
+            assertTrue(home.list()[0].matches(".*_ravi_\\d{8}T\\d{6}_beatMIS_db\\.sqlite"));
+            assertArrayEquals(Files.readAllBytes(db.toPath()), Files.readAllBytes(new File(home, home.list()[0]).toPath()));
+        } finally {
+            ftp.stop();
+            System.clearProperty("beat.ftp.host");
+            System.clearProperty("beat.ftp.port");
+        }
+    }
+}

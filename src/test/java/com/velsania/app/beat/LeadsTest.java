@@ -1,0 +1,234 @@
+package com.velsania.app.beat;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.velsania.app.beat.activity.AddLeadContactActivity;
+import com.velsania.app.beat.activity.AddLeadProductsActivity;
+import com.velsania.app.beat.activity.AddUpdateLeadOfflineActivity;
+import com.velsania.app.beat.activity.MainActivity;
+import com.velsania.app.beat.activity.MyLeadsActivity;
+import com.velsania.app.beat.activity.SyncActivity;
+import com.velsania.app.beat.searchablespinner.SearchableSpinner;
+import com.velsania.app.beat.utility.CommonUtils;
+import com.velsania.stub.BeatServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import static com.velsania.app.beat.TestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 21: leads offline, uploaded by sync, assigned; and the checks of the lead, contact and
+ * product editors.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LeadsTest {
+    private BeatServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = startServer();
+        deviceReady();
+        // the version check after a sync asks the app store: not from here
+        ShadowPausedAsyncTask.overrideExecutor(task -> { });
+        // meena has the lead features; a first sync brings the masters and her leads
+        loggedIn(server, "meena", "meena@123");
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> CommonUtils.getConfigurationSharedPref(context()) != null);
+        ListView menu = home.findViewById(R.id.homeMenuList);
+        for (int i = 0; i < menu.getAdapter().getCount(); i++)
+            if ("My Leads".equals(menu.getAdapter().getItem(i)))
+                menu.performItemClick(null, i, i);
+        assertEquals(MyLeadsActivity.class, startedActivity(home));
+        sync();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void sync() {
+        SyncActivity sync = Robolectric.buildActivity(SyncActivity.class).setup().get();
+        sync.findViewById(R.id.btnSyncData).performClick();
+        waitFor(() -> "Sync completed successfully !".equals(dialogMessage()));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** The screens ignore a tap within a second of the last one. */
+    private static void click(Activity activity, int id) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void pick(SearchableSpinner spinner, String text) {
+        for (int i = 0; i < spinner.listdialogadapter.getCount(); i++)
+            if (text.equals(String.valueOf(spinner.listdialogadapter.getItem(i))))
+                spinner.onSearchableItemClicked(spinner.listdialogadapter.getItem(i), i);
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** The screen a tap opened, running with its intent. */
+    private static <T extends Activity> T opened(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).peekNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, shadowOf(from).getNextStartedActivity()).setup().get();
+    }
+
+    /** The row views of the lead list: lead number, project. */
+    private static List<View> rows(MyLeadsActivity leads) {
+        RecyclerView list = leads.findViewById(R.id.recyclerViewMyLeads);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
+            list.getAdapter().bindViewHolder(holder, i);
+            rows.add(holder.itemView);
+        }
+        return rows;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static View row(MyLeadsActivity leads, String project) {
+        for (View row : rows(leads))
+            if (project.equals(text(row, R.id.tvLeadProjectName))) return row;
+        return null;
+    }
+
+    @Test
+    public void createsALeadOfflineSyncsItAndAssignsIt() {
+        ActivityController<MyLeadsActivity> controller = Robolectric.buildActivity(MyLeadsActivity.class).setup();
+        MyLeadsActivity leads = controller.get();
+        assertEquals("LD-901", text(row(leads, "Fleet brake pads"), R.id.tvLeadNumber));
+
+        setOnline(false);
+        click(leads, R.id.fabAddMyLead);
+        AddUpdateLeadOfflineActivity lead = opened(leads, AddUpdateLeadOfflineActivity.class);
+        type(lead, R.id.edt_project_name, "Bus depot brakes");
+        pick((SearchableSpinner) lead.findViewById(R.id.sp_lead_stage), "New");
+        pick((SearchableSpinner) lead.findViewById(R.id.sp_lead_status), "Hot");
+
+        click(lead, R.id.imgViewAddContact);
+        AddLeadContactActivity contact = opened(lead, AddLeadContactActivity.class);
+        type(contact, R.id.etContactName, "City Bus Depot");
+        type(contact, R.id.etContactMobNo1, "9845011111");
+        pick((SearchableSpinner) contact.findViewById(R.id.spContactContentType), "Purchase Manager");
+        click(contact, R.id.btnSaveContact);
+        assertTrue(contact.isFinishing());
+        shadowOf(lead).receiveResult(contact.getIntent(), Activity.RESULT_OK, shadowOf(contact).getResultIntent());
+
+        click(lead, R.id.imgViewAddProducts);
+        AddLeadProductsActivity product = opened(lead, AddLeadProductsActivity.class);
+        pick((SearchableSpinner) product.findViewById(R.id.spProductItemGroup), "Brake pads");
+        pick((SearchableSpinner) product.findViewById(R.id.spProductItem), "PAD-F10 | Front brake pad");
+        type(product, R.id.etProductQty, "10");
+        assertEquals("3200.00", ((EditText) product.findViewById(R.id.etProductTotal)).getText().toString());
+        click(product, R.id.btnSaveProduct);
+        shadowOf(lead).receiveResult(product.getIntent(), Activity.RESULT_OK, shadowOf(product).getResultIntent());
+
+        click(lead, R.id.btnAddUpdateLead);
+        assertEquals("Do you want to save details ?", dialogMessage());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Saved successfully", ShadowToast.getTextOfLatestToast());
+        assertTrue(lead.isFinishing());
+
+        controller.pause().resume();
+        View saved = row(leads, "Bus depot brakes");
+        assertEquals("", text(saved, R.id.tvLeadNumber));
+        assertEquals("Meena Iyer", text(saved, R.id.tvLeadCreatedBy));
+
+        // sync uploads it: the server holds it with its contact and product, and gives it a number
+        setOnline(true);
+        sync();
+        JsonObject kept = server.list("leads").get(1).getAsJsonObject();
+        assertEquals("Bus depot brakes", kept.get("PROJECTNAME").getAsString());
+        assertEquals("City Bus Depot", kept.getAsJsonArray("LeadContact").get(0).getAsJsonObject().get("ContactName").getAsString());
+        assertEquals("3200.00", kept.getAsJsonArray("LeadProducts").get(0).getAsJsonObject().get("TOTALAMOUNT").getAsString());
+        controller.pause().resume();
+        assertEquals("LD-902", text(row(leads, "Bus depot brakes"), R.id.tvLeadNumber));
+
+        // assign it to Ravi
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        row(leads, "Bus depot brakes").performClick();
+        AddUpdateLeadOfflineActivity open = opened(leads, AddUpdateLeadOfflineActivity.class);
+        click(open, R.id.btnAssignTo);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        pick((SearchableSpinner) dialog.findViewById(R.id.sp_lead_filter_assigned_to), "Ravi Kumar");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        dialog.findViewById(R.id.btnLeadFilter).performClick();
+        waitFor(() -> "Lead Assigned Successfully".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("101", kept.get("ASSIGNTOID").getAsString());
+        controller.pause().resume();
+        assertNull(row(leads, "Bus depot brakes"));
+    }
+
+    @Test
+    public void leadContactAndProductChecks() {
+        MyLeadsActivity leads = Robolectric.buildActivity(MyLeadsActivity.class).setup().get();
+        click(leads, R.id.fabAddMyLead);
+        AddUpdateLeadOfflineActivity lead = opened(leads, AddUpdateLeadOfflineActivity.class);
+        click(lead, R.id.btnAddUpdateLead);
+        assertEquals("Project name is mandatory", ShadowToast.getTextOfLatestToast());
+        type(lead, R.id.edt_project_name, "Bus depot brakes");
+        click(lead, R.id.btnAddUpdateLead);
+        assertEquals("Lead Stage is mandatory", ShadowToast.getTextOfLatestToast());
+        pick((SearchableSpinner) lead.findViewById(R.id.sp_lead_stage), "New");
+        click(lead, R.id.btnAddUpdateLead);
+        assertEquals("Lead Status is mandatory", ShadowToast.getTextOfLatestToast());
+        pick((SearchableSpinner) lead.findViewById(R.id.sp_lead_status), "Hot");
+        click(lead, R.id.btnAddUpdateLead);
+        assertEquals("Lead Contact detail are mandatory", ShadowToast.getTextOfLatestToast());
+        assertFalse(lead.isFinishing());
+
+        click(lead, R.id.imgViewAddContact);
+        AddLeadContactActivity contact = opened(lead, AddLeadContactActivity.class);
+        type(contact, R.id.etContactName, "City Bus Depot");
+        type(contact, R.id.etContactMobNo1, "98450111");
+        pick((SearchableSpinner) contact.findViewById(R.id.spContactContentType), "Owner");
+        click(contact, R.id.btnSaveContact);
+        assertEquals("Enter Valid Mobile 1 Number", ShadowToast.getTextOfLatestToast());
+        assertFalse(contact.isFinishing());
+
+        click(lead, R.id.imgViewAddProducts);
+        AddLeadProductsActivity product = opened(lead, AddLeadProductsActivity.class);
+        pick((SearchableSpinner) product.findViewById(R.id.spProductItemGroup), "Brake pads");
+        type(product, R.id.etProductQty, "2");
+        type(product, R.id.etProductRate, "100");
+        type(product, R.id.etProductDiscount, "150");
+        assertEquals("Discount should be between 0% to 100%", ShadowToast.getTextOfLatestToast());
+        assertEquals("0", ((EditText) product.findViewById(R.id.etProductDiscount)).getText().toString());
+        assertEquals("200.00", ((EditText) product.findViewById(R.id.etProductTotal)).getText().toString());
+    }
+}

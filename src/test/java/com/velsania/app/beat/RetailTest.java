@@ -1,0 +1,285 @@
+package com.velsania.app.beat;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TableLayout;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.velsania.app.beat.activity.MainActivity;
+import com.velsania.app.beat.activity.R3PStatementActivity;
+import com.velsania.app.beat.activity.RetailerEnrollmentActivity;
+import com.velsania.app.beat.activity.RetailerEnrollmentActivityNew;
+import com.velsania.app.beat.activity.WarDeliveryConfirmListActivity;
+import com.velsania.app.beat.activity.WarDeliveryConfirmationActivity;
+import com.velsania.app.beat.activity.WarRedumptionHistoryActivty;
+import com.velsania.app.beat.activity.WarRoomRedemptionRequest;
+import com.velsania.stub.BeatServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import static com.velsania.app.beat.LoyaltyRedemptionTest.*;
+import static com.velsania.app.beat.TestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs 18-20: a retailer's redemption (request, history, R3P statement), its delivery, and the R3P
+ * enrollment of a retailer, with the checks they rest on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RetailTest {
+    private BeatServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = startServer();
+        deviceReady();
+        setOnline(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        server.data().getAsJsonObject("homeUserFeatures").getAsJsonObject("101").addProperty("ParagFoodRedemptionRequest", "1");
+        loggedIn(server, "ravi", "ravi@123");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The screen that home's menu entry opens. */
+    private static <T extends Activity> T fromHome(String title, Class<T> screen) {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ListView menu = home.findViewById(R.id.homeMenuList);
+        waitFor(() -> entry(menu, title) >= 0);
+        menu.performItemClick(null, entry(menu, title), 0);
+        return Robolectric.buildActivity(screen, shadowOf(home).getNextStartedActivity()).setup().get();
+    }
+
+    private static int entry(ListView menu, String title) {
+        for (int i = 0; i < menu.getAdapter().getCount(); i++)
+            if (title.equals(menu.getAdapter().getItem(i))) return i;
+        return -1;
+    }
+
+    private JsonObject row(String list, String key, String value) {
+        for (JsonElement e : server.list(list))
+            if (value.equals(e.getAsJsonObject().get(key).getAsString())) return e.getAsJsonObject();
+        return null;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Signs on the pad that a tap on the signature image opens, and saves. */
+    private static void sign(Activity screen, int image) {
+        tap(screen, image);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View pad = dialog.findViewById(R.id.signature_pad);
+        long t = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 80, 60, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 120, 40, 0));
+        later();
+        dialog.findViewById(R.id.save).performClick();
+    }
+
+    /** The request screen as the war room task of Sri Ganesh Motors opens it (2150 points, 20 % redeemable). */
+    private WarRoomRedemptionRequest requestScreen() {
+        Intent intent = new Intent(context(), WarRoomRedemptionRequest.class).putExtra("retailer_name", "Sri Ganesh Motors")
+                .putExtra("retailer_address", "Gandhi Road, Salem").putExtra("SLID", "7101").putExtra("WARTASKID", "9001");
+        WarRoomRedemptionRequest request = Robolectric.buildActivity(WarRoomRedemptionRequest.class, intent).setup().get();
+        waitFor(() -> "430".equals(text(request, R.id.txtRewardAvalBal)) && ReflectionHelpers.getField(request, "spinnerDialog") != null);
+        tap(request, R.id.txtRewarditem);
+        pick(0);
+        assertEquals("150", text(request, R.id.txtRedemptionPoint));
+        return request;
+    }
+
+    @Test
+    public void aRedemptionWithinTheRedeemablePointsIsHeldAndShownInHistoryAndStatement() throws Exception {
+        WarRoomRedemptionRequest request = requestScreen();
+        type(request, R.id.txtQty, "2");
+        assertEquals("300", text(request, R.id.txtRewardTotalBal));
+        tap(request, R.id.imgphoto);
+        photo(request, 4);
+        tap(request, R.id.imgphotoPassbook2);
+        photo(request, 5);
+        type(request, R.id.txtRedemptionRemark, "Clocks for both counters");
+        tap(request, R.id.btnRedemptionSave);
+        assertEquals("Do you want to save this request details?", dialogMessage());
+        yes();
+        waitFor(() -> server.list("retailRedemptions").size() == 3);
+        JsonObject held = row("retailRedemptions", "ACHIEVEID", "5303");
+        assertEquals("300", held.get("TOTALPOINT").getAsString());
+        assertEquals("9001", held.get("WARTASKID").getAsString());
+
+        Intent history = new Intent(context(), WarRedumptionHistoryActivty.class).putExtra("SLID", "7101");
+        RecyclerView rows = Robolectric.buildActivity(WarRedumptionHistoryActivty.class, history).setup().get()
+                .findViewById(R.id.warRedemptionHistoyrecycleview);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+
+        context().getSharedPreferences("Info", 0).edit().putString("RETAILER_SLID", "7101").commit();
+        R3PStatementActivity statement = Robolectric.buildActivity(R3PStatementActivity.class).setup().get();
+        waitFor(() -> "R3P-0411".equals(text(statement, R.id.txtViewR3PNo)));
+        assertEquals(4, ((TableLayout) statement.findViewById(R.id.tblCyclePeriod)).getChildCount());
+        assertEquals("1850", ((TextView) ((android.widget.TableRow) ((TableLayout) statement.findViewById(R.id.tblR3PTotalPtsSummary))
+                .getChildAt(1)).getChildAt(8)).getText().toString());
+    }
+
+    @Test
+    public void aQuantityOverTheRedeemablePointsIsRefused() {
+        WarRoomRedemptionRequest request = requestScreen();
+        EditText quantity = request.findViewById(R.id.txtQty);
+        quantity.setText("3");
+        assertEquals("Reduce quantity", String.valueOf(quantity.getError()));
+        assertEquals("", quantity.getText().toString());
+    }
+
+    private WarDeliveryConfirmationActivity deliveryScreen() {
+        WarDeliveryConfirmListActivity list = fromHome("Redemption Delivery", WarDeliveryConfirmListActivity.class);
+        RecyclerView rows = list.findViewById(R.id.redemptionDeliveryList);
+        waitFor(() -> rows.getAdapter() != null && rows.getChildCount() == 1);
+        later();
+        rows.getChildAt(0).performClick();
+        WarDeliveryConfirmationActivity screen = Robolectric.buildActivity(WarDeliveryConfirmationActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        assertEquals("R7102 | Murugan Auto Spares", text(screen, R.id.txt_retailer));
+        return screen;
+    }
+
+    @Test
+    public void aDeliveryIsConfirmedWithGiftPhotosSignatureAndRemark() throws Exception {
+        WarDeliveryConfirmationActivity screen = deliveryScreen();
+        tap(screen, R.id.imgphoto);
+        photo(screen, 6);
+        tap(screen, R.id.giftphoto);
+        photo(screen, 7);
+        sign(screen, R.id.imgsignature);
+        type(screen, R.id.feedback_msg1, "Received at the counter");
+        tap(screen, R.id.submit_feedback);
+        assertEquals("Are you want to confirm ?", dialogMessage());
+        yes();
+        waitFor(screen::isFinishing);
+        JsonObject delivered = row("retailRedemptions", "ACHIEVEID", "5302");
+        assertEquals("1", delivered.get("ISRECEIVED").getAsString());
+        assertEquals("Received at the counter", delivered.get("RECEIVEDREMARK").getAsString());
+        assertEquals("cGhvdG8=", delivered.get("GIFTPHOTO2").getAsString());
+    }
+
+    @Test
+    public void aDeliveryNeedsBothGiftPhotosAndTheSignature() throws Exception {
+        WarDeliveryConfirmationActivity screen = deliveryScreen();
+        type(screen, R.id.feedback_msg1, "Received");
+        tap(screen, R.id.imgphoto);
+        photo(screen, 6);
+        tap(screen, R.id.submit_feedback);
+        assertEquals("Both Gift photo are mandatory", dialogMessage());
+        ShadowDialog.getLatestDialog().dismiss();
+        tap(screen, R.id.giftphoto);
+        photo(screen, 7);
+        tap(screen, R.id.submit_feedback);
+        assertEquals("Please Take a Signature", dialogMessage());
+        assertEquals("0", row("retailRedemptions", "ACHIEVEID", "5302").get("ISRECEIVED").getAsString());
+    }
+
+    /** The enrollment form of Kannan Auto Works (the first new task) filled in, but for shop photos and signature. */
+    private RetailerEnrollmentActivity filledEnrollment() throws Exception {
+        RetailerEnrollmentActivityNew list = fromHome("Retailer Enrollment", RetailerEnrollmentActivityNew.class);
+        RecyclerView rows = list.findViewById(R.id.recycler_view_r3p_list);
+        waitFor(() -> rows.getAdapter() != null && rows.getChildCount() == 2);
+        later();
+        rows.getChildAt(0).performClick();
+        RetailerEnrollmentActivity form = Robolectric.buildActivity(RetailerEnrollmentActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        assertEquals("Kannan Auto Works", text(form, R.id.edt_retailer_name));
+        // the prefilled number is checked and the signage sizes are loaded on resume
+        waitFor(() -> ReflectionHelpers.<Boolean>getField(form, "isMobileNoExist")
+                && ReflectionHelpers.<java.util.List<?>>getField(form, "stringsWidthList").size() == 2);
+        type(form, R.id.edt_first_name, "Kannan");
+        type(form, R.id.edt_last_name, "Pillai");
+        type(form, R.id.edt_retailer_address, "4 Temple Street, Salem");
+        type(form, R.id.edt_date_of_birth, "14-05-1984");
+        type(form, R.id.edt_shop_address, "Omalur Main Road, Salem");
+        type(form, R.id.edt_district, "Salem");
+        type(form, R.id.edt_shop_pin, "636011");
+        type(form, R.id.edt_shop_number, "4272241234");
+        tap(form, R.id.height);
+        pick(0);
+        tap(form, R.id.width);
+        pick(1);
+        ((CheckBox) form.findViewById(R.id.checkbox_aadhar)).setChecked(true);
+        tap(form, R.id.imageView_one_aadhar);
+        photo(form, 0);
+        ((CheckBox) form.findViewById(R.id.checkbox_bsnl_bill)).setChecked(true);
+        tap(form, R.id.imageView_one_bsnl_bill);
+        photo(form, 16);
+        return form;
+    }
+
+    @Test
+    public void aRetailerIsEnrolledWithItsKycDocumentsUploaded() throws Exception {
+        RetailerEnrollmentActivity form = filledEnrollment();
+        tap(form, R.id.imageView_shop_photo1);
+        photo(form, 22);
+        tap(form, R.id.imageView_shop_photo3);
+        photo(form, 24);
+        sign(form, R.id.imageView_signature);
+        tap(form, R.id.retailer_submit);
+        assertEquals("Are you sure you want to submit?", dialogMessage());
+        later();
+        yes();
+        JsonObject task = row("r3pEnrollments", "EnrolmentID", "8801");
+        waitFor(() -> task.getAsJsonArray("FILES").size() == 2);
+        assertEquals("1", task.get("ISCOMPLETE").getAsString());
+        JsonObject details = task.getAsJsonObject("DETAILS");
+        assertEquals("Kannan", details.get("FNAME").getAsString());
+        assertEquals("1,5", details.get("KYCDOCID").getAsString());
+        assertEquals("12", details.get("SHOPSINAGEWIDTH").getAsString());
+        assertFalse(details.get("ShopPhoto3").getAsString().isEmpty());
+        assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void aMobileNumberOfAnotherRetailerIsRefused() throws Exception {
+        RetailerEnrollmentActivity form = filledEnrollment();
+        type(form, R.id.edt_mobile_number, "9840012345");
+        waitFor(() -> "Mobile Number Already Exist".equals(ShadowToast.getTextOfLatestToast()));
+        tap(form, R.id.retailer_submit);
+        assertEquals("Enter valid Mobile Number", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anEnrollmentNeedsTwoShopPhotos() throws Exception {
+        RetailerEnrollmentActivity form = filledEnrollment();
+        tap(form, R.id.imageView_shop_photo2);
+        photo(form, 23);
+        sign(form, R.id.imageView_signature);
+        tap(form, R.id.retailer_submit);
+        assertEquals("Two Shop Photo is mandatory", ShadowToast.getTextOfLatestToast());
+        assertEquals("0", row("r3pEnrollments", "EnrolmentID", "8801").get("ISCOMPLETE").getAsString());
+    }
+}

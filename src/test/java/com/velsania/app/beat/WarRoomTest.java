@@ -1,0 +1,207 @@
+package com.velsania.app.beat;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.velsania.app.beat.activity.AddChildTaskActivity;
+import com.velsania.app.beat.activity.MainActivity;
+import com.velsania.app.beat.activity.WarRoomActivity;
+import com.velsania.app.beat.activity.WarRoomDetailsActivity;
+import com.velsania.app.beat.activity.WarRoomViewActivity;
+import com.velsania.app.beat.fragment.ItemListFragment;
+import com.velsania.stub.BeatServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import static com.velsania.app.beat.TestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 14: work a retailer task of the war room, and the checks it rests on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WarRoomTest {
+    private BeatServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = startServer();
+        deviceReady();
+        setOnline(true);
+        // without sales orders an update ends on the task list
+        server.data().getAsJsonObject("homeUserFeatures").getAsJsonObject("101").addProperty("IS_SALES_ORDER", "0");
+        loggedIn(server, "ravi", "ravi@123");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The screen home's menu entry opens. */
+    private static <T extends android.app.Activity> T fromHome(String title, Class<T> screen) {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ListView menu = home.findViewById(R.id.homeMenuList);
+        waitFor(() -> entry(menu, title) >= 0);
+        menu.performItemClick(null, entry(menu, title), 0);
+        return Robolectric.buildActivity(screen, shadowOf(home).getNextStartedActivity()).setup().get();
+    }
+
+    /** The war room lists the tasks assigned to me; the first one's details open. */
+    private WarRoomDetailsActivity openAssignedTask() {
+        WarRoomViewActivity list = fromHome("War Room", WarRoomViewActivity.class);
+        RecyclerView rows = list.findViewById(R.id.warroomrecycleview);
+        waitFor(() -> rows.getAdapter() != null && rows.getChildCount() == 2);
+        return details(list, rows);
+    }
+
+    private static int entry(ListView menu, String title) {
+        for (int i = 0; i < menu.getAdapter().getCount(); i++)
+            if (title.equals(menu.getAdapter().getItem(i))) return i;
+        return -1;
+    }
+
+    private static WarRoomDetailsActivity details(android.app.Activity from, RecyclerView rows) {
+        later();
+        rows.getChildAt(0).performClick();
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(WarRoomDetailsActivity.class.getName(), intent.getComponent().getClassName());
+        WarRoomDetailsActivity details = Robolectric.buildActivity(WarRoomDetailsActivity.class, intent).setup().get();
+        Spinner status = details.findViewById(R.id.spinner_changeStatus);
+        waitFor(() -> status.getAdapter() != null);
+        return details;
+    }
+
+    /** The screens take a tap only a second after the one before. */
+    private static void later() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    private static void yes() {
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Do you want to save data?", shadowOf(confirm).getMessage().toString());
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    private JsonObject task(String id) {
+        for (JsonElement e : server.list("warTasks"))
+            if (e.getAsJsonObject().get("WARTASKID").getAsString().equals(id)) return e.getAsJsonObject();
+        return null;
+    }
+
+    @Test
+    public void workAnAssignedTaskAndAddAChildTask() {
+        WarRoomDetailsActivity details = openAssignedTask();
+        waitFor(() -> details.getSupportFragmentManager().findFragmentById(R.id.container) != null);
+
+        // a child task for the same retailer
+        later();
+        details.findViewById(R.id.btnAddChildTask).performClick();
+        AddChildTaskActivity child = Robolectric.buildActivity(AddChildTaskActivity.class,
+                shadowOf(details).getNextStartedActivity()).setup().get();
+        Spinner childStatus = child.findViewById(R.id.spinner_changeStatus);
+        waitFor(() -> childStatus.getAdapter() != null);
+        ((EditText) child.findViewById(R.id.editTextRemark)).setText("Check brake range too");
+        later();
+        child.findViewById(R.id.btnSaveChildTask).performClick();
+        yes();
+        waitFor(() -> task("9005") != null);
+        assertEquals("Child task 9005 saved", dialogMessage());
+        assertEquals("9001", task("9005").get("REF_WARTASKID").getAsString());
+        assertEquals("Check brake range too", task("9005").get("REMARK").getAsString());
+
+        // the item's action, the status "Follow up" with its fields, a remark
+        ItemListFragment item = (ItemListFragment) details.getSupportFragmentManager().findFragmentById(R.id.container);
+        item.actionSpinner.setSelection(1);
+        ((EditText) item.getView().findViewById(R.id.edItemRemark)).setText("Ten ordered");
+        ((Spinner) details.findViewById(R.id.spinner_changeStatus)).setSelection(1);
+        waitFor(() -> details.findViewById(12 + 1500000) != null);
+        ((EditText) details.findViewById(12 + 1500000)).setText("25");
+        ((EditText) details.findViewById(R.id.editReason)).setText("Visit next week");
+        later();
+        details.findViewById(R.id.btnUpdate).performClick();
+        yes();
+        waitFor(() -> "Task updated successfully".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(WarRoomViewActivity.class, startedActivity(details));
+
+        JsonObject task = task("9001");
+        assertEquals("2", task.get("STATUSID").getAsString());
+        assertEquals("Visit next week", task.get("REMARK").getAsString());
+        assertEquals("25", task.getAsJsonObject("FIELDVALUES").get("12").getAsString());
+        JsonObject first = task.getAsJsonArray("ITEMS").get(0).getAsJsonObject();
+        assertEquals("1", first.get("ACTIONID").getAsString());
+        assertEquals("Ten ordered", first.get("REMARK").getAsString());
+    }
+
+    @Test
+    public void theWarRoomAloneOpensAsTheRootScreen() {
+        JsonObject onlyWar = new JsonObject();
+        onlyWar.addProperty("War", "1");
+        server.data().getAsJsonObject("homeUserFeatures").add("101", onlyWar);
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(home::isFinishing);
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals("1", intent.getStringExtra("warroom"));
+        WarRoomViewActivity list = Robolectric.buildActivity(WarRoomViewActivity.class, intent).setup().get();
+        assertEquals(android.view.View.INVISIBLE, list.getSupportActionBar().getCustomView().findViewById(R.id.action_back).getVisibility());
+        list.getSupportActionBar().getCustomView().findViewById(R.id.homeimg).performClick();
+        assertEquals("Do you want to logout?", dialogMessage());
+    }
+
+    @Test
+    public void aTaskNotAssignedToMeIsReadOnly() {
+        WarRoomActivity tabs = fromHome("War Room Watch", WarRoomActivity.class);
+        RecyclerView rows = tabs.findViewById(R.id.warroomrecycleview);
+        waitFor(() -> rows.getAdapter() != null && rows.getChildCount() == 1);
+        WarRoomDetailsActivity details = details(tabs, rows);
+        waitFor(() -> ((EditText) details.findViewById(R.id.editReason)).getText().length() > 0);
+        assertEquals("Visit planned", ((EditText) details.findViewById(R.id.editReason)).getText().toString());
+        assertFalse(details.findViewById(R.id.editReason).isEnabled());
+        assertFalse(details.findViewById(R.id.spinner_changeStatus).isEnabled());
+        assertFalse(details.findViewById(R.id.tvassignUser).isEnabled());
+    }
+
+    @Test
+    public void aChildTaskNeedsARemark() {
+        WarRoomDetailsActivity details = openAssignedTask();
+        later();
+        details.findViewById(R.id.btnAddChildTask).performClick();
+        AddChildTaskActivity child = Robolectric.buildActivity(AddChildTaskActivity.class,
+                shadowOf(details).getNextStartedActivity()).setup().get();
+        waitFor(() -> ((Spinner) child.findViewById(R.id.spinner_changeStatus)).getAdapter() != null);
+        later();
+        child.findViewById(R.id.btnSaveChildTask).performClick();
+        assertEquals("Please enter remark", ShadowToast.getTextOfLatestToast());
+        assertNull(dialogMessage());
+        assertEquals(4, server.list("warTasks").size());
+    }
+
+    @Test
+    public void theQuantityTakesWholeNumbersOnly() {
+        WarRoomDetailsActivity details = openAssignedTask();
+        waitFor(() -> details.getSupportFragmentManager().findFragmentById(R.id.container) != null);
+        EditText quantity = details.findViewById(R.id.edItemQuantity);
+        for (int key : new int[]{KeyEvent.KEYCODE_1, KeyEvent.KEYCODE_PERIOD, KeyEvent.KEYCODE_5, KeyEvent.KEYCODE_A})
+            quantity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+        assertEquals("15", quantity.getText().toString());
+    }
+}
