@@ -24,6 +24,7 @@ import com.velsania.app.beat.activity.FormsActivity;
 import com.velsania.app.beat.activity.MainActivity;
 import com.velsania.app.beat.database.DataBaseHelper;
 import com.velsania.app.beat.service.CommunicationService;
+import com.velsania.app.beat.service.ConnectivityReceiver;
 import com.velsania.app.beat.service.FusedTracker;
 import com.velsania.app.beat.utility.CommonUtils;
 import com.velsania.app.beat.utility.UtilityActivity;
@@ -82,6 +83,8 @@ public class CommTest {
     @After
     public void tearDown() {
         server.stop();
+        // screens of a test stay resumed: their tabs would still observe connectivity
+        ConnectivityReceiver.getObservable().deleteObservers();
     }
 
     /** Home → the module's entry. */
@@ -144,6 +147,7 @@ public class CommTest {
 
     @Test
     public void messageWrittenOfflineIsSentWhenOnline() {
+        // the first visit stores the server's messages; a later one starts the sending service
         communication();
         setOnline(false);
         CommunicationActivity screen = communication();

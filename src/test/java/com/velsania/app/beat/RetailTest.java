@@ -11,10 +11,12 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TableLayout;
+import android.widget.TableRow;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.velsania.app.beat.activity.AddNewRetailerActivity;
 import com.velsania.app.beat.activity.MainActivity;
 import com.velsania.app.beat.activity.R3PStatementActivity;
 import com.velsania.app.beat.activity.RetailerEnrollmentActivity;
@@ -112,7 +114,8 @@ public class RetailTest {
         Intent intent = new Intent(context(), WarRoomRedemptionRequest.class).putExtra("retailer_name", "Sri Ganesh Motors")
                 .putExtra("retailer_address", "Gandhi Road, Salem").putExtra("SLID", "7101").putExtra("WARTASKID", "9001");
         WarRoomRedemptionRequest request = Robolectric.buildActivity(WarRoomRedemptionRequest.class, intent).setup().get();
-        waitFor(() -> "430".equals(text(request, R.id.txtRewardAvalBal)) && ReflectionHelpers.getField(request, "spinnerDialog") != null);
+        waitFor(() -> "430".equals(text(request, R.id.txtRewardAvalBal))
+                && ReflectionHelpers.getField(request, "spinnerDialog") != null);
         tap(request, R.id.txtRewarditem);
         pick(0);
         assertEquals("150", text(request, R.id.txtRedemptionPoint));
@@ -146,8 +149,8 @@ public class RetailTest {
         R3PStatementActivity statement = Robolectric.buildActivity(R3PStatementActivity.class).setup().get();
         waitFor(() -> "R3P-0411".equals(text(statement, R.id.txtViewR3PNo)));
         assertEquals(4, ((TableLayout) statement.findViewById(R.id.tblCyclePeriod)).getChildCount());
-        assertEquals("1850", ((TextView) ((android.widget.TableRow) ((TableLayout) statement.findViewById(R.id.tblR3PTotalPtsSummary))
-                .getChildAt(1)).getChildAt(8)).getText().toString());
+        TableRow points = (TableRow) ((TableLayout) statement.findViewById(R.id.tblR3PTotalPtsSummary)).getChildAt(1);
+        assertEquals("1850", ((TextView) points.getChildAt(8)).getText().toString()); // the closing balance
     }
 
     @Test
@@ -281,5 +284,54 @@ public class RetailTest {
         tap(form, R.id.retailer_submit);
         assertEquals("Two Shop Photo is mandatory", ShadowToast.getTextOfLatestToast());
         assertEquals("0", row("r3pEnrollments", "EnrolmentID", "8801").get("ISCOMPLETE").getAsString());
+    }
+
+    /** A retailer without an enrollment task, from the list's add button (AddNewRetailerActivity). */
+    @Test
+    public void aNewRetailerIsEnrolled() throws Exception {
+        RetailerEnrollmentActivityNew list = fromHome("Retailer Enrollment", RetailerEnrollmentActivityNew.class);
+        tap(list, R.id.addNewRetailer);
+        AddNewRetailerActivity form = Robolectric.buildActivity(AddNewRetailerActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        waitFor(() -> ReflectionHelpers.<java.util.List<?>>getField(form, "widthNames").size() == 2
+                && ReflectionHelpers.<java.util.List<?>>getField(form, "stateNames").size() == 2);
+        for (int id : new int[]{R.id.location, R.id.marketCity, R.id.linearLayoutBillState, R.id.height, R.id.width}) {
+            tap(form, id);
+            pick(0);
+        }
+        tap(form, R.id.linearLayoutBillDistrict);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        pick(0);
+        type(form, R.id.edt_retailer_name, "Selvam Auto Parts");
+        type(form, R.id.edt_first_name, "Selvam");
+        type(form, R.id.edt_last_name, "K");
+        type(form, R.id.edt_retailer_address, "2 Car Street, Salem");
+        type(form, R.id.edt_mobile_number, "9842099999");
+        type(form, R.id.edt_bill_to_address, "2 Car Street");
+        type(form, R.id.edt_bill_to_pincode, "636001");
+        ((CheckBox) form.findViewById(R.id.checkbox_same_as_above)).setChecked(true);
+        type(form, R.id.edt_shop_name, "Selvam Auto Parts");
+        type(form, R.id.edt_shop_address, "2 Car Street, Salem");
+        ((CheckBox) form.findViewById(R.id.checkbox_aadhar)).setChecked(true);
+        tap(form, R.id.imageView_two_aadhar);
+        photo(form, 1);
+        ((CheckBox) form.findViewById(R.id.checkbox_gst_certificate)).setChecked(true);
+        tap(form, R.id.imageView_one_gst_certificate);
+        photo(form, 12);
+        tap(form, R.id.imageView_shop_photo1);
+        photo(form, 22);
+        tap(form, R.id.imageView_shop_photo2);
+        photo(form, 23);
+        sign(form, R.id.imageView_signature);
+        waitFor(() -> ReflectionHelpers.<Boolean>getField(form, "mobileNoFree"));
+        tap(form, R.id.retailer_submit);
+        assertEquals("Are you sure you want to submit?", dialogMessage());
+        yes();
+        waitFor(() -> server.list("r3pEnrollments").size() == 4);
+        JsonObject retailer = server.list("r3pEnrollments").get(3).getAsJsonObject();
+        waitFor(() -> retailer.getAsJsonArray("FILES").size() == 2);
+        assertEquals("Salem Auto Distributors", retailer.get("PNAME").getAsString());
+        assertEquals("3301", retailer.getAsJsonObject("DETAILS").get("ShipToDistrict").getAsString());
+        assertTrue(form.isFinishing());
     }
 }

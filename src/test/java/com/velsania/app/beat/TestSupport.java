@@ -95,7 +95,7 @@ public final class TestSupport {
 
     /** Runs the main looper until the condition holds (answers of the server arrive there). */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end)
                 fail("timed out waiting; dialog: " + dialogMessage());

@@ -2,6 +2,7 @@ package com.velsania.app.beat.activity;
 
 import android.Manifest;
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
@@ -30,6 +31,7 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -63,8 +65,12 @@ import com.velsania.app.beat.utility.CommonUtils;
 import in.galaxyofandroid.spinerdialog.OnSpinerItemClick;
 import in.galaxyofandroid.spinerdialog.SpinnerDialog;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -219,6 +225,16 @@ public class AddNewRetailerActivity extends AppCompatActivity {
                 }
             });
         }
+        View[][] dates = {{edt_date_of_birth, edt_date_of_birth}, {imageView_dob_calendar, edt_date_of_birth},
+                {edt_marriage_date, edt_marriage_date}, {imageView_marriage_calendar, edt_marriage_date}};
+        for (final View[] date : dates)
+            date[0].setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (!tooSoon())
+                        setDate((EditText) date[1]);
+                }
+            });
         imageView_sign.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -564,6 +580,27 @@ public class AddNewRetailerActivity extends AppCompatActivity {
         }
     }
 
+    /** The date picked, as dd-MM-yyyy. */
+    private void setDate(final EditText field) {
+        Calendar today = Calendar.getInstance();
+        new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
+            @Override
+            public void onDateSet(DatePicker view, int year, int month, int day) {
+                field.setText(String.format(Locale.US, "%02d-%02d-%d", day, month + 1, year));
+            }
+        }, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH)).show();
+    }
+
+    /** A picked date as the server takes it (yyyy-MM-dd), or "" when none is picked. */
+    private static String postedDate(EditText field) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(
+                    new SimpleDateFormat("dd-MM-yyyy", Locale.US).parse(field.getText().toString()));
+        } catch (ParseException e) {
+            return "";
+        }
+    }
+
     private void setSignature() {
         final Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -672,8 +709,8 @@ public class AddNewRetailerActivity extends AppCompatActivity {
         d.mOBILENO = edt_mobile_number.getText().toString();
         d.wHATSUPNO = edt_whatsapp_number.getText().toString();
         d.eMAILID = edt_email_id.getText().toString();
-        d.dATEOFBIRTH = edt_date_of_birth.getText().toString();
-        d.mARRIAGEANNVDATE = edt_marriage_date.getText().toString();
+        d.dATEOFBIRTH = postedDate(edt_date_of_birth);
+        d.mARRIAGEANNVDATE = postedDate(edt_marriage_date);
         d.sHOPNAME = edt_shop_name.getText().toString();
         d.sHOPADDRESS = edt_shop_address.getText().toString();
         d.sHOPDISTRICT = edt_district.getText().toString();

@@ -77,7 +77,7 @@ public class CommunicationService extends Service {
 
                 while (isRunning) {
                     // This try covers both the sleep and the post. Any Exception,
-                    // InterruptedException included, is dropped and the loop goes on.
+                    // InterruptedException included, is dropped and the loop goes on until onDestroy.
                     try {
                         Thread.sleep(10000);
 
