@@ -39,7 +39,7 @@ public class BeatServer {
             new AuthRoutes(),
             new HomeRoutes(),
             new SyncRoutes(),
-            new LeadRoutes(), // after SyncRoutes: its CRM paths are the leads' (job 21)
+            new LeadRoutes(),
             new CmlpRoutes(),
             new WarRoomRoutes(),
             new OrderRoutes(),

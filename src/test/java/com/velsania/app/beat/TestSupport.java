@@ -93,10 +93,13 @@ public final class TestSupport {
         }
     }
 
-    /** Runs the main looper until the condition holds (answers of the server arrive there). */
+    /**
+     * Runs the main looper until the condition holds (answers of the server arrive there). A
+     * condition that throws, as it reads what the server has not written yet, is not met yet.
+     */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30000;
-        while (!condition.getAsBoolean()) {
+        while (!holds(condition, System.currentTimeMillis() > end)) {
             if (System.currentTimeMillis() > end)
                 fail("timed out waiting; dialog: " + dialogMessage());
             shadowOf(Looper.getMainLooper()).idle();
@@ -107,6 +110,16 @@ public final class TestSupport {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean holds(BooleanSupplier condition, boolean last) {
+        try {
+            return condition.getAsBoolean();
+        } catch (RuntimeException e) {
+            if (last)
+                throw e;
+            return false;
+        }
     }
 
     /** The activity started last since the previous look, or null (the app's starts are one queue). */

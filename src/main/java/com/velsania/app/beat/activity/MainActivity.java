@@ -181,7 +181,7 @@ public class MainActivity extends AppCompatActivity {
                 || configuration.rOOT.uSERSFEATURES == null
                 ? null : configuration.rOOT.uSERSFEATURES;
         if (f != null) {
-            // Each module's line, in this order (uncomment yours when its screens are in the build):
+            // One line per module, each behind its feature flag:
             if (on(f.myVisits)) addMenu("Beat Plan", BeatPlanActivity.class);
             if (on(f.loyalty)) addMenu("Loyalty", BeatplanDashboardActivity.class, "beatplan", "0", "1");
             if (on(f.war)) addMenu("War Room", WarRoomViewActivity.class, "warroom", "0", "1");
