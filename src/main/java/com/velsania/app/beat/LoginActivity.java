@@ -253,13 +253,13 @@ public class LoginActivity extends AppCompatActivity {
                                                             CommonUtils.putString(LoginActivity.this, "USERNAME", userName);
                                                         }
 
-                                                        sessionManager.createLoginSession(String.valueOf(userId), tokenId);
                                                     }
 
                                                     UserDetails userDetails = CommonUtils.getUserDetailsSharedPref(mContext);
                                                     if (userDetails.userId == userDetailsList.get(0).userId) {
                                                         if (userName.equalsIgnoreCase(userDetails.loginId)) {
                                                             Crashes.setUserLog(userName);
+                                                            new SessionManager(mContext).createLoginSession(String.valueOf(userDetailsList.get(0).userId), userDetailsList.get(0).userToken);
                                                             startDashboardActivity();
                                                         } else {
                                                             if (!LoginActivity.this.isFinishing()) {
@@ -314,7 +314,6 @@ public class LoginActivity extends AppCompatActivity {
                             if (!TextUtils.isEmpty(userDetails.userName)) {
 
                                 CommonUtils.putString(LoginActivity.this, "USERNAME", userDetails.userName);
-                                sessionManager.createLoginSession(String.valueOf(userDetails.userId), userDetails.userToken);
                                 if (userName.equalsIgnoreCase(userDetails.loginId) && password.equalsIgnoreCase(getPassword)) {
 
                                     isPermission = commonUtils.checkPermission(LoginActivity.this);
@@ -339,6 +338,7 @@ public class LoginActivity extends AppCompatActivity {
                                                     CommonUtils.showDateSettingsAlert(LoginActivity.this);
                                                 }
                                             } else {
+                                                sessionManager.createLoginSession(String.valueOf(userDetails.userId), userDetails.userToken);
                                                 startDashboardActivity();
                                             }
                                         } catch (Settings.SettingNotFoundException e) {

@@ -112,6 +112,8 @@ public class CompanyLoginTest {
         LoginActivity offlineWrong = login("ravi", "other");
         assertEquals("Invalid credentials", dialogMessage());
         assertNull(startedActivity(offlineWrong));
+        // a refused login leaves no session: the next start opens login
+        assertEquals(LoginActivity.class, startedActivity(Robolectric.buildActivity(CompanyConfigActivity.class).setup().get()));
         LoginActivity offline = login("ravi", "ravi@123");
         assertEquals(MainActivity.class, startedActivity(offline));
     }
