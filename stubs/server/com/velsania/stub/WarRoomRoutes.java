@@ -112,6 +112,8 @@ class WarRoomRoutes implements BeatServer.Routes {
                 task.addProperty("STATUSID", s(posted, "STATUSID"));
             if (!s(posted, "TAGID").isEmpty())
                 task.addProperty("TAGID", s(posted, "TAGID"));
+            if (!s(posted, "ASSIGNTOID").isEmpty())
+                task.addProperty("ASSIGNEDTO", s(posted, "ASSIGNTOID"));
             task.addProperty("REMARK", s(posted, "REASON"));
             task.addProperty("UPDATEDON", s(posted, "DATE"));
             task.addProperty("LATITUDE", s(posted, "LATITUDE"));
@@ -356,7 +358,7 @@ class WarRoomRoutes implements BeatServer.Routes {
         return "";
     }
 
-    private static boolean closed(BeatServer server, JsonObject task) {
+    static boolean closed(BeatServer server, JsonObject task) {
         for (JsonElement e : server.list("warStatuses"))
             if (s(e.getAsJsonObject(), "ID").equals(s(task, "STATUSID")))
                 return "1".equals(s(e.getAsJsonObject(), "ISCLOSED"));

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -196,7 +197,13 @@ public class ManagerTest {
         RecyclerView list = invoices.findViewById(R.id.invoiceRecyclerView);
         waitFor(() -> list.getAdapter() != null);
         assertEquals(2, list.getAdapter().getItemCount());
-        tapRow(list, 1); // the older one
+        // the range dialog submitted as it opens sets no bounds: every invoice
+        invoices.getSupportActionBar().getCustomView().findViewById(R.id.homeimg).performClick();
+        RecyclerView.Adapter<?> shown = list.getAdapter();
+        ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
+        waitFor(() -> list.getAdapter() != shown);
+        assertEquals(3, list.getAdapter().getItemCount());
+        tapRow(list, 2); // the oldest
         InvoiceDetailActivity invoice = Robolectric.buildActivity(InvoiceDetailActivity.class,
                 shadowOf(invoices).getNextStartedActivity()).setup().get();
         RecyclerView lines = invoice.findViewById(R.id.recycler_productlist);

@@ -14,6 +14,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.velsania.app.beat.activity.AddChildTaskActivity;
 import com.velsania.app.beat.activity.MainActivity;
+import com.velsania.app.beat.activity.SearchableSpinnerActivity;
 import com.velsania.app.beat.activity.WarRoomActivity;
 import com.velsania.app.beat.activity.WarRoomDetailsActivity;
 import com.velsania.app.beat.activity.WarRoomViewActivity;
@@ -137,6 +138,15 @@ public class WarRoomTest {
         waitFor(() -> details.findViewById(12 + 1500000) != null);
         ((EditText) details.findViewById(12 + 1500000)).setText("25");
         ((EditText) details.findViewById(R.id.editReason)).setText("Visit next week");
+        // handed on to Meena, picked from the user search
+        later();
+        details.findViewById(R.id.tvassignUser).performClick();
+        Intent pick = shadowOf(details).getNextStartedActivity();
+        SearchableSpinnerActivity users = Robolectric.buildActivity(SearchableSpinnerActivity.class, pick).setup().get();
+        ListView names = users.findViewById(R.id.searchlistview);
+        waitFor(() -> names.getAdapter() != null && names.getAdapter().getCount() > 0);
+        names.performItemClick(null, entry(names, "Meena Iyer"), 0);
+        shadowOf(details).receiveResult(pick, shadowOf(users).getResultCode(), shadowOf(users).getResultIntent());
         later();
         details.findViewById(R.id.btnUpdate).performClick();
         yes();
@@ -147,6 +157,7 @@ public class WarRoomTest {
         assertEquals("2", task.get("STATUSID").getAsString());
         assertEquals("Visit next week", task.get("REMARK").getAsString());
         assertEquals("25", task.getAsJsonObject("FIELDVALUES").get("12").getAsString());
+        assertEquals("102", task.get("ASSIGNEDTO").getAsString());
         JsonObject first = task.getAsJsonArray("ITEMS").get(0).getAsJsonObject();
         assertEquals("1", first.get("ACTIONID").getAsString());
         assertEquals("Ten ordered", first.get("REMARK").getAsString());

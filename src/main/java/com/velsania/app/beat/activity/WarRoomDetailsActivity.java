@@ -1386,7 +1386,7 @@ public class WarRoomDetailsActivity extends RetroAppActivity<WarRoomItemsDetails
 
                         if (assignToId != null && !assignToId.equals("")) {
                             assert userDetails != null;
-                            warRoomPostJson.data.assignToId = String.valueOf(userDetails.userId);
+                            warRoomPostJson.data.assignToId = assignToId;
                         } else {
                             warRoomPostJson.data.assignToId = String.valueOf(userDetails.userId);
                         }
