@@ -107,6 +107,12 @@ public class LoyaltyTest {
         android.view.View beat = today.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Bengaluru", ((TextView) beat.findViewById(R.id.tvRetailerName)).getText().toString());
         assertEquals("1", ((TextView) beat.findViewById(R.id.txtRemaining)).getText().toString());
+        beat.performClick();
+        InfluencerDataActivity due = Robolectric.buildActivity(InfluencerDataActivity.class, shadowOf(plan).getNextStartedActivity()).setup().get();
+        assertEquals("Bengaluru", ((TextView) due.getSupportActionBar().getCustomView().findViewById(R.id.actionbar_textview)).getText().toString());
+        assertEquals(1, ((RecyclerView) due.findViewById(R.id.influencerList)).getAdapter().getItemCount());
+        plan.onBackPressed();
+        assertFalse(Robolectric.buildActivity(BeatplanDashboardActivity.class, shadowOf(plan).getNextStartedActivity()).setup().get().isFinishing());
 
         menu.performItemClick(null, 1, 1);
         Intent intent = shadowOf(home).getNextStartedActivity();
@@ -152,6 +158,8 @@ public class LoyaltyTest {
         return Robolectric.buildActivity(InfluencerDataDetailActivityNew.class, shadowOf(mechanics).getNextStartedActivity()).setup().get();
     }
 
+    private BarcodeScannerActivity scanner;
+
     /** The manual entry of a new part, opened from the scanner's bottom bar. */
     private ManualPartEntryActivity newPartEntry() {
         InfluencerDataDetailActivityNew passbook = passbook();
@@ -159,7 +167,7 @@ public class LoyaltyTest {
         passbook.findViewById(R.id.fabScanCode).performClick();
         Intent intent = shadowOf(passbook).getNextStartedActivity();
         assertEquals(BarcodeScannerActivity.class.getName(), intent.getComponent().getClassName());
-        BarcodeScannerActivity scanner = Robolectric.buildActivity(BarcodeScannerActivity.class, intent).setup().get();
+        scanner = Robolectric.buildActivity(BarcodeScannerActivity.class, intent).setup().get();
         ((AHBottomNavigation) scanner.findViewById(R.id.bottom_navigation)).setCurrentItem(0);
         intent = shadowOf(scanner).getNextStartedActivity();
         assertEquals("New", intent.getStringExtra("ManualEntry"));
@@ -184,7 +192,10 @@ public class LoyaltyTest {
                 "SYNCDONE = 0 AND INFLUENCERID = 5001");
     }
 
-    /** A part scanned and one entered by hand are passbook rows pending sync, listed by code on the scanner. */
+    /**
+     * A part scanned and one entered by hand are passbook rows pending sync, listed by code on the
+     * scanner; the scanner's Save confirms them: the passbook lists them and a sync uploads them.
+     */
     @Test
     public void partCodesEarnPoints() {
         ManualPartEntryActivity entry = newPartEntry();
@@ -192,14 +203,22 @@ public class LoyaltyTest {
         assertEquals("Saved Successfully", ShadowToast.getTextOfLatestToast());
         assertEquals(1, pendingRows());
 
-        Intent intent = new Intent(context(), BarcodeScannerActivity.class).putExtra("InfluencerId", "5001")
-                .putExtra("Influencer", new DataBaseHelper(context()).getInfluencerVisitDayList("1", "", null).get(0));
-        BarcodeScannerActivity scanner = Robolectric.buildActivity(BarcodeScannerActivity.class, intent).setup().get();
         scanner.onBarcode(new String[]{"VA$2024$05$A1$X$Y$B24B$Z$PST-150"});
         assertEquals("Saved Successfully", ShadowToast.getTextOfLatestToast());
         assertEquals(2, pendingRows());
         RecyclerView items = scanner.findViewById(R.id.recycleViewScanItems);
         assertEquals(2, items.getAdapter().getItemCount());
+
+        ((AHBottomNavigation) scanner.findViewById(R.id.bottom_navigation)).setCurrentItem(3);
+        assertEquals("Quantity: 2  Points: 50\nDo you want to save this records?", dialogMessage());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(scanner.isFinishing());
+        assertEquals(2, ((RecyclerView) passbook().findViewById(R.id.recycleTableViewForDetail)).getAdapter().getItemCount());
+        Robolectric.buildActivity(SyncActivity.class).setup().get().findViewById(R.id.btnSyncData).performClick();
+        waitFor(() -> "Sync completed successfully !".equals(dialogMessage()));
+        assertEquals(0, pendingRows());
+        assertEquals("PST-150", server.list("syncPassbook").get(1).getAsJsonObject().get("CODE").getAsString());
     }
 
     /** A part entry needs a known code and a serial number, and GPS on. */

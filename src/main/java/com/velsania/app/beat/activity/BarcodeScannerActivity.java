@@ -1,6 +1,8 @@
 package com.velsania.app.beat.activity;
 
 import android.Manifest;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
@@ -31,6 +33,8 @@ import com.velsania.app.beat.database.DataBaseHelper;
 import com.velsania.app.beat.models.BeatplanVisitDay;
 import com.velsania.app.beat.models.MlpItems;
 import com.velsania.app.beat.models.SaveBeatPlan;
+import com.velsania.app.beat.models.SaveBeatPlanSummaryItems;
+import com.velsania.app.beat.service.FusedTracker;
 import com.velsania.app.beat.utility.CommonUtils;
 import com.velsania.app.beat.viewholder.MlpTableViewHolder;
 
@@ -39,7 +43,8 @@ import java.util.ArrayList;
 /**
  * Scans the part codes of one mechanic: each accepted code is a passbook row (pending sync) and the
  * list shows the scanned parts by code. The bottom bar opens the manual entries (new part, old
- * part, visit without points); a row's edit icon opens its entries for deletion.
+ * part, visit without points) and its Save ends the visit with the passbook's confirm; a row's
+ * edit icon opens its entries for deletion.
  */
 public class BarcodeScannerActivity extends AppCompatActivity
         implements RecycleViewMaker<MlpTableViewHolder, SaveBeatPlan>, BarcodeDecoder.OnBarcodeListener {
@@ -55,6 +60,7 @@ public class BarcodeScannerActivity extends AppCompatActivity
     private String influencerId;
     private BeatplanVisitDay beatplanVisitDay;
     private DataBaseHelper dataBaseHelper;
+    private FusedTracker fusedTracker;
     private final CommonUtils commonUtils = new CommonUtils();
 
     @Override
@@ -84,13 +90,19 @@ public class BarcodeScannerActivity extends AppCompatActivity
         influencerId = extras.getString("InfluencerId");
         beatplanVisitDay = (BeatplanVisitDay) extras.getSerializable("Influencer");
         dataBaseHelper = new DataBaseHelper(this);
+        fusedTracker = new FusedTracker(this);
 
         bottomNavigation.addItem(new AHBottomNavigationItem("New Part", R.drawable.icons_camera));
         bottomNavigation.addItem(new AHBottomNavigationItem("Old Part", R.drawable.menu_camera));
         bottomNavigation.addItem(new AHBottomNavigationItem("No Points", R.drawable.error));
+        bottomNavigation.addItem(new AHBottomNavigationItem("Save", R.drawable.tickmark_blue));
         bottomNavigation.setOnTabSelectedListener(new AHBottomNavigation.OnTabSelectedListener() {
             @Override
             public boolean onTabSelected(int position, boolean wasSelected) {
+                if (position == MANUAL_ENTRIES.length) {
+                    confirmVisit();
+                    return true;
+                }
                 Intent intent = new Intent(BarcodeScannerActivity.this, ManualPartEntryActivity.class);
                 intent.putExtra("InfluencerId", influencerId);
                 intent.putExtra("Influencer", beatplanVisitDay);
@@ -198,6 +210,35 @@ public class BarcodeScannerActivity extends AppCompatActivity
         dataBaseHelper.addBeatPlan(saveBeatPlan);
         Toast.makeText(this, "Saved Successfully", Toast.LENGTH_SHORT).show();
         fillList();
+    }
+
+    /**
+     * The passbook's confirm step: the totals of the mechanic's unconfirmed parts, then on Yes a
+     * location row and the rows confirmed, so the passbook lists them and the next sync sends them.
+     */
+    private void confirmVisit() {
+        if (!fusedTracker.isGpsEnabled()) {
+            fusedTracker.showSettingsAlert();
+            return;
+        }
+        int qty = 0, points = 0;
+        for (SaveBeatPlanSummaryItems item : dataBaseHelper.getMlpPassRecordsToConfirm(beatplanVisitDay.iNFLUENCERID)) {
+            qty += item.getItemQty();
+            points += item.getItemQty() * Integer.parseInt(item.getItemPoints());
+        }
+        new AlertDialog.Builder(this).setTitle("Save").setCancelable(false)
+                .setMessage("Quantity: " + qty + "  Points: " + points + "\nDo you want to save this records?")
+                .setNegativeButton("No", null)
+                .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        dataBaseHelper.updateTrackLocation(CommonUtils.getUserDetailsSharedPref(BarcodeScannerActivity.this).userId,
+                                beatplanVisitDay.iNFLUENCERID, fusedTracker.getLatitude(), fusedTracker.getLongitude(),
+                                fusedTracker.getAccuracy(), fusedTracker.getTime(), commonUtils.getToDaysDateTime(), "8");
+                        dataBaseHelper.updateMlpByPassbookIsConfirm(beatplanVisitDay.iNFLUENCERID);
+                        finish();
+                    }
+                }).show();
     }
 
     @Override

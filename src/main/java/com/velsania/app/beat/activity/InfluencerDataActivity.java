@@ -41,6 +41,7 @@ import com.app.kickdrill.kickdrill.KickDrillActivity;
 import com.velsania.app.beat.R;
 import com.velsania.app.beat.database.DataBaseHelper;
 import com.velsania.app.beat.models.BeatplanVisitDay;
+import com.velsania.app.beat.models.InfluencerListModel;
 import com.velsania.app.beat.utility.CommonUtils;
 import com.velsania.app.beat.utility.SessionManager;
 import com.velsania.app.beat.viewholder.InfluencerDataViewHolder;
@@ -53,8 +54,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Lists the influencers for one visit day and binds each BeatplanVisitDay row into an
- * InfluencerDataViewHolder through the KickDrill adapter.
+ * Lists the influencers for one visit day (or those of a beat: location and date) and binds each
+ * BeatplanVisitDay row into an InfluencerDataViewHolder through the KickDrill adapter.
  */
 public class InfluencerDataActivity extends KickDrillActivity implements RecycleViewMaker<InfluencerDataViewHolder, BeatplanVisitDay>
 {
@@ -69,7 +70,7 @@ public class InfluencerDataActivity extends KickDrillActivity implements Recycle
     TextView txtActionBarTitle;
     DataBaseHelper dataBaseHelper;
     KickDrillRecycleViewAdapter kickDrillRecycleViewAdapter;
-    String date, visitday,influencerId;
+    String date, visitday,influencerId, locId;
     CommonUtils commonUtils = new CommonUtils();
     public static final String TAG_FRAGMENT = "TAG_FRAGMENT";
 
@@ -92,7 +93,10 @@ public class InfluencerDataActivity extends KickDrillActivity implements Recycle
             Bundle bundle = getIntent().getExtras();
             visitday = bundle.getString("visitday");
             influencerId=bundle.getString("influencerId");
-            txtActionBarTitle.setText(visitday + " Day " + "Mechanic");
+            // today's beat (BeatPlanTodayFragment) gives its location and date instead of a visit day
+            locId = bundle.getString("locId");
+            date = bundle.getString("date");
+            txtActionBarTitle.setText(locId != null ? bundle.getString("title") : visitday + " Day " + "Mechanic");
 
             actionBar.setCustomView(viewActionBar, params);
             actionBar.setDisplayShowCustomEnabled(true);
@@ -345,13 +349,36 @@ public class InfluencerDataActivity extends KickDrillActivity implements Recycle
     }
 
     /**
-     * Loads the rows for a visit day and this activity's influencerId. keyBord is the search
+     * Loads the rows for a visit day and this activity's influencerId, or those of the beat's
+     * location and date still to visit (getBeatPlanInFluencerList). keyBord is the search
      * filter, and "" means none.
      */
     public void fillListData(String strVisitDay, String keyBord)
     {
         dataBaseHelper = new DataBaseHelper(InfluencerDataActivity.this);
-        stringArrayList = dataBaseHelper.getInfluencerVisitDayList(strVisitDay, keyBord,influencerId);
+        if (locId == null)
+            stringArrayList = dataBaseHelper.getInfluencerVisitDayList(strVisitDay, keyBord,influencerId);
+        else {
+            stringArrayList = new ArrayList<>();
+            for (InfluencerListModel planned : dataBaseHelper.getBeatPlanInFluencerList(locId, date, keyBord)) {
+                BeatplanVisitDay mechanic = new BeatplanVisitDay();
+                mechanic.iNFLUENCERID = planned.iNFLUENCERID;
+                mechanic.aCCOUNTNO = planned.aCCOUNTNO;
+                mechanic.nAME = planned.nAME;
+                mechanic.aDDRL1 = planned.aDDR1;
+                mechanic.aDDRL2 = planned.aDDR2;
+                mechanic.mOBILENO1 = planned.mOBILENO1;
+                mechanic.lASTVISITDATE = planned.lASTDATE;
+                mechanic.cLOSINGBALANCE = planned.cLOSINGBALANCE;
+                mechanic.eARNPOINT = planned.eARNPOINT;
+                mechanic.rEDEPTIONPOINT = planned.rEDEPTIONPOINT;
+                mechanic.lOCATION = planned.lOCID;
+                mechanic.lOCDESC = planned.lOCDESC;
+                // the query lists only the beats with no passbook entry yet
+                mechanic.vISITED = "0";
+                stringArrayList.add(mechanic);
+            }
+        }
 
         if (stringArrayList.size() != 0)
         {
