@@ -15,8 +15,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.android.gms.location.LocationCallback;
-import com.google.android.gms.location.LocationResult;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.velsania.app.beat.activity.CommunicationActivity;
@@ -123,6 +121,13 @@ public class CommTest {
         return texts;
     }
 
+    private int timesPosted(String text) {
+        int times = 0;
+        for (JsonElement e : server.list("commMessages"))
+            times += e.getAsJsonObject().get("MSG").getAsString().equals(text) ? 1 : 0;
+        return times;
+    }
+
     private JsonObject posted(String text) {
         for (JsonElement e : server.list("commMessages"))
             if (e.getAsJsonObject().get("MSG").getAsString().equals(text))
@@ -146,14 +151,16 @@ public class CommTest {
     }
 
     @Test
-    public void messageWrittenOfflineIsSentWhenOnline() {
+    public void messagesWrittenOfflineAreSentOnceWhenOnline() {
         // the first visit stores the server's messages; a later one starts the sending service
-        communication();
+        send(communication(), TABS[0], "Sent while online");
+        waitFor(() -> posted("Sent while online") != null);
         setOnline(false);
         CommunicationActivity screen = communication();
         send(screen, TABS[0], "Dealer visit done");
         assertEquals(context().getString(R.string.network_error_message), dialogMessage());
-        assertTrue(texts(screen.findViewById(R.id.container)).contains("Dealer visit done"));
+        send(screen, TABS[0], "Stock count taken");
+        assertTrue(texts(screen.findViewById(R.id.container)).containsAll(Arrays.asList("Dealer visit done", "Stock count taken")));
         assertNull(posted("Dealer visit done"));
 
         setOnline(true);
@@ -168,8 +175,9 @@ public class CommTest {
         assertEquals(CommunicationService.class.getName(), started.getComponent().getClassName());
         ServiceController<CommunicationService> service = Robolectric.buildService(CommunicationService.class, started).create().startCommand(0, 1);
         try {
-            waitFor(() -> posted("Dealer visit done") != null);
             waitFor(() -> new DataBaseHelper(context()).getLocalMessages().isEmpty());
+            for (String text : new String[]{"Sent while online", "Dealer visit done", "Stock count taken"})
+                assertEquals(text, 1, timesPosted(text));
         } finally {
             service.destroy();
         }
@@ -209,19 +217,24 @@ public class CommTest {
     }
 
     @Test
-    public void trackedPositionReachesServer() {
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(12.9716);
-        fix.setLongitude(77.5946);
-        fix.setAccuracy(8f);
-        fix.setTime(System.currentTimeMillis());
-        LocationCallback callback = ReflectionHelpers.getField(new FusedTracker(context()), "locationCallback");
-        callback.onLocationResult(LocationResult.create(Collections.singletonList(fix)));
-        waitFor(() -> server.list("commTrackedLocations").size() == 1);
-        JsonObject tracked = server.list("commTrackedLocations").get(0).getAsJsonObject();
-        assertEquals("12.9716", tracked.get("latitude").getAsString());
-        assertEquals("77.5946", tracked.get("longitude").getAsString());
-        assertEquals(101, tracked.get("USERID").getAsInt());
+    public void trackedPositionsReachServer() {
+        // no Google Play services here: the positions come from the device's GPS and network providers
+        new FusedTracker(context());
+        String[][] fixes = {{LocationManager.GPS_PROVIDER, "11.6643", "78.146"}, {LocationManager.NETWORK_PROVIDER, "11.341", "77.7172"}};
+        for (int i = 0; i < fixes.length; i++) {
+            Location fix = new Location(fixes[i][0]);
+            fix.setLatitude(Double.parseDouble(fixes[i][1]));
+            fix.setLongitude(Double.parseDouble(fixes[i][2]));
+            fix.setAccuracy(8f);
+            fix.setTime(System.currentTimeMillis());
+            shadowOf((LocationManager) context().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+            int count = i + 1;
+            waitFor(() -> server.list("commTrackedLocations").size() == count);
+            JsonObject tracked = server.list("commTrackedLocations").get(i).getAsJsonObject();
+            assertEquals(fixes[i][1], tracked.get("latitude").getAsString());
+            assertEquals(fixes[i][2], tracked.get("longitude").getAsString());
+            assertEquals(101, tracked.get("USERID").getAsInt());
+        }
     }
 
     @Test

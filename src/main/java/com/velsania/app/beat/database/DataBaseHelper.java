@@ -32,6 +32,7 @@ import com.velsania.app.beat.models.ExpenseDraftModel;
 import com.velsania.app.beat.models.GetRecordsModel;
 import com.velsania.app.beat.models.SaveBeatPlanSummaryItems;
 import com.velsania.app.beat.utility.CommonUtils;
+import com.velsania.app.beat.utility.Connectivity;
 import com.velsania.app.beat.utility.Crashes;
 import com.velsania.app.beat.models.EditSledgerData;
 import com.velsania.app.beat.models.InfluencerBeatPlan;
@@ -1592,7 +1593,9 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        values.put("VIEWED", false);
+        // a message written online is posted by its screen at once; one written offline (VIEWED 0)
+        // waits for CommunicationService
+        values.put("VIEWED", Connectivity.isConnected(ctx));
         values.put("VIEWON", "");
         values.put("LATITUDE", message.LATITUDE);
         values.put("LONGITUDE", message.LONGITUDE);
@@ -1626,14 +1629,14 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Reads all of mCommTemp. The loop is bounded by getCount, so an empty table gives an empty
-     * list without checking moveToFirst.
+     * Reads the messages of mCommTemp written offline and not yet sent. The loop is bounded by
+     * getCount, so an empty table gives an empty list without checking moveToFirst.
      */
     public ArrayList<PostMessageModel> getLocalMessages() {
 
         ArrayList<PostMessageModel> arrMessList = new ArrayList<>();
         SQLiteDatabase db = this.getReadableDatabase();
-        Cursor c = db.rawQuery("SELECT * FROM  " + "mCommTemp", null);
+        Cursor c = db.rawQuery("SELECT * FROM  " + "mCommTemp WHERE VIEWED = 0", null);
         c.moveToFirst();
         for (int i = 0; i < c.getCount(); i++) {
             PostMessageModel objMess = new PostMessageModel();
@@ -1657,16 +1660,17 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Deletes every row whose MSGFRMID matches. The log line fires only when exactly one row was
-     * removed, and SQL errors are reported, not rethrown.
+     * Deletes the one unsent row of this message (of getLocalMessages). The log line fires only when
+     * exactly one row was removed, and SQL errors are reported, not rethrown.
      */
-    public void deleteRequestFromDB(String mMessageFrom) {
+    public void deleteRequestFromDB(PostMessageModel message) {
         try {
             // getReadableDatabase returns the writable database unless it cannot be opened for
             // writing, which is why delete works here.
             SQLiteDatabase db = this.getReadableDatabase();
             db.isOpen();
-            int isdelete = db.delete("mCommTemp", "MSGFRMID=?", new String[]{mMessageFrom});
+            int isdelete = db.delete("mCommTemp", "rowid = (SELECT rowid FROM mCommTemp WHERE VIEWED = 0 AND MSGFRMID=? AND COMMTYPEID=? AND MSG=? AND MSGDATE=? LIMIT 1)",
+                    new String[]{message.MSGFROMID, message.COMMTYPEID, message.MSG, message.MSGDATE});
             if (isdelete == 1) {
                 Log.e("TAG", "Delete Request");
             }

@@ -60,8 +60,6 @@ public class CommunicationService extends Service {
      */
     Handler mHandler = new Handler();
 
-    PostMessageModel postMessageModel = new PostMessageModel();
-
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         Log.i(TAG, "Service onCreate");
@@ -146,9 +144,10 @@ public class CommunicationService extends Service {
                             final DataBaseHelper dbHelper = new DataBaseHelper(CommunicationService.this);
                             if (Connectivity.isConnected(CommunicationService.this)) {
 
-                                RetroFitWebServiceCaller<PostResponseModel> post = new RetroFitWebServiceCaller<PostResponseModel>(companyDetails.companyApiUrl, CommunicationService.this) {
+                                // each message written offline is posted once, in a request of its own
+                                for (final PostMessageModel queued : dbHelper.getLocalMessages()) new RetroFitWebServiceCaller<PostResponseModel>(companyDetails.companyApiUrl, CommunicationService.this) {
 
-                                    ArrayList<PostMessageModel> postLocalMsg;
+                                    PostMessageModel postMessageModel = new PostMessageModel();
 
                                     @Override
                                     public Call<PostResponseModel> callWebService(Object... arguments) {
@@ -157,36 +156,27 @@ public class CommunicationService extends Service {
                                         try {
                                             Gson gson = new Gson();
 
-                                            postLocalMsg = dbHelper.getLocalMessages();
-                                            if(postLocalMsg.size() != 0){
-                                            body = null;
-                                            for (int i = 0; i < postLocalMsg.size(); i++) {
-                                                postMessageModel.COMMID = postLocalMsg.get(i).COMMID;
-                                                postMessageModel.PCOMMID = postLocalMsg.get(i).PCOMMID;
-                                                postMessageModel.COMMTYPEID = postLocalMsg.get(i).COMMTYPEID;
-                                                postMessageModel.LATITUDE = postLocalMsg.get(i).LATITUDE;
-                                                postMessageModel.LONGITUDE = postLocalMsg.get(i).LONGITUDE;
-                                                postMessageModel.MSG = postLocalMsg.get(i).MSG;
-                                                String strDate = null;
-                                                try {
-                                                    Date date = timeParse.parse(postLocalMsg.get(i).MSGDATE);
-                                                    strDate = timeformat.format(date);
+                                            postMessageModel.COMMID = queued.COMMID;
+                                            postMessageModel.PCOMMID = queued.PCOMMID;
+                                            postMessageModel.COMMTYPEID = queued.COMMTYPEID;
+                                            postMessageModel.LATITUDE = queued.LATITUDE;
+                                            postMessageModel.LONGITUDE = queued.LONGITUDE;
+                                            postMessageModel.MSG = queued.MSG;
+                                            String strDate = null;
+                                            try {
+                                                Date date = timeParse.parse(queued.MSGDATE);
+                                                strDate = timeformat.format(date);
 
-                                                } catch (ParseException e) {
-                                                    e.printStackTrace();
-                                                }
-                                                postMessageModel.MSGDATE = strDate;
-                                                postMessageModel.MSGFROMID = postLocalMsg.get(i).MSGFROMID;
-                                                postMessageModel.MSGTYPEID = postLocalMsg.get(i).MSGTYPEID;
-                                                postMessageModel.USERID = postLocalMsg.get(i).MSGFROMID;
-                                                postMessageModel.MSGTOID = postLocalMsg.get(i).MSGFROMID;
-                                                // postMessageModel is one shared field. Each
-                                                // iteration overwrites it, so only the last message
-                                                // ends up in body.
-                                                String jsonInString = gson.toJson(postMessageModel);
-                                                body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(jsonInString).toString());
+                                            } catch (ParseException e) {
+                                                e.printStackTrace();
                                             }
-                                        }
+                                            postMessageModel.MSGDATE = strDate;
+                                            postMessageModel.MSGFROMID = queued.MSGFROMID;
+                                            postMessageModel.MSGTYPEID = queued.MSGTYPEID;
+                                            postMessageModel.USERID = queued.MSGFROMID;
+                                            postMessageModel.MSGTOID = queued.MSGFROMID;
+                                            String jsonInString = gson.toJson(postMessageModel);
+                                            body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(jsonInString).toString());
                                         } catch (JSONException e) {
                                             e.printStackTrace();
                                         }
@@ -206,7 +196,7 @@ public class CommunicationService extends Service {
                                         postResponseModel = response.body();
                                         // once the server has it, the message leaves the local queue
                                         if (response.isSuccessful())
-                                            dbHelper.deleteRequestFromDB(postMessageModel.MSGFROMID);
+                                            dbHelper.deleteRequestFromDB(queued);
                                     }
 
                                     @Override
@@ -218,11 +208,7 @@ public class CommunicationService extends Service {
                                     protected void onTimeout(Call<PostResponseModel> call, Throwable t) {
 
                                     }
-                                };
-
-                                // messages written offline wait in the local queue
-                                if (!dbHelper.getLocalMessages().isEmpty())
-                                    post.callRetrofitWebService();
+                                }.callRetrofitWebService();
                             }
                         }
                     });

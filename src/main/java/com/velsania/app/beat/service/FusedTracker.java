@@ -6,10 +6,14 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
+import android.location.LocationListener;
 import android.location.LocationManager;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
@@ -19,13 +23,15 @@ import com.velsania.app.beat.controller.TrackLocationPost;
 import com.velsania.app.beat.models.TrackLocationModel;
 
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.Date;
 import java.util.Locale;
 
 /**
- * The device's position from the fused location provider: the latest fix is kept and read by the
- * screens that stamp their records with latitude, longitude, accuracy and time, and each position
- * the provider reports is handed to {@link TrackLocationPost}.
+ * The device's position from the fused location provider (without Google Play services, from the
+ * platform's GPS and network providers): the latest fix is kept and read by the screens that stamp
+ * their records with latitude, longitude, accuracy and time, and each position reported is handed
+ * to {@link TrackLocationPost}.
  */
 public class FusedTracker {
     private static final long UPDATE_INTERVAL = 10000;
@@ -55,6 +61,26 @@ public class FusedTracker {
         }
     };
 
+    /** The platform's positions, handled as the fused provider's. */
+    private final LocationListener locationListener = new LocationListener() {
+        @Override
+        public void onLocationChanged(Location changed) {
+            locationCallback.onLocationResult(LocationResult.create(Collections.singletonList(changed)));
+        }
+
+        @Override
+        public void onStatusChanged(String provider, int status, Bundle extras) {
+        }
+
+        @Override
+        public void onProviderEnabled(String provider) {
+        }
+
+        @Override
+        public void onProviderDisabled(String provider) {
+        }
+    };
+
     public FusedTracker(Context context) {
         mContext = context;
         locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
@@ -71,19 +97,25 @@ public class FusedTracker {
     @SuppressLint("MissingPermission")
     private void startLocationUpdate() {
         try {
+            if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(mContext) != ConnectionResult.SUCCESS) {
+                for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER})
+                    locationManager.requestLocationUpdates(provider, UPDATE_INTERVAL, 0, locationListener, Looper.getMainLooper());
+                return;
+            }
             fusedClient = LocationServices.getFusedLocationProviderClient(mContext);
             LocationRequest request = LocationRequest.create()
                     .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
                     .setInterval(UPDATE_INTERVAL);
             fusedClient.requestLocationUpdates(request, locationCallback, Looper.getMainLooper());
         } catch (RuntimeException e) {
-            // without Google Play services or the location permission, the last known fix of
-            // the platform's providers is used
+            // without the location permission, the last known fix of the platform's providers is used
             fusedClient = null;
         }
     }
 
     public void stopLocationUpdate() {
+        if (locationManager != null)
+            locationManager.removeUpdates(locationListener);
         if (fusedClient != null) {
             try {
                 fusedClient.removeLocationUpdates(locationCallback);
