@@ -9,7 +9,8 @@ import java.util.Map;
 /**
  * Home (job 2): the features of the user who asks (GetConfiguration: every flag of "homeFeatures",
  * "0" by default, with the user's own values of "homeUserFeatures" over them) and the user's open
- * task counts ("homeTaskCounts").
+ * task counts: war-room tasks assigned and not closed, CMLP tasks not yet planned (version "0"), R3P
+ * enrolments not complete.
  */
 class HomeRoutes implements BeatServer.Routes {
 
@@ -33,11 +34,21 @@ class HomeRoutes implements BeatServer.Routes {
         server.on("GET", "api/CmlpSync/GetMISAPPTaskCount", request -> {
             JsonObject user = server.userOfToken(request.token());
             if (user == null) return BeatServer.Reply.error(401, "Authorization has been denied for this request.");
-            JsonElement counts = server.data().getAsJsonObject("homeTaskCounts").get(user.get("userId").getAsString());
+            String me = user.get("userId").getAsString();
+            int war = 0, cmlp = 0, r3p = 0;
+            for (JsonElement e : server.list("warTasks"))
+                if (me.equals(SyncRoutes.text(e, "ASSIGNEDTO")) && !WarRoomRoutes.closed(server, e.getAsJsonObject())) war++;
+            for (JsonElement e : server.list("cmlpMast"))
+                if (me.equals(SyncRoutes.text(e, "TaskForUserId")) && "0".equals(SyncRoutes.text(e, "version"))) cmlp++;
+            for (JsonElement e : server.list("r3pEnrollments"))
+                if (me.equals(SyncRoutes.text(e, "USERID")) && !"1".equals(SyncRoutes.text(e, "ISCOMPLETE"))) r3p++;
+            JsonObject counts = new JsonObject();
+            counts.addProperty("WARROOMTASK", war);
+            counts.addProperty("CMLPTASK", cmlp);
+            counts.addProperty("R3PENROLMENT", r3p);
             JsonArray answer = new JsonArray();
-            if (counts != null)
-                answer.add(counts);
-            return answer.size() == 0 ? new BeatServer.Reply(204, "") : BeatServer.Reply.ok(answer);
+            answer.add(counts);
+            return BeatServer.Reply.ok(answer);
         });
     }
 }

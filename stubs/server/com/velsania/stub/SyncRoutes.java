@@ -2,10 +2,16 @@ package com.velsania.stub;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.net.URLDecoder;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -38,6 +44,7 @@ class SyncRoutes implements BeatServer.Routes {
             {"6", "syncItemBatches", "ItemBatchId"}, {"7", "syncRewards", "CATALOGID"}};
     /** More changes than this are not sent at once: the app counts them (GetLogCount) and asks in windows of ids. */
     static final int LOG_WINDOW = 5000;
+    private static final ZoneId IST = ZoneId.of("Asia/Kolkata");
     private static final String DENIED = "Authorization has been denied for this request.";
 
     private BeatServer server;
@@ -161,13 +168,16 @@ class SyncRoutes implements BeatServer.Routes {
             for (String[] k : new String[][]{{"FNAME", "FNAME"}, {"MNAME", "MNAME"}, {"LNAME", "LNAME"}, {"ADDRL1", "ADDRESS1"},
                     {"ADDRL2", "ADDRESS2"}, {"LANDMARK", "LANDMARK"}, {"LOCATION", "LOCATION"}, {"CITY", "CITY"},
                     {"STATE", "STATE"}, {"PINCODE", "PINCODE"}, {"MOBILENO1", "MOBILENO1"}, {"VILLAGE", "VILLAGE"},
-                    {"DEALER", "RETAILER"}, {"VISITDAY", "VISITDAY"}})
+                    {"VISITDAY", "VISITDAY"}})
                 row.addProperty(k[0], text(data, k[1]));
+            String dealer = text(data, "RETAILER").split(",")[0].trim(); // the first linked retailer, a number
+            row.add("DEALER", dealer.matches("\\d+") ? new JsonPrimitive(Integer.parseInt(dealer)) : JsonNull.INSTANCE);
             for (String k : Arrays.asList("EARNPOINTS", "REDEEMPOINTS", "LOCKPOINTS", "CLOSINGBALANCE"))
                 row.addProperty(k, 0);
             row.addProperty("ACCOUNT_NUMBER", "");
             row.add("CREATEDBY", user.get("userId"));
             row.addProperty("CREATEDON", now());
+            row.addProperty("LASTUPDATEDATE", now());
             row.addProperty("logdate", now());
             row.add("posted", data);
             server.list("syncInfluencers").add(row);
@@ -247,8 +257,12 @@ class SyncRoutes implements BeatServer.Routes {
     private JsonObject points(JsonObject influencer) {
         String id = text(influencer, "INFLUENCERID");
         int earn = influencer.get("EARNPOINTS").getAsInt(), redeem = influencer.get("REDEEMPOINTS").getAsInt();
+        int scanned = 0, target = 0;
         for (JsonElement p : server.list("syncPassbook"))
-            if (text(p, "INFLUENCERID").equals(id)) earn += number(text(p, "POINTS")) * Math.max(1, number(text(p, "QTY")));
+            if (text(p, "INFLUENCERID").equals(id)) {
+                earn += number(text(p, "POINTS")) * Math.max(1, number(text(p, "QTY")));
+                scanned += Math.max(1, number(text(p, "QTY")));
+            }
         for (JsonElement p : server.list("syncRedemptions"))
             if (text(p, "INFLUENCERID").equals(id)) redeem += number(text(p, "REDEMPTIONPOINT"));
         JsonObject row = influencer.deepCopy();
@@ -257,7 +271,19 @@ class SyncRoutes implements BeatServer.Routes {
         row.addProperty("EARNPOINTS", earn);
         row.addProperty("REDEEMPOINTS", redeem);
         row.addProperty("CLOSINGBALANCE", earn - redeem - lock);
-        row.addProperty("LASTUPDATEDATE", now());
+        // the last visit: the mechanic's own date, or the latest of what was uploaded at his visits
+        String last = text(influencer, "LASTUPDATEDATE");
+        for (String list : Arrays.asList("syncPassbook", "syncRedemptions", "syncTracking"))
+            for (JsonElement p : server.list(list))
+                if (text(p, "INFLUENCERID").equals(id) && stamp(logdate(p.getAsJsonObject())) > stamp(last)) last = logdate(p.getAsJsonObject());
+        row.addProperty("LASTUPDATEDATE", last);
+        // the target card: the target gift's points, due at the end of his year since enrolment; the speed: points a month since then
+        for (JsonElement g : server.list("syncRewards"))
+            if (text(g, "TITLE").equals(text(influencer, "TARGETGIFT"))) target = number(text(g, "REWARDPOINTS"));
+        LocalDate enrolled = LocalDate.parse(text(influencer, "CREATEDON").substring(0, 10)), today = LocalDate.now(IST);
+        int months = (int) Math.max(1, ChronoUnit.MONTHS.between(enrolled, today)), speed = earn / months;
+        int left = Math.max(0, target - (earn - redeem - lock)), need = target == 0 || speed == 0 ? -1 : (left + speed - 1) / speed;
+        DateTimeFormatter day = DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.US);
         JsonObject card = new JsonObject();
         card.addProperty("INFLUENCERID", id);
         card.addProperty("MechanicName", text(influencer, "FNAME") + " " + text(influencer, "LNAME"));
@@ -266,6 +292,19 @@ class SyncRoutes implements BeatServer.Routes {
         card.addProperty("BalancePoints", String.valueOf(earn - redeem - lock));
         card.addProperty("PassbookNumber", text(influencer, "ACCOUNT_NUMBER"));
         card.addProperty("TargetGift", text(influencer, "TARGETGIFT"));
+        card.addProperty("InitialTargetDate", target == 0 ? "" : enrolled.plusYears(ChronoUnit.YEARS.between(enrolled, today) + 1).format(day));
+        card.addProperty("TargetDateAsPerCurrentSpeed", need < 0 ? "" : today.plusMonths(need).format(day));
+        card.addProperty("PotentialPointsPerMonth", String.valueOf(speed));
+        card.addProperty("TimeReqToReachTargGift", need < 0 ? "" : need + " months");
+        JsonObject speedRow = new JsonObject();
+        speedRow.addProperty("CurrentSpeed", speed + " / month");
+        speedRow.addProperty("Range", enrolled.format(day) + " - " + today.format(day));
+        speedRow.addProperty("Quantity", String.valueOf(scanned));
+        speedRow.addProperty("PointsGiven", String.valueOf(earn));
+        JsonArray speeds = new JsonArray();
+        speeds.add(speedRow);
+        card.add("CurrentSpeed", new JsonObject());
+        card.getAsJsonObject("CurrentSpeed").add("SpeedDetails", speeds);
         JsonArray cards = new JsonArray();
         cards.add(card);
         JsonObject popup = new JsonObject();

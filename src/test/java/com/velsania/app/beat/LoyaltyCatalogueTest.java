@@ -12,7 +12,6 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.velsania.app.beat.activity.EnrollmentPreviewActivity;
 import com.velsania.app.beat.activity.InfluencerActivity;
 import com.velsania.app.beat.activity.InfluencerListActivity;
@@ -61,25 +60,7 @@ public class LoyaltyCatalogueTest {
         deviceReady();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // a market city and a district for the enrollment form, a notification of a mechanic's approval
-        location("10", "Bengaluru City", "45");
-        location("11", "Bengaluru Urban", "40");
-        JsonObject note = new JsonObject();
-        note.addProperty("INFLUENCERNAME", "Raju Shetty");
-        note.addProperty("LASTUPDATEDON", "2024-05-04T09:00:00");
-        note.addProperty("MESSAGE", "<p>Raju Shetty is approved.</p>");
-        note.addProperty("NOTIFICATIONFOR", "Mechanic Approval");
-        note.addProperty("STATUS", "APPROVED");
-        server.list("syncNotifications").add(note);
         synced(server);
-    }
-
-    private void location(String id, String name, String type) {
-        JsonObject row = server.list("syncLocations").get(1).getAsJsonObject().deepCopy();
-        row.addProperty("LOCID", id);
-        row.addProperty("LOCDESC", name);
-        row.addProperty("LOCTYPID", type);
-        server.list("syncLocations").add(row);
     }
 
     @After
@@ -134,6 +115,12 @@ public class LoyaltyCatalogueTest {
         assertEquals("Suresh Kumar", row(list, R.id.name));
         assertEquals("Pending", row(list, R.id.status));
         assertEquals("9845099999", new DataBaseHelper(context()).getEnrolledInfluencerList("").get(0).mOBILENO1);
+        ShadowPausedAsyncTask.overrideExecutor(task -> { });
+        for (int i = 0; i < 2; i++) { // the first sync uploads the mechanic, the next downloads him
+            Robolectric.buildActivity(SyncActivity.class).setup().get().findViewById(R.id.btnSyncData).performClick();
+            waitFor(() -> "Sync completed successfully !".equals(dialogMessage()));
+            ShadowDialog.getLatestDialog().dismiss();
+        }
     }
 
     @Test
