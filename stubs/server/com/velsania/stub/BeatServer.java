@@ -49,6 +49,7 @@ public class BeatServer {
             new DashRoutes(),
             new CommRoutes(),
             new RetailRoutes(),
+            new StoreRoutes(),
     };
 
     /** A request as the handlers see it. */
@@ -77,10 +78,11 @@ public class BeatServer {
         }
     }
 
-    /** An answer: status and JSON text. */
+    /** An answer: status and JSON text (or another type's). */
     public static class Reply {
         public final int status;
         public final String body;
+        public String type = "application/json; charset=utf-8";
 
         public Reply(int status, String body) {
             this.status = status;
@@ -204,7 +206,7 @@ public class BeatServer {
             reply = Reply.error(500, String.valueOf(e));
         }
         byte[] bytes = reply.body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", reply.type);
         exchange.sendResponseHeaders(reply.status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

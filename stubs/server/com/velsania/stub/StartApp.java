@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.velsania.app.beat.CompanyConfigActivity;
 import com.velsania.app.beat.api.ApiClientConfig;
+import com.velsania.app.beat.activity.SyncActivity;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -42,6 +43,7 @@ public class StartApp {
     public void show() throws Exception {
         BeatServer server = BeatServer.fromDataFile().start(BeatServer.DEFAULT_PORT);
         System.setProperty(ApiClientConfig.CONFIG_URL_SETTING, server.url());
+        System.setProperty(SyncActivity.STORE_URL_SETTING, server.url());
         try {
             Activity activity = Robolectric.buildActivity(CompanyConfigActivity.class).setup().get();
             View root = activity.getWindow().getDecorView();

@@ -24,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -47,8 +46,6 @@ public class HomeSyncTest {
     public void setUp() throws Exception {
         server = startServer();
         deviceReady();
-        // the version check after a sync asks the app store: not from here
-        ShadowPausedAsyncTask.overrideExecutor(task -> { });
     }
 
     @After
@@ -121,6 +118,8 @@ public class HomeSyncTest {
         waitFor(() -> "Sync completed successfully !".equals(dialogMessage()));
         clickOk();
         waitFor(() -> CommonUtils.IsSync(context()));
+        waitFor(() -> startedActivity(sync) == MainActivity.class); // the store's version is the app's
+        assertTrue(sync.isFinishing());
 
         assertEquals(4, rows("mITEMGROUP"));
         assertEquals(4, rows("mILEDGER"));
@@ -131,6 +130,14 @@ public class HomeSyncTest {
         JsonObject tracked = server.list("syncTracking").get(0).getAsJsonObject();
         assertEquals("5001", tracked.get("INFLUENCERID").getAsString());
         assertTrue(new DataBaseHelper(context()).getTrackingDataList().isEmpty());
+
+        server.data().getAsJsonObject("storeVersions").addProperty("com.velsania.app.beat", "2.5");
+        SyncActivity again = Robolectric.buildActivity(SyncActivity.class).setup().get();
+        again.findViewById(R.id.btnSyncData).performClick();
+        waitFor(() -> "Sync completed successfully !".equals(dialogMessage()));
+        clickOk();
+        waitFor(() -> String.valueOf(dialogMessage()).startsWith("Please update"));
+        assertNull(startedActivity(again));
     }
 
     @Test

@@ -15,6 +15,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.velsania.app.beat.api.ApiClient;
 import com.velsania.app.beat.api.ApiClientConfig;
 import com.velsania.app.beat.api.ApiInterface;
+import com.velsania.app.beat.activity.SyncActivity;
 import com.velsania.app.beat.models.CompanyDetails;
 import com.velsania.app.beat.models.UserDetails;
 import com.velsania.app.beat.utility.CommonUtils;
@@ -42,6 +43,7 @@ public final class TestSupport {
     public static BeatServer startServer() throws Exception {
         BeatServer server = BeatServer.fromDataFile().start(0);
         System.setProperty(ApiClientConfig.CONFIG_URL_SETTING, server.url());
+        System.setProperty(SyncActivity.STORE_URL_SETTING, server.url());
         return server;
     }
 

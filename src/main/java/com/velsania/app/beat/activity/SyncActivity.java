@@ -190,6 +190,8 @@ public class SyncActivity extends RetroAppActivity {
     Button btnSyncData;
     LinearLayout linearLayoutLead,linearLayoutBeatPlan;
     private String newVersion, currentVersion;
+    /** The setting (a system property) naming the app store whose page the version check reads. */
+    public static final String STORE_URL_SETTING = "beat.store.url";
 
     TextView logsCount, leadListCount, beatPlantListCount, txtlocationCount, retailerCount, productCount,
             productgroupCount, productgroupCharCount, otherCount,textView_other;
@@ -5225,7 +5227,7 @@ public class SyncActivity extends RetroAppActivity {
             // run.
             newVersion = null;
             try {
-                Document document = Jsoup.connect("https://play.google.com/store/apps/details?id=" + getPackageName() + "&hl=en")
+                Document document = Jsoup.connect(System.getProperty(STORE_URL_SETTING, "https://play.google.com/") + "store/apps/details?id=" + getPackageName() + "&hl=en")
                         .timeout(30000)
                         .userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6")
                         .referrer("http://www.google.com")
