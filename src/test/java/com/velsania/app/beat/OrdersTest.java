@@ -18,6 +18,7 @@ import com.velsania.app.beat.activity.MainActivity;
 import com.velsania.app.beat.activity.SalesOrderItemGroupActivity;
 import com.velsania.app.beat.activity.SalesOrderPartListActivity;
 import com.velsania.app.beat.activity.SyncActivity;
+import com.velsania.app.beat.activity.WarRoomDetailsActivity;
 import com.velsania.app.beat.activity.WarRoomProductCatalogActivity;
 import com.velsania.app.beat.activity.WarRoomSalesOrder;
 import com.velsania.app.beat.activity.WarRoomViewActivity;
@@ -31,7 +32,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -42,6 +42,7 @@ import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import static com.velsania.app.beat.LoyaltyRedemptionTest.*;
+import static com.velsania.app.beat.RetailTest.task;
 import static com.velsania.app.beat.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,7 +51,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Jobs 15 to 17 of the war room (a retailer's sales order, a POSM or sample request, a sales
  * return) and the checks they rest on.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppRunner.class)
 public class OrdersTest {
     private BeatServer server;
 
@@ -98,7 +99,7 @@ public class OrdersTest {
         return next(subGroups, SalesOrderPartListActivity.class);
     }
 
-    private static <T extends Activity> T next(Activity from, Class<T> screen) {
+    static <T extends Activity> T next(Activity from, Class<T> screen) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
@@ -216,11 +217,16 @@ public class OrdersTest {
     }
 
     @Test
+    @AppRunner.AsParagWarRoom
     public void requestASampleOfAProductFromTheCatalogue() throws Exception {
         loggedIn(server, "ravi", "ravi@123");
-        AddPOSMListActivity requests = Robolectric.buildActivity(AddPOSMListActivity.class, new Intent()
-                .putExtra("textView_retailer_name", "Sri Ganesh Motors").putExtra("textView_retailer_address", "Gandhi Road")
-                .putExtra("retailer_id", "7101")).setup().get();
+        WarRoomDetailsActivity task = task();
+        tap(task, R.id.btnOrderHistory); // PRODUCT CATALOG: the retailer's products, to look at
+        WarRoomProductCatalogActivity catalogue = next(task, WarRoomProductCatalogActivity.class);
+        row(catalogue.findViewById(R.id.recyclerView), "PST-100").performClick();
+        assertFalse(catalogue.isFinishing());
+        tap(task, R.id.btnAddPOSM);
+        AddPOSMListActivity requests = next(task, AddPOSMListActivity.class);
         tap(requests, R.id.button_add);
         AddPOSMFormActivity form = next(requests, AddPOSMFormActivity.class);
         tap(form, R.id.editText_type);
@@ -246,12 +252,12 @@ public class OrdersTest {
     }
 
     @Test
+    @AppRunner.AsParagWarRoom
     public void recordAReturn() throws Exception {
         loggedIn(server, "ravi", "ravi@123");
-        context().getSharedPreferences("Info", 0).edit().putString("WARTASKID", "9001").commit();
-        AddReturnListActivity returns = Robolectric.buildActivity(AddReturnListActivity.class, new Intent()
-                .putExtra("textView_retailer_name", "Sri Ganesh Motors").putExtra("textView_retailer_address", "Gandhi Road")
-                .putExtra("retailer_id", "7101")).setup().get();
+        WarRoomDetailsActivity task = task();
+        tap(task, R.id.btnInvoiceHistory); // ADD RETURN
+        AddReturnListActivity returns = next(task, AddReturnListActivity.class);
         returns.findViewById(R.id.button_add).performClick();
         AddReturnFormActivity form = next(returns, AddReturnFormActivity.class);
         tap(form, R.id.edt_part);
@@ -259,7 +265,7 @@ public class OrdersTest {
         assertEquals("272.00", ((EditText) form.findViewById(R.id.edt_rate)).getText().toString());
         ((EditText) form.findViewById(R.id.edt_quantity)).setText("4");
         tap(form, R.id.edt_return_type);
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog().getListView() != null);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         tap(form, R.id.btn_add_return);
         returns(returns, form);

@@ -2,7 +2,6 @@ package com.velsania.app.beat;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -24,7 +23,9 @@ import com.velsania.app.beat.activity.RetailerEnrollmentActivityNew;
 import com.velsania.app.beat.activity.WarDeliveryConfirmListActivity;
 import com.velsania.app.beat.activity.WarDeliveryConfirmationActivity;
 import com.velsania.app.beat.activity.WarRedumptionHistoryActivty;
+import com.velsania.app.beat.activity.WarRoomDetailsActivity;
 import com.velsania.app.beat.activity.WarRoomRedemptionRequest;
+import com.velsania.app.beat.activity.WarRoomViewActivity;
 import com.velsania.stub.BeatServer;
 
 import org.junit.After;
@@ -32,13 +33,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import static com.velsania.app.beat.LoyaltyRedemptionTest.*;
+import static com.velsania.app.beat.OrdersTest.next;
 import static com.velsania.app.beat.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,7 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Jobs 18-20: a retailer's redemption (request, history, R3P statement), its delivery, and the R3P
  * enrollment of a retailer, with the checks they rest on.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppRunner.class)
 public class RetailTest {
     private BeatServer server;
 
@@ -74,6 +75,20 @@ public class RetailTest {
         waitFor(() -> entry(menu, title) >= 0);
         menu.performItemClick(null, entry(menu, title), 0);
         return Robolectric.buildActivity(screen, shadowOf(home).getNextStartedActivity()).setup().get();
+    }
+
+    /** Ravi's first task (Sri Ganesh Motors, with its R3P statement) as home's War Room list opens it. */
+    static WarRoomDetailsActivity task() {
+        WarRoomViewActivity list = fromHome("War Room", WarRoomViewActivity.class);
+        RecyclerView rows = list.findViewById(R.id.warroomrecycleview);
+        waitFor(() -> rows.getChildCount() == 2);
+        later();
+        rows.getChildAt(0).performClick();
+        WarRoomDetailsActivity task = next(list, WarRoomDetailsActivity.class);
+        waitFor(() -> task.findViewById(R.id.btnR3PStatement).getVisibility() == View.VISIBLE);
+        for (int id : new int[]{R.id.btnAddPOSM, R.id.btnInvoiceHistory, R.id.btnRedemptionRequest, R.id.btnRedemptionHistory})
+            assertTrue(task.findViewById(id).isShown());
+        return task;
     }
 
     private static int entry(ListView menu, String title) {
@@ -109,11 +124,10 @@ public class RetailTest {
         dialog.findViewById(R.id.save).performClick();
     }
 
-    /** The request screen as the war room task of Sri Ganesh Motors opens it (2150 points, 20 % redeemable). */
-    private WarRoomRedemptionRequest requestScreen() {
-        Intent intent = new Intent(context(), WarRoomRedemptionRequest.class).putExtra("retailer_name", "Sri Ganesh Motors")
-                .putExtra("retailer_address", "Gandhi Road, Salem").putExtra("SLID", "7101").putExtra("WARTASKID", "9001");
-        WarRoomRedemptionRequest request = Robolectric.buildActivity(WarRoomRedemptionRequest.class, intent).setup().get();
+    /** The task's request screen (Sri Ganesh Motors: 2150 points, 20 % redeemable). */
+    private WarRoomRedemptionRequest requestScreen(WarRoomDetailsActivity task) {
+        tap(task, R.id.btnRedemptionRequest);
+        WarRoomRedemptionRequest request = next(task, WarRoomRedemptionRequest.class);
         waitFor(() -> "430".equals(text(request, R.id.txtRewardAvalBal))
                 && ReflectionHelpers.getField(request, "spinnerDialog") != null);
         tap(request, R.id.txtRewarditem);
@@ -123,8 +137,10 @@ public class RetailTest {
     }
 
     @Test
+    @AppRunner.AsParagWarRoom
     public void aRedemptionWithinTheRedeemablePointsIsHeldAndShownInHistoryAndStatement() throws Exception {
-        WarRoomRedemptionRequest request = requestScreen();
+        WarRoomDetailsActivity task = task();
+        WarRoomRedemptionRequest request = requestScreen(task);
         type(request, R.id.txtQty, "2");
         assertEquals("300", text(request, R.id.txtRewardTotalBal));
         tap(request, R.id.imgphoto);
@@ -140,13 +156,12 @@ public class RetailTest {
         assertEquals("300", held.get("TOTALPOINT").getAsString());
         assertEquals("9001", held.get("WARTASKID").getAsString());
 
-        Intent history = new Intent(context(), WarRedumptionHistoryActivty.class).putExtra("SLID", "7101");
-        RecyclerView rows = Robolectric.buildActivity(WarRedumptionHistoryActivty.class, history).setup().get()
-                .findViewById(R.id.warRedemptionHistoyrecycleview);
+        tap(task, R.id.btnRedemptionHistory);
+        RecyclerView rows = next(task, WarRedumptionHistoryActivty.class).findViewById(R.id.warRedemptionHistoyrecycleview);
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
 
-        context().getSharedPreferences("Info", 0).edit().putString("RETAILER_SLID", "7101").commit();
-        R3PStatementActivity statement = Robolectric.buildActivity(R3PStatementActivity.class).setup().get();
+        tap(task, R.id.btnR3PStatement);
+        R3PStatementActivity statement = next(task, R3PStatementActivity.class);
         waitFor(() -> "R3P-0411".equals(text(statement, R.id.txtViewR3PNo)));
         assertEquals(4, ((TableLayout) statement.findViewById(R.id.tblCyclePeriod)).getChildCount());
         TableRow points = (TableRow) ((TableLayout) statement.findViewById(R.id.tblR3PTotalPtsSummary)).getChildAt(1);
@@ -154,8 +169,9 @@ public class RetailTest {
     }
 
     @Test
+    @AppRunner.AsParagWarRoom
     public void aQuantityOverTheRedeemablePointsIsRefused() {
-        WarRoomRedemptionRequest request = requestScreen();
+        WarRoomRedemptionRequest request = requestScreen(task());
         EditText quantity = request.findViewById(R.id.txtQty);
         quantity.setText("3");
         assertEquals("Reduce quantity", String.valueOf(quantity.getError()));
