@@ -82,7 +82,7 @@ public class HomeSyncTest {
     public void homeShowsTheEnabledModulesAndLogsOut() throws Exception {
         MainActivity home = home("{\"MyLead\": \"1\", \"CMLP\": \"1\"}");
         assertEquals(Arrays.asList("My Leads", "CMLP", "Sync"), menu(home));
-        assertEquals("War room tasks: 2\nCMLP tasks: 1\nR3P enrolments: 2", dialogMessage());
+        waitFor(() -> "War room tasks: 2\nCMLP tasks: 1\nR3P enrolments: 2".equals(dialogMessage()));
         server.list("warTasks").get(0).getAsJsonObject().addProperty("STATUSID", "4"); // ravi's task 9001 closed
         Robolectric.buildActivity(MainActivity.class).setup(); // the count shows until its OK is tapped
         waitFor(() -> "War room tasks: 1\nCMLP tasks: 1\nR3P enrolments: 2".equals(dialogMessage()));
