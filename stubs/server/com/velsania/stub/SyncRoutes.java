@@ -260,8 +260,9 @@ class SyncRoutes implements BeatServer.Routes {
         int scanned = 0, target = 0;
         for (JsonElement p : server.list("syncPassbook"))
             if (text(p, "INFLUENCERID").equals(id)) {
-                earn += number(text(p, "POINTS")) * Math.max(1, number(text(p, "QTY")));
-                scanned += Math.max(1, number(text(p, "QTY")));
+                int qty = Math.max(1, number(text(p, "QTY")));
+                earn += number(text(p, "POINTS")) * qty;
+                scanned += qty;
             }
         for (JsonElement p : server.list("syncRedemptions"))
             if (text(p, "INFLUENCERID").equals(id)) redeem += number(text(p, "REDEMPTIONPOINT"));
