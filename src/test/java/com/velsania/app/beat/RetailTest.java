@@ -8,7 +8,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
@@ -16,7 +15,6 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.velsania.app.beat.activity.AddNewRetailerActivity;
-import com.velsania.app.beat.activity.MainActivity;
 import com.velsania.app.beat.activity.R3PStatementActivity;
 import com.velsania.app.beat.activity.RetailerEnrollmentActivity;
 import com.velsania.app.beat.activity.RetailerEnrollmentActivityNew;
@@ -59,22 +57,12 @@ public class RetailTest {
         setOnline(true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        server.data().getAsJsonObject("homeUserFeatures").getAsJsonObject("101").addProperty("ParagFoodRedemptionRequest", "1");
         loggedIn(server, "ravi", "ravi@123");
     }
 
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    /** The screen that home's menu entry opens. */
-    private static <T extends Activity> T fromHome(String title, Class<T> screen) {
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ListView menu = home.findViewById(R.id.homeMenuList);
-        waitFor(() -> entry(menu, title) >= 0);
-        menu.performItemClick(null, entry(menu, title), 0);
-        return Robolectric.buildActivity(screen, shadowOf(home).getNextStartedActivity()).setup().get();
     }
 
     /** Ravi's first task (Sri Ganesh Motors, with its R3P statement) as home's War Room list opens it. */
@@ -89,12 +77,6 @@ public class RetailTest {
         for (int id : new int[]{R.id.btnAddPOSM, R.id.btnInvoiceHistory, R.id.btnRedemptionRequest, R.id.btnRedemptionHistory})
             assertTrue(task.findViewById(id).isShown());
         return task;
-    }
-
-    private static int entry(ListView menu, String title) {
-        for (int i = 0; i < menu.getAdapter().getCount(); i++)
-            if (title.equals(menu.getAdapter().getItem(i))) return i;
-        return -1;
     }
 
     private JsonObject row(String list, String key, String value) {

@@ -8,10 +8,12 @@ import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.provider.Settings;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.velsania.app.beat.activity.MainActivity;
 import com.velsania.app.beat.api.ApiClient;
 import com.velsania.app.beat.api.ApiClientConfig;
 import com.velsania.app.beat.api.ApiInterface;
@@ -22,6 +24,7 @@ import com.velsania.app.beat.utility.CommonUtils;
 import com.velsania.app.beat.utility.SessionManager;
 import com.velsania.stub.BeatServer;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
@@ -122,6 +125,22 @@ public final class TestSupport {
                 throw e;
             return false;
         }
+    }
+
+    /** The screen that home's menu entry opens. */
+    public static <T extends Activity> T fromHome(String title, Class<T> screen) {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ListView menu = home.findViewById(R.id.homeMenuList);
+        waitFor(() -> entry(menu, title) >= 0);
+        menu.performItemClick(null, entry(menu, title), 0);
+        return Robolectric.buildActivity(screen, shadowOf(home).getNextStartedActivity()).setup().get();
+    }
+
+    /** The position of a title in a list of texts (home's menu, a pick list), or -1. */
+    public static int entry(ListView menu, String title) {
+        for (int i = 0; i < menu.getAdapter().getCount(); i++)
+            if (title.equals(menu.getAdapter().getItem(i))) return i;
+        return -1;
     }
 
     /** The activity started last since the previous look, or null (the app's starts are one queue). */

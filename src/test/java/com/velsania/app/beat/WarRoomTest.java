@@ -58,27 +58,12 @@ public class WarRoomTest {
         server.stop();
     }
 
-    /** The screen home's menu entry opens. */
-    private static <T extends android.app.Activity> T fromHome(String title, Class<T> screen) {
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ListView menu = home.findViewById(R.id.homeMenuList);
-        waitFor(() -> entry(menu, title) >= 0);
-        menu.performItemClick(null, entry(menu, title), 0);
-        return Robolectric.buildActivity(screen, shadowOf(home).getNextStartedActivity()).setup().get();
-    }
-
     /** The war room lists the tasks assigned to me; the first one's details open. */
     private WarRoomDetailsActivity openAssignedTask() {
         WarRoomViewActivity list = fromHome("War Room", WarRoomViewActivity.class);
         RecyclerView rows = list.findViewById(R.id.warroomrecycleview);
         waitFor(() -> rows.getAdapter() != null && rows.getChildCount() == 2);
         return details(list, rows);
-    }
-
-    private static int entry(ListView menu, String title) {
-        for (int i = 0; i < menu.getAdapter().getCount(); i++)
-            if (title.equals(menu.getAdapter().getItem(i))) return i;
-        return -1;
     }
 
     private static WarRoomDetailsActivity details(android.app.Activity from, RecyclerView rows) {
