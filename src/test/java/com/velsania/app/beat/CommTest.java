@@ -1,8 +1,8 @@
 package com.velsania.app.beat;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
@@ -103,7 +103,7 @@ public class CommTest {
         return screen;
     }
 
-    private static void send(Activity screen, int[] tab, String text) {
+    private static void send(CommunicationActivity screen, int[] tab, String text) {
         ((ViewPager) screen.findViewById(R.id.communication_pager)).setCurrentItem(tab[0]);
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) screen.findViewById(tab[1])).setText(text);
@@ -118,6 +118,16 @@ public class CommTest {
         if (view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
                 texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        return texts;
+    }
+
+    /** The General messages whose server copy is stored. */
+    private static List<String> fetchedCopies() {
+        List<String> texts = new ArrayList<>();
+        try (Cursor c = new DataBaseHelper(context()).getReadableDatabase().rawQuery("SELECT MSG FROM mCommunication WHERE COMMTYPEID = 1", null)) {
+            while (c.moveToNext())
+                texts.add(c.getString(0));
+        }
         return texts;
     }
 
@@ -141,8 +151,9 @@ public class CommTest {
         for (int[] tab : TABS) {
             String text = "Stock of clutch plates low, type " + tab[4];
             send(screen, tab, text);
-            // a tab redraws its thread on sending or on the server's answer
-            waitFor(() -> posted(text) != null && texts(screen.findViewById(tab[3])).contains(text));
+            // a tab redraws its thread on sending or on the server's answer; the message leaves the queue
+            waitFor(() -> posted(text) != null && new DataBaseHelper(context()).getLocalMessages().isEmpty()
+                    && texts(screen.findViewById(tab[3])).contains(text));
             assertEquals(tab[4], posted(text).get("COMMTYPEID").getAsInt());
             assertEquals(101, posted(text).get("MSGFRMID").getAsInt());
             if (tab[4] == 2)
@@ -151,10 +162,17 @@ public class CommTest {
     }
 
     @Test
-    public void messagesWrittenOfflineAreSentOnceWhenOnline() {
+    public void queuedMessagesReachServerOnceAndShowOnce() throws Exception {
         // the first visit stores the server's messages; a later one starts the sending service
-        send(communication(), TABS[0], "Sent while online");
+        CommunicationActivity first = communication();
+        send(first, TABS[0], "Sent while online");
         waitFor(() -> posted("Sent while online") != null);
+        // the server does not answer: the message stays queued (its tab toasts the last answer)
+        int port = server.port();
+        server.stop();
+        send(first, TABS[0], "Written while the server is down");
+        waitFor(() -> ShadowToast.shownToastCount() == 1);
+        server.start(port);
         setOnline(false);
         CommunicationActivity screen = communication();
         send(screen, TABS[0], "Dealer visit done");
@@ -175,9 +193,15 @@ public class CommTest {
         assertEquals(CommunicationService.class.getName(), started.getComponent().getClassName());
         ServiceController<CommunicationService> service = Robolectric.buildService(CommunicationService.class, started).create().startCommand(0, 1);
         try {
+            String[] sent = {"Sent while online", "Written while the server is down", "Dealer visit done", "Stock count taken"};
             waitFor(() -> new DataBaseHelper(context()).getLocalMessages().isEmpty());
-            for (String text : new String[]{"Sent while online", "Dealer visit done", "Stock count taken"})
+            for (String text : sent)
                 assertEquals(text, 1, timesPosted(text));
+            // a later poll fetches the server's copies: each shows once in the thread
+            waitFor(() -> fetchedCopies().containsAll(Arrays.asList(sent)));
+            List<String> shown = texts(communication().findViewById(R.id.container));
+            for (String text : sent)
+                assertEquals(text, 1, Collections.frequency(shown, text));
         } finally {
             service.destroy();
         }

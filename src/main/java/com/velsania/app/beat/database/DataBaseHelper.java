@@ -32,7 +32,6 @@ import com.velsania.app.beat.models.ExpenseDraftModel;
 import com.velsania.app.beat.models.GetRecordsModel;
 import com.velsania.app.beat.models.SaveBeatPlanSummaryItems;
 import com.velsania.app.beat.utility.CommonUtils;
-import com.velsania.app.beat.utility.Connectivity;
 import com.velsania.app.beat.utility.Crashes;
 import com.velsania.app.beat.models.EditSledgerData;
 import com.velsania.app.beat.models.InfluencerBeatPlan;
@@ -1568,6 +1567,9 @@ public class DataBaseHelper extends SQLiteOpenHelper {
             // replace overwrites any row that conflicts on a unique or primary key, so receiving
             // the same message again updates it instead of failing.
             db.replace("mCommunication", null, values);
+            // the server's copy takes the place of the sent message shown from mCommTemp
+            db.delete("mCommTemp", "VIEWED = 1 AND MSGFRMID=? AND COMMTYPEID=? AND MSG=?",
+                    new String[]{String.valueOf(msgFromId), String.valueOf(commTypeId), msg});
         }
         db.close();
     }
@@ -1593,9 +1595,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        // a message written online is posted by its screen at once; one written offline (VIEWED 0)
-        // waits for CommunicationService
-        values.put("VIEWED", Connectivity.isConnected(ctx));
+        values.put("VIEWED", false);
         values.put("VIEWON", "");
         values.put("LATITUDE", message.LATITUDE);
         values.put("LONGITUDE", message.LONGITUDE);
@@ -1629,8 +1629,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Reads the messages of mCommTemp written offline and not yet sent. The loop is bounded by
-     * getCount, so an empty table gives an empty list without checking moveToFirst.
+     * Reads the messages of mCommTemp not yet accepted by the server (VIEWED 0). The loop is
+     * bounded by getCount, so an empty table gives an empty list without checking moveToFirst.
      */
     public ArrayList<PostMessageModel> getLocalMessages() {
 
@@ -1660,17 +1660,28 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Deletes the one unsent row of this message (of getLocalMessages). The log line fires only when
-     * exactly one row was removed, and SQL errors are reported, not rethrown.
+     * Marks one queued row of this message as accepted by the server: it leaves the queue
+     * (getLocalMessages) and shows in its thread until addSingleCommunicationDetails stores the
+     * server's copy.
      */
-    public void deleteRequestFromDB(PostMessageModel message) {
+    public void updateMessageAsSent(PostMessageModel message) {
+        SQLiteDatabase db = getWritableDatabase();
+        db.execSQL("UPDATE mCommTemp SET VIEWED = 1 WHERE rowid = (SELECT rowid FROM mCommTemp WHERE VIEWED = 0 AND MSGFRMID=? AND COMMTYPEID=? AND MSG=? LIMIT 1)",
+                new Object[]{message.MSGFROMID, message.COMMTYPEID, message.MSG});
+        db.close();
+    }
+
+    /**
+     * Deletes every row whose MSGFRMID matches. The log line fires only when exactly one row was
+     * removed, and SQL errors are reported, not rethrown.
+     */
+    public void deleteRequestFromDB(String mMessageFrom) {
         try {
             // getReadableDatabase returns the writable database unless it cannot be opened for
             // writing, which is why delete works here.
             SQLiteDatabase db = this.getReadableDatabase();
             db.isOpen();
-            int isdelete = db.delete("mCommTemp", "rowid = (SELECT rowid FROM mCommTemp WHERE VIEWED = 0 AND MSGFRMID=? AND COMMTYPEID=? AND MSG=? AND MSGDATE=? LIMIT 1)",
-                    new String[]{message.MSGFROMID, message.COMMTYPEID, message.MSG, message.MSGDATE});
+            int isdelete = db.delete("mCommTemp", "MSGFRMID=?", new String[]{mMessageFrom});
             if (isdelete == 1) {
                 Log.e("TAG", "Delete Request");
             }

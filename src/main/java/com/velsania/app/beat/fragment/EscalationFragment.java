@@ -227,6 +227,9 @@ public class EscalationFragment extends RetroAppFragment implements Observer {
             FusedTracker.getInstance(getActivity()).showSettingsAlert();
         }
         RetroFitWebServiceCaller<PostResponseModel> retroFitWebServiceCaller = new RetroFitWebServiceCaller<PostResponseModel>(companyDetails.companyApiUrl, getActivity()) {
+            // this send's own message: the next send fills a new one
+            final PostMessageModel sent = postMessageModel = new PostMessageModel();
+
             @Override
             protected void atDeviceOffline() {
 
@@ -290,6 +293,9 @@ public class EscalationFragment extends RetroAppFragment implements Observer {
             @Override
             protected void setResponse(Call call, Response response) {
                 postResponseModel = (PostResponseModel) response.body();
+                // accepted: out of the queue, shown until the server's copy is fetched
+                if (response.isSuccessful())
+                    new DataBaseHelper(context).updateMessageAsSent(sent);
                 showResponse();
             }
 

@@ -233,9 +233,15 @@ public class FeedbackFragment extends RetroAppFragment implements  Observer {
 
         // A new caller is built on every click, but it only runs when the message is not empty.
         RetroFitWebServiceCaller retroFitWebServiceCaller = new RetroFitWebServiceCaller<PostResponseModel>(companyDetails.companyApiUrl, getActivity()) {
+            // this send's own message: the next send fills a new one
+            final PostMessageModel sent = postMessageModel = new PostMessageModel();
+
             @Override
             protected void setResponse(Call call, Response serverResponse) {
                 postResponseModel = (PostResponseModel) serverResponse.body();
+                // accepted: out of the queue, shown until the server's copy is fetched
+                if (serverResponse.isSuccessful())
+                    new DataBaseHelper(context).updateMessageAsSent(sent);
                 showResponse();
             }
 

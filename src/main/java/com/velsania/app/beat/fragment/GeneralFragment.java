@@ -238,6 +238,9 @@ public class GeneralFragment extends RetroAppFragment<CommunicationList> impleme
             fusedTracker.showSettingsAlert();
         }
         RetroFitWebServiceCaller<PostResponseModel> webServiceCaller = new RetroFitWebServiceCaller<PostResponseModel>(companyDetails.companyApiUrl, getActivity()) {
+            // this send's own message: the next send fills a new one
+            final PostMessageModel sent = postMessageModel = new PostMessageModel();
+
             @Override
             protected void atDeviceOffline() {
                 postMessageModel.COMMID = "0";
@@ -294,6 +297,9 @@ public class GeneralFragment extends RetroAppFragment<CommunicationList> impleme
                 // Retrofit returns a null body for unsuccessful HTTP codes, so postResponseModel
                 // can be null after this.
                 postResponseModel = response.body();
+                // accepted: out of the queue, shown until the server's copy is fetched
+                if (response.isSuccessful())
+                    new DataBaseHelper(context).updateMessageAsSent(sent);
                 showResponse();
             }
 

@@ -258,6 +258,9 @@ public class SOSFragment extends RetroAppFragment implements Observer {
         // The anonymous caller below needs effectively final copies of the values it uses.
         final String finalCurrentDateTime = currentDateTime;
         RetroFitWebServiceCaller sendEmployeePostionRequest = new RetroFitWebServiceCaller<PostResponseModel>(companyDetails.companyApiUrl, getActivity()) {
+            // this send's own message: the next send fills a new one
+            final PostMessageModel sent = postMessageModel = new PostMessageModel();
+
             @Override
             public Call<PostResponseModel> callWebService(Object... strings) {
                 Gson gson = new Gson();
@@ -296,6 +299,9 @@ public class SOSFragment extends RetroAppFragment implements Observer {
             @Override
             protected void setResponse(Call call, Response response) {
                 postResponseModel = (PostResponseModel) response.body();
+                // accepted: out of the queue, shown until the server's copy is fetched
+                if (response.isSuccessful())
+                    new DataBaseHelper(context).updateMessageAsSent(sent);
                 showResponse();
             }
 

@@ -194,14 +194,16 @@ public class CommunicationService extends Service {
                                     protected void setResponse(Call<PostResponseModel> call, Response<PostResponseModel> response) {
                                         Log.d("URL :", call.request().url().toString());
                                         postResponseModel = response.body();
-                                        // once the server has it, the message leaves the local queue
+                                        // accepted: out of the queue, shown until the server's copy is fetched
                                         if (response.isSuccessful())
-                                            dbHelper.deleteRequestFromDB(queued);
+                                            dbHelper.updateMessageAsSent(queued);
                                     }
 
                                     @Override
                                     protected void onNetworkError(Call<PostResponseModel> call, Throwable t) {
-                                        Toast.makeText(CommunicationService.this, postResponseModel.errorMsg, Toast.LENGTH_SHORT).show();
+                                        // no answer yet while the server is down: the message stays queued for the next poll
+                                        if (postResponseModel != null)
+                                            Toast.makeText(CommunicationService.this, postResponseModel.errorMsg, Toast.LENGTH_SHORT).show();
                                     }
 
                                     @Override
