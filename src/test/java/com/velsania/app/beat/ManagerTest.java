@@ -6,8 +6,12 @@ import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListPopupWindow;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.PieChart;
@@ -30,8 +34,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.time.LocalDate;
 
 import static com.velsania.app.beat.TestSupport.*;
 import static org.junit.Assert.*;
@@ -187,6 +193,12 @@ public class ManagerTest {
 
     @Test
     public void opensAnInvoiceWithItsLines() {
+        // beside the samples of 2017-18, an invoice of today: inside the named ranges
+        JsonObject recent = server.list("dashInvoices").get(0).getAsJsonObject().deepCopy();
+        recent.addProperty("MID", "8199");
+        recent.addProperty("refNo", "PSO/26/0001");
+        recent.addProperty("date", LocalDate.now().toString());
+        server.list("dashInvoices").add(recent);
         PrimeDashBoardActivity prime = Robolectric.buildActivity(PrimeDashBoardActivity.class,
                 new Intent(context(), PrimeDashBoardActivity.class).putExtra("prime", "0")).setup().get();
         RecyclerView menu = prime.findViewById(R.id.recycler_view);
@@ -202,13 +214,27 @@ public class ManagerTest {
         RecyclerView.Adapter<?> shown = list.getAdapter();
         ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
         waitFor(() -> list.getAdapter() != shown);
-        assertEquals(3, list.getAdapter().getItemCount());
-        tapRow(list, 2); // the oldest
+        assertEquals(4, list.getAdapter().getItemCount());
+        // a named range sends its own dates
+        invoices.getSupportActionBar().getCustomView().findViewById(R.id.homeimg).performClick();
+        AutoCompleteTextView range = ShadowDialog.getLatestDialog().findViewById(R.id.range);
+        waitFor(() -> range.getAdapter().getCount() > 0); // the ranges' answer
+        range.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        int year = ((ArrayAdapter<String>) range.getAdapter()).getPosition("Current Year");
+        ListView dropDown = ((ListPopupWindow) ReflectionHelpers.getField(range, "mPopup")).getListView();
+        dropDown.performItemClick(dropDown.getChildAt(year), year, year);
+        RecyclerView.Adapter<?> all = list.getAdapter();
+        ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
+        waitFor(() -> list.getAdapter() != all);
+        assertEquals(1, list.getAdapter().getItemCount());
+        tapRow(list, 0);
         InvoiceDetailActivity invoice = Robolectric.buildActivity(InvoiceDetailActivity.class,
                 shadowOf(invoices).getNextStartedActivity()).setup().get();
         RecyclerView lines = invoice.findViewById(R.id.recycler_productlist);
         waitFor(() -> lines.getAdapter() != null);
         assertEquals(3, lines.getAdapter().getItemCount());
+        assertEquals("PSO/26/0001", text(invoice.getWindow().getDecorView(), R.id.txtRefNo));
         assertEquals("Sri Ganesh Motors", text(invoice.getWindow().getDecorView(), R.id.txtInvoiceFrom));
         // 10 x 450 less 5 %, 24 x 320, 50 x 90 less 10 %
         assertEquals("16005.0", text(invoice.getWindow().getDecorView(), R.id.txtrate));

@@ -287,8 +287,6 @@ public class InvoiceListActivity extends RetroAppActivity implements Paginate.Ca
                             } else {
                                 txtEndDate.setClickable(false);
                                 txtStartDate.setClickable(false);
-                                txtEndDate.setText("yyyy-MM-dd");
-                                txtStartDate.setText("yyyy-MM-dd");
                                 txtEndDate.setTextColor(getResources().getColor(R.color.gray));
                                 txtStartDate.setTextColor(getResources().getColor(R.color.gray));
                             }
