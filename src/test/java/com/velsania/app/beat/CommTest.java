@@ -12,19 +12,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.velsania.app.beat.activity.CommunicationActivity;
 import com.velsania.app.beat.activity.FormsActivity;
-import com.velsania.app.beat.activity.MainActivity;
 import com.velsania.app.beat.database.DataBaseHelper;
 import com.velsania.app.beat.service.CommunicationService;
 import com.velsania.app.beat.service.ConnectivityReceiver;
 import com.velsania.app.beat.service.FusedTracker;
-import com.velsania.app.beat.utility.CommonUtils;
 import com.velsania.app.beat.utility.UtilityActivity;
 import com.velsania.stub.BeatServer;
 
@@ -85,20 +82,9 @@ public class CommTest {
         ConnectivityReceiver.getObservable().deleteObservers();
     }
 
-    /** Home → the module's entry. */
-    private Intent fromHome(String entry) {
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> CommonUtils.getConfigurationSharedPref(context()) != null);
-        ListView menu = home.findViewById(R.id.homeMenuList);
-        for (int i = 0; i < menu.getAdapter().getCount(); i++)
-            if (entry.equals(menu.getAdapter().getItem(i)))
-                menu.performItemClick(null, i, i);
-        return shadowOf(home).getNextStartedActivity();
-    }
-
     /** The communication screen, once the server's messages are stored. */
     private CommunicationActivity communication() {
-        CommunicationActivity screen = Robolectric.buildActivity(CommunicationActivity.class, fromHome("Communication")).setup().get();
+        CommunicationActivity screen = fromHome("Communication", CommunicationActivity.class);
         waitFor(() -> new DataBaseHelper(context()).getMyMessages(2).size() == 1);
         return screen;
     }
@@ -228,7 +214,7 @@ public class CommTest {
 
     @Test
     public void formShowsItsFieldsWithRequiredOnesMarked() {
-        FormsActivity screen = Robolectric.buildActivity(FormsActivity.class, fromHome("Forms")).setup().get();
+        FormsActivity screen = fromHome("Forms", FormsActivity.class);
         waitFor(() -> screen.findViewById(R.id.txt_page_name) != null);
         assertEquals("Shop details", ((TextView) screen.findViewById(R.id.txt_page_name)).getText().toString());
         List<String> texts = texts(screen.findViewById(R.id.form_fragment_layout));
