@@ -17,9 +17,7 @@ import com.google.gson.JsonObject;
 import com.velsania.app.beat.activity.CMLPActivity;
 import com.velsania.app.beat.activity.CMLPActivityNew;
 import com.velsania.app.beat.activity.CMLPTaskActivity;
-import com.velsania.app.beat.activity.MainActivity;
 import com.velsania.app.beat.database.DataBaseHelper;
-import com.velsania.app.beat.utility.CommonUtils;
 import com.velsania.stub.BeatServer;
 
 import org.junit.After;
@@ -76,13 +74,7 @@ public class CmlpTest {
 
     /** Home → CMLP → CMLP Task. */
     private CMLPTaskActivity taskList() {
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> CommonUtils.getConfigurationSharedPref(context()) != null);
-        ListView menu = home.findViewById(R.id.homeMenuList);
-        for (int i = 0; i < menu.getAdapter().getCount(); i++)
-            if ("CMLP".equals(menu.getAdapter().getItem(i)))
-                menu.performItemClick(null, i, i);
-        CMLPActivityNew cmlp = Robolectric.buildActivity(CMLPActivityNew.class, next(home)).setup().get();
+        CMLPActivityNew cmlp = fromHome("CMLP", CMLPActivityNew.class);
         shadowOf(Looper.getMainLooper()).idle();
         cmlp.findViewById(R.id.btnCmlpTask).performClick();
         CMLPTaskActivity tasks = Robolectric.buildActivity(CMLPTaskActivity.class, next(cmlp)).setup().get();
@@ -134,9 +126,7 @@ public class CmlpTest {
     }
 
     private JsonObject record(String id) {
-        for (JsonElement e : server.list("cmlpMast"))
-            if (e.getAsJsonObject().get("Id").getAsString().equals(id)) return e.getAsJsonObject();
-        return null;
+        return TestSupport.record(server, "cmlpMast", "Id", id);
     }
 
     @Test

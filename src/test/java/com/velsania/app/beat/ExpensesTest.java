@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -21,16 +20,13 @@ import com.velsania.app.beat.activity.ExpenseDashboardActivity;
 import com.velsania.app.beat.activity.ExpenseForApprovalActivity;
 import com.velsania.app.beat.activity.ExpenseMainActivity;
 import com.velsania.app.beat.activity.ExpenseViewActivity;
-import com.velsania.app.beat.activity.MainActivity;
 import com.velsania.app.beat.database.DataBaseHelper;
-import com.velsania.app.beat.utility.CommonUtils;
 import com.velsania.stub.BeatServer;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
@@ -67,21 +63,9 @@ public class ExpensesTest {
     /** Home → Expenses → the button given, as the user of that login. */
     private <T extends Activity> T open(String login, int button, Class<T> screen) throws Exception {
         loggedIn(server, login, login + "@123");
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> CommonUtils.getConfigurationSharedPref(context()) != null);
-        ListView menu = home.findViewById(R.id.homeMenuList);
-        for (int i = 0; i < menu.getAdapter().getCount(); i++)
-            if ("Expenses".equals(menu.getAdapter().getItem(i)))
-                menu.performItemClick(null, i, i);
-        ExpenseMainActivity main = opened(home, ExpenseMainActivity.class);
+        ExpenseMainActivity main = fromHome("Expenses", ExpenseMainActivity.class);
         main.findViewById(button).performClick();
-        return opened(main, screen);
-    }
-
-    private static <T extends Activity> T opened(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return OrdersTest.next(main, screen);
     }
 
     private ExpenseDashboardActivity dashboard() throws Exception {
@@ -189,7 +173,7 @@ public class ExpensesTest {
         assertEquals("Pending", text(travel, R.id.txtExpenseStatustitle));
 
         travel.performClick();
-        ExpenseViewActivity view = opened(dashboard, ExpenseViewActivity.class);
+        ExpenseViewActivity view = OrdersTest.next(dashboard, ExpenseViewActivity.class);
         waitFor(() -> !text(view.getWindow().getDecorView(), R.id.expenseType).isEmpty());
         assertEquals("EXP00002", text(view.getWindow().getDecorView(), R.id.expensecode_title));
         assertEquals("Rs.150", text(view.getWindow().getDecorView(), R.id.tvexpenseamount));

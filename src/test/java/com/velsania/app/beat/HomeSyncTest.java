@@ -7,7 +7,6 @@ import android.provider.Settings;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.velsania.app.beat.activity.MainActivity;
 import com.velsania.app.beat.activity.PrimeDashBoardActivity;
 import com.velsania.app.beat.activity.SyncActivity;
@@ -53,14 +52,6 @@ public class HomeSyncTest {
         server.stop();
     }
 
-    private MainActivity home(String features) throws Exception {
-        server.data().getAsJsonObject("homeUserFeatures").add("101", new JsonParser().parse(features));
-        loggedIn(server, "ravi", "ravi@123");
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> CommonUtils.getConfigurationSharedPref(context()) != null);
-        return home;
-    }
-
     private static List<String> menu(MainActivity home) {
         ListView list = home.findViewById(R.id.homeMenuList);
         List<String> titles = new ArrayList<>();
@@ -80,7 +71,7 @@ public class HomeSyncTest {
 
     @Test
     public void homeShowsTheEnabledModulesAndLogsOut() throws Exception {
-        MainActivity home = home("{\"MyLead\": \"1\", \"CMLP\": \"1\"}");
+        MainActivity home = home(server, "{\"MyLead\": \"1\", \"CMLP\": \"1\"}");
         assertEquals(Arrays.asList("My Leads", "CMLP", "Sync"), menu(home));
         waitFor(() -> "War room tasks: 2\nCMLP tasks: 1\nR3P enrolments: 2".equals(dialogMessage()));
         server.list("warTasks").get(0).getAsJsonObject().addProperty("STATUSID", "4"); // ravi's task 9001 closed
@@ -100,7 +91,7 @@ public class HomeSyncTest {
 
     @Test
     public void aModuleWithARootModeAloneOpensInIt() throws Exception {
-        MainActivity home = home("{\"Prime\": \"1\"}");
+        MainActivity home = home(server, "{\"Prime\": \"1\"}");
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(PrimeDashBoardActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("1", started.getStringExtra("prime"));
@@ -109,7 +100,7 @@ public class HomeSyncTest {
 
     @Test
     public void syncFillsTheTablesAndUploadsWhatWasSaved() throws Exception {
-        home("{\"Loyalty\": \"1\"}");
+        home(server, "{\"Loyalty\": \"1\"}");
         new DataBaseHelper(context()).updateTrackLocation(101, "5001", 12.97, 77.59, 5f,
                 System.currentTimeMillis(), String.valueOf(System.currentTimeMillis()), "VISIT");
         SyncActivity sync = Robolectric.buildActivity(SyncActivity.class).setup().get();
@@ -142,7 +133,7 @@ public class HomeSyncTest {
 
     @Test
     public void syncChecksTimeConnectivityAndToken() throws Exception {
-        home("{\"Loyalty\": \"1\", \"MyVisits\": \"1\"}"); // two modules: home stays (one with a root mode alone opens it)
+        home(server, "{\"Loyalty\": \"1\", \"MyVisits\": \"1\"}"); // two modules: home stays (one with a root mode alone opens it)
         SyncActivity sync = Robolectric.buildActivity(SyncActivity.class).setup().get();
 
         setOnline(false);

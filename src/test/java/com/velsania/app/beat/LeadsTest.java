@@ -1,11 +1,7 @@
 package com.velsania.app.beat;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
-import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -18,9 +14,7 @@ import com.velsania.app.beat.activity.AddLeadProductsActivity;
 import com.velsania.app.beat.activity.AddUpdateLeadOfflineActivity;
 import com.velsania.app.beat.activity.MainActivity;
 import com.velsania.app.beat.activity.MyLeadsActivity;
-import com.velsania.app.beat.activity.SyncActivity;
 import com.velsania.app.beat.searchablespinner.SearchableSpinner;
-import com.velsania.app.beat.utility.CommonUtils;
 import com.velsania.stub.BeatServer;
 
 import org.junit.After;
@@ -34,7 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -59,11 +52,9 @@ public class LeadsTest {
         // meena has the lead features; a first sync brings the masters and her leads
         loggedIn(server, "meena", "meena@123");
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> CommonUtils.getConfigurationSharedPref(context()) != null);
         ListView menu = home.findViewById(R.id.homeMenuList);
-        for (int i = 0; i < menu.getAdapter().getCount(); i++)
-            if ("My Leads".equals(menu.getAdapter().getItem(i)))
-                menu.performItemClick(null, i, i);
+        waitFor(() -> entry(menu, "My Leads") >= 0);
+        menu.performItemClick(null, entry(menu, "My Leads"), 0);
         assertEquals(MyLeadsActivity.class, startedActivity(home));
         sync();
     }
@@ -71,20 +62,6 @@ public class LeadsTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    private static void sync() {
-        SyncActivity sync = Robolectric.buildActivity(SyncActivity.class).setup().get();
-        sync.findViewById(R.id.btnSyncData).performClick();
-        waitFor(() -> "Sync completed successfully !".equals(dialogMessage()));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    }
-
-    /** The screens ignore a tap within a second of the last one. */
-    private static void click(Activity activity, int id) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void pick(SearchableSpinner spinner, String text) {
@@ -95,13 +72,6 @@ public class LeadsTest {
 
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    /** The screen a tap opened, running with its intent. */
-    private static <T extends Activity> T opened(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).peekNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, shadowOf(from).getNextStartedActivity()).setup().get();
     }
 
     /** The row views of the lead list: lead number, project. */
@@ -133,34 +103,33 @@ public class LeadsTest {
         assertEquals("LD-901", text(row(leads, "Fleet brake pads"), R.id.tvLeadNumber));
 
         setOnline(false);
-        click(leads, R.id.fabAddMyLead);
-        AddUpdateLeadOfflineActivity lead = opened(leads, AddUpdateLeadOfflineActivity.class);
+        LoyaltyRedemptionTest.tap(leads, R.id.fabAddMyLead);
+        AddUpdateLeadOfflineActivity lead = OrdersTest.next(leads, AddUpdateLeadOfflineActivity.class);
         type(lead, R.id.edt_project_name, "Bus depot brakes");
         pick((SearchableSpinner) lead.findViewById(R.id.sp_lead_stage), "New");
         pick((SearchableSpinner) lead.findViewById(R.id.sp_lead_status), "Hot");
 
-        click(lead, R.id.imgViewAddContact);
-        AddLeadContactActivity contact = opened(lead, AddLeadContactActivity.class);
+        LoyaltyRedemptionTest.tap(lead, R.id.imgViewAddContact);
+        AddLeadContactActivity contact = OrdersTest.next(lead, AddLeadContactActivity.class);
         type(contact, R.id.etContactName, "City Bus Depot");
         type(contact, R.id.etContactMobNo1, "9845011111");
         pick((SearchableSpinner) contact.findViewById(R.id.spContactContentType), "Purchase Manager");
-        click(contact, R.id.btnSaveContact);
+        LoyaltyRedemptionTest.tap(contact, R.id.btnSaveContact);
         assertTrue(contact.isFinishing());
         shadowOf(lead).receiveResult(contact.getIntent(), Activity.RESULT_OK, shadowOf(contact).getResultIntent());
 
-        click(lead, R.id.imgViewAddProducts);
-        AddLeadProductsActivity product = opened(lead, AddLeadProductsActivity.class);
+        LoyaltyRedemptionTest.tap(lead, R.id.imgViewAddProducts);
+        AddLeadProductsActivity product = OrdersTest.next(lead, AddLeadProductsActivity.class);
         pick((SearchableSpinner) product.findViewById(R.id.spProductItemGroup), "Brake pads");
         pick((SearchableSpinner) product.findViewById(R.id.spProductItem), "PAD-F10 | Front brake pad");
         type(product, R.id.etProductQty, "10");
         assertEquals("3200.00", ((EditText) product.findViewById(R.id.etProductTotal)).getText().toString());
-        click(product, R.id.btnSaveProduct);
+        LoyaltyRedemptionTest.tap(product, R.id.btnSaveProduct);
         shadowOf(lead).receiveResult(product.getIntent(), Activity.RESULT_OK, shadowOf(product).getResultIntent());
 
-        click(lead, R.id.btnAddUpdateLead);
+        LoyaltyRedemptionTest.tap(lead, R.id.btnAddUpdateLead);
         assertEquals("Do you want to save details ?", dialogMessage());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        LoyaltyRedemptionTest.yes();
         assertEquals("Saved successfully", ShadowToast.getTextOfLatestToast());
         assertTrue(lead.isFinishing());
 
@@ -180,13 +149,13 @@ public class LeadsTest {
         assertEquals("LD-902", text(row(leads, "Bus depot brakes"), R.id.tvLeadNumber));
 
         // assign it to Ravi
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        LoyaltyRedemptionTest.later();
         row(leads, "Bus depot brakes").performClick();
-        AddUpdateLeadOfflineActivity open = opened(leads, AddUpdateLeadOfflineActivity.class);
-        click(open, R.id.btnAssignTo);
+        AddUpdateLeadOfflineActivity open = OrdersTest.next(leads, AddUpdateLeadOfflineActivity.class);
+        LoyaltyRedemptionTest.tap(open, R.id.btnAssignTo);
         Dialog dialog = ShadowDialog.getLatestDialog();
         pick((SearchableSpinner) dialog.findViewById(R.id.sp_lead_filter_assigned_to), "Ravi Kumar");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        LoyaltyRedemptionTest.later();
         dialog.findViewById(R.id.btnLeadFilter).performClick();
         waitFor(() -> "Lead Assigned Successfully".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("101", kept.get("ASSIGNTOID").getAsString());
@@ -197,32 +166,32 @@ public class LeadsTest {
     @Test
     public void leadContactAndProductChecks() {
         MyLeadsActivity leads = Robolectric.buildActivity(MyLeadsActivity.class).setup().get();
-        click(leads, R.id.fabAddMyLead);
-        AddUpdateLeadOfflineActivity lead = opened(leads, AddUpdateLeadOfflineActivity.class);
-        click(lead, R.id.btnAddUpdateLead);
+        LoyaltyRedemptionTest.tap(leads, R.id.fabAddMyLead);
+        AddUpdateLeadOfflineActivity lead = OrdersTest.next(leads, AddUpdateLeadOfflineActivity.class);
+        LoyaltyRedemptionTest.tap(lead, R.id.btnAddUpdateLead);
         assertEquals("Project name is mandatory", ShadowToast.getTextOfLatestToast());
         type(lead, R.id.edt_project_name, "Bus depot brakes");
-        click(lead, R.id.btnAddUpdateLead);
+        LoyaltyRedemptionTest.tap(lead, R.id.btnAddUpdateLead);
         assertEquals("Lead Stage is mandatory", ShadowToast.getTextOfLatestToast());
         pick((SearchableSpinner) lead.findViewById(R.id.sp_lead_stage), "New");
-        click(lead, R.id.btnAddUpdateLead);
+        LoyaltyRedemptionTest.tap(lead, R.id.btnAddUpdateLead);
         assertEquals("Lead Status is mandatory", ShadowToast.getTextOfLatestToast());
         pick((SearchableSpinner) lead.findViewById(R.id.sp_lead_status), "Hot");
-        click(lead, R.id.btnAddUpdateLead);
+        LoyaltyRedemptionTest.tap(lead, R.id.btnAddUpdateLead);
         assertEquals("Lead Contact detail are mandatory", ShadowToast.getTextOfLatestToast());
         assertFalse(lead.isFinishing());
 
-        click(lead, R.id.imgViewAddContact);
-        AddLeadContactActivity contact = opened(lead, AddLeadContactActivity.class);
+        LoyaltyRedemptionTest.tap(lead, R.id.imgViewAddContact);
+        AddLeadContactActivity contact = OrdersTest.next(lead, AddLeadContactActivity.class);
         type(contact, R.id.etContactName, "City Bus Depot");
         type(contact, R.id.etContactMobNo1, "98450111");
         pick((SearchableSpinner) contact.findViewById(R.id.spContactContentType), "Owner");
-        click(contact, R.id.btnSaveContact);
+        LoyaltyRedemptionTest.tap(contact, R.id.btnSaveContact);
         assertEquals("Enter Valid Mobile 1 Number", ShadowToast.getTextOfLatestToast());
         assertFalse(contact.isFinishing());
 
-        click(lead, R.id.imgViewAddProducts);
-        AddLeadProductsActivity product = opened(lead, AddLeadProductsActivity.class);
+        LoyaltyRedemptionTest.tap(lead, R.id.imgViewAddProducts);
+        AddLeadProductsActivity product = OrdersTest.next(lead, AddLeadProductsActivity.class);
         pick((SearchableSpinner) product.findViewById(R.id.spProductItemGroup), "Brake pads");
         type(product, R.id.etProductQty, "2");
         type(product, R.id.etProductRate, "100");

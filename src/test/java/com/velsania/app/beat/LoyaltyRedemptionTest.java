@@ -17,8 +17,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.JsonParser;
-import com.velsania.app.beat.activity.MainActivity;
 import com.velsania.app.beat.activity.RedemptionDeliveryConfirmActivity;
 import com.velsania.app.beat.activity.RedemptionDeliveryListActivity;
 import com.velsania.app.beat.activity.RedemptionRequestActivity;
@@ -26,7 +24,6 @@ import com.velsania.app.beat.activity.RedemptionRequestListActivity;
 import com.velsania.app.beat.activity.SyncActivity;
 import com.velsania.app.beat.database.DataBaseHelper;
 import com.velsania.app.beat.models.RedemptionRequest;
-import com.velsania.app.beat.utility.CommonUtils;
 import com.velsania.stub.BeatServer;
 
 import org.junit.After;
@@ -72,11 +69,7 @@ public class LoyaltyRedemptionTest {
 
     /** Logged in as ravi with the loyalty module, after a sync (the version check's store look-up held back). */
     static void synced(BeatServer server) throws Exception {
-        server.data().getAsJsonObject("homeUserFeatures").add("101", new JsonParser().parse("{\"Loyalty\": \"1\"}"));
-        loggedIn(server, "ravi", "ravi@123");
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> CommonUtils.getConfigurationSharedPref(context()) != null);
-        startedActivity(home); // loyalty, the only module, opens its dashboard in its root mode
+        startedActivity(home(server, "{\"Loyalty\": \"1\"}")); // loyalty, the only module, opens its dashboard in its root mode
         ShadowPausedAsyncTask.overrideExecutor(task -> { });
         Robolectric.buildActivity(SyncActivity.class).setup().get().findViewById(R.id.btnSyncData).performClick();
         waitFor(() -> "Sync completed successfully !".equals(dialogMessage()));
@@ -188,8 +181,9 @@ public class LoyaltyRedemptionTest {
                 shadowOf(list).getNextStartedActivity()).setup().get();
     }
 
-    private void sign(RedemptionDeliveryConfirmActivity screen) {
-        tap(screen, R.id.imgsignature);
+    /** Signs on the pad that a tap on the signature image opens, and saves. */
+    static void sign(Activity screen, int image) {
+        tap(screen, image);
         Dialog dialog = ShadowDialog.getLatestDialog();
         View pad = dialog.findViewById(R.id.signature_pad);
         long t = SystemClock.uptimeMillis();
@@ -206,7 +200,7 @@ public class LoyaltyRedemptionTest {
         assertEquals("Tool bag", ((TextView) screen.findViewById(R.id.item)).getText().toString());
         tap(screen, R.id.imgphoto);
         photo(screen, 6);
-        sign(screen);
+        sign(screen, R.id.imgsignature);
         ((EditText) screen.findViewById(R.id.feedback_msg1)).setText("Received in good condition");
         tap(screen, R.id.submit_feedback);
         assertEquals("Are you want to confirm ?", dialogMessage());

@@ -1,7 +1,5 @@
 package com.velsania.app.beat;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Context;
 import android.content.Intent;
 import android.database.DatabaseUtils;
@@ -15,7 +13,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.velsania.app.beat.activity.BarcodeScannerActivity;
 import com.velsania.app.beat.activity.BeatPlanActivity;
@@ -69,14 +66,8 @@ public class LoyaltyTest {
         // one beat of the data is today's
         server.list("syncBeatPlans").get(0).getAsJsonObject()
                 .addProperty("BPDATE", new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()));
-        server.data().getAsJsonObject("homeUserFeatures").add("101", new JsonParser().parse("{\"MyVisits\": \"1\", \"Loyalty\": \"1\"}"));
-        loggedIn(server, "ravi", "ravi@123");
-        home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> CommonUtils.getConfigurationSharedPref(context()) != null);
-        SyncActivity sync = Robolectric.buildActivity(SyncActivity.class).setup().get();
-        sync.findViewById(R.id.btnSyncData).performClick();
-        waitFor(() -> "Sync completed successfully !".equals(dialogMessage()));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        home = home(server, "{\"MyVisits\": \"1\", \"Loyalty\": \"1\"}");
+        sync();
     }
 
     @After
@@ -128,20 +119,14 @@ public class LoyaltyTest {
         android.view.View day1 = grid.getAdapter().getView(0, null, grid);
         assertEquals("3", ((TextView) day1.findViewById(R.id.txtInfluencerCount)).getText().toString());
         day1.findViewById(R.id.linearLayout).performClick();
-        intent = shadowOf(days).getNextStartedActivity();
-        assertEquals(InfluencerDataActivity.class.getName(), intent.getComponent().getClassName());
-
-        InfluencerDataActivity mechanics = Robolectric.buildActivity(InfluencerDataActivity.class, intent).setup().get();
+        InfluencerDataActivity mechanics = OrdersTest.next(days, InfluencerDataActivity.class);
         RecyclerView list = mechanics.findViewById(R.id.influencerList);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         assertEquals(3, list.getAdapter().getItemCount());
         pastClickGuard();
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        intent = shadowOf(mechanics).getNextStartedActivity();
-        assertEquals(InfluencerDataDetailActivityNew.class.getName(), intent.getComponent().getClassName());
-
-        InfluencerDataDetailActivityNew passbook = Robolectric.buildActivity(InfluencerDataDetailActivityNew.class, intent).setup().get();
+        InfluencerDataDetailActivityNew passbook = OrdersTest.next(mechanics, InfluencerDataDetailActivityNew.class);
         assertEquals("Manjunath  Gowda", text(passbook, R.id.tvName));
         assertEquals("900", text(passbook, R.id.txt_total_amount));
     }
@@ -165,11 +150,9 @@ public class LoyaltyTest {
         InfluencerDataDetailActivityNew passbook = passbook();
         pastClickGuard();
         passbook.findViewById(R.id.fabScanCode).performClick();
-        Intent intent = shadowOf(passbook).getNextStartedActivity();
-        assertEquals(BarcodeScannerActivity.class.getName(), intent.getComponent().getClassName());
-        scanner = Robolectric.buildActivity(BarcodeScannerActivity.class, intent).setup().get();
+        scanner = OrdersTest.next(passbook, BarcodeScannerActivity.class);
         ((AHBottomNavigation) scanner.findViewById(R.id.bottom_navigation)).setCurrentItem(0);
-        intent = shadowOf(scanner).getNextStartedActivity();
+        Intent intent = shadowOf(scanner).getNextStartedActivity();
         assertEquals("New", intent.getStringExtra("ManualEntry"));
         return Robolectric.buildActivity(ManualPartEntryActivity.class, intent).setup().get();
     }
@@ -211,8 +194,7 @@ public class LoyaltyTest {
 
         ((AHBottomNavigation) scanner.findViewById(R.id.bottom_navigation)).setCurrentItem(3);
         assertEquals("Quantity: 2  Points: 50\nDo you want to save this records?", dialogMessage());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        LoyaltyRedemptionTest.yes();
         assertTrue(scanner.isFinishing());
         assertEquals(2, ((RecyclerView) passbook().findViewById(R.id.recycleTableViewForDetail)).getAdapter().getItemCount());
         Robolectric.buildActivity(SyncActivity.class).setup().get().findViewById(R.id.btnSyncData).performClick();

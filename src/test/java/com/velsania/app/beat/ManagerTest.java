@@ -15,7 +15,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.PieChart;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.velsania.app.beat.activity.DashBoradActivity;
 import com.velsania.app.beat.activity.InvoiceDetailActivity;
@@ -109,9 +108,7 @@ public class ManagerTest {
     }
 
     private JsonObject document(String mid) {
-        for (JsonElement e : server.list("dashApprovals"))
-            if (e.getAsJsonObject().get("MID").getAsString().equals(mid)) return e.getAsJsonObject();
-        return null;
+        return TestSupport.record(server, "dashApprovals", "MID", mid);
     }
 
     @Test

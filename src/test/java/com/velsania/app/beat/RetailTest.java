@@ -1,10 +1,7 @@
 package com.velsania.app.beat;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -12,7 +9,6 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.velsania.app.beat.activity.AddNewRetailerActivity;
 import com.velsania.app.beat.activity.R3PStatementActivity;
@@ -80,9 +76,7 @@ public class RetailTest {
     }
 
     private JsonObject row(String list, String key, String value) {
-        for (JsonElement e : server.list(list))
-            if (value.equals(e.getAsJsonObject().get(key).getAsString())) return e.getAsJsonObject();
-        return null;
+        return TestSupport.record(server, list, key, value);
     }
 
     private static String text(Activity activity, int id) {
@@ -91,19 +85,6 @@ public class RetailTest {
 
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    /** Signs on the pad that a tap on the signature image opens, and saves. */
-    private static void sign(Activity screen, int image) {
-        tap(screen, image);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View pad = dialog.findViewById(R.id.signature_pad);
-        long t = SystemClock.uptimeMillis();
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 80, 60, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 120, 40, 0));
-        later();
-        dialog.findViewById(R.id.save).performClick();
     }
 
     /** The task's request screen (Sri Ganesh Motors: 2150 points, 20 % redeemable). */

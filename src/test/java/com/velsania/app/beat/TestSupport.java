@@ -1,8 +1,10 @@
 package com.velsania.app.beat;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
@@ -12,6 +14,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import com.velsania.app.beat.activity.MainActivity;
 import com.velsania.app.beat.api.ApiClient;
@@ -68,6 +73,30 @@ public final class TestSupport {
         CommonUtils.putString(context(), "USERNAME", user.userName);
         new SessionManager(context()).createLoginSession(String.valueOf(user.userId), user.userToken);
         return user;
+    }
+
+    /** Home as ravi with these features, once the configuration is saved. */
+    public static MainActivity home(BeatServer server, String features) throws Exception {
+        server.data().getAsJsonObject("homeUserFeatures").add("101", new JsonParser().parse(features));
+        loggedIn(server, "ravi", "ravi@123");
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> CommonUtils.getConfigurationSharedPref(context()) != null);
+        return home;
+    }
+
+    /** The first object of the server's list whose key has that value, or null. */
+    public static JsonObject record(BeatServer server, String list, String key, String value) {
+        for (JsonElement e : server.list(list))
+            if (value.equals(e.getAsJsonObject().get(key).getAsString())) return e.getAsJsonObject();
+        return null;
+    }
+
+    /** A sync from the sync screen, its success dialog closed. */
+    public static void sync() {
+        SyncActivity sync = Robolectric.buildActivity(SyncActivity.class).setup().get();
+        sync.findViewById(R.id.btnSyncData).performClick();
+        waitFor(() -> "Sync completed successfully !".equals(dialogMessage()));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     public static Context context() {

@@ -10,7 +10,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.velsania.app.beat.activity.AddChildTaskActivity;
 import com.velsania.app.beat.activity.MainActivity;
@@ -69,9 +68,7 @@ public class WarRoomTest {
     private static WarRoomDetailsActivity details(android.app.Activity from, RecyclerView rows) {
         later();
         rows.getChildAt(0).performClick();
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(WarRoomDetailsActivity.class.getName(), intent.getComponent().getClassName());
-        WarRoomDetailsActivity details = Robolectric.buildActivity(WarRoomDetailsActivity.class, intent).setup().get();
+        WarRoomDetailsActivity details = OrdersTest.next(from, WarRoomDetailsActivity.class);
         Spinner status = details.findViewById(R.id.spinner_changeStatus);
         waitFor(() -> status.getAdapter() != null);
         return details;
@@ -89,9 +86,7 @@ public class WarRoomTest {
     }
 
     private JsonObject task(String id) {
-        for (JsonElement e : server.list("warTasks"))
-            if (e.getAsJsonObject().get("WARTASKID").getAsString().equals(id)) return e.getAsJsonObject();
-        return null;
+        return TestSupport.record(server, "warTasks", "WARTASKID", id);
     }
 
     @Test
