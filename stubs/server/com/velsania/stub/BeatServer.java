@@ -93,6 +93,10 @@ public class BeatServer {
             return new Reply(200, json instanceof String ? (String) json : GSON.toJson(json));
         }
 
+        public static Reply denied() {
+            return error(401, "Authorization has been denied for this request.");
+        }
+
         public static Reply error(int status, String message) {
             JsonObject o = new JsonObject();
             o.addProperty("Message", message);
@@ -182,16 +186,7 @@ public class BeatServer {
             Request request = new Request();
             request.method = exchange.getRequestMethod();
             request.path = exchange.getRequestURI().getPath();
-            String rawQuery = exchange.getRequestURI().getRawQuery();
-            if (rawQuery != null) {
-                for (String pair : rawQuery.split("&")) {
-                    if (pair.isEmpty()) continue;
-                    int eq = pair.indexOf('=');
-                    String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
-                    String v = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
-                    request.query.put(k, v);
-                }
-            }
+            request.query.putAll(fields(exchange.getRequestURI().getRawQuery()));
             exchange.getRequestHeaders().forEach((k, v) -> request.headers.put(k, v.isEmpty() ? "" : v.get(0)));
             request.body = read(exchange.getRequestBody());
             Handler handler = handlers.get(key(request.method, request.path));
@@ -213,6 +208,20 @@ public class BeatServer {
         }
     }
 
+    /** The fields of a URL-encoded text (a query, or a form's body); none when null. */
+    public static Map<String, String> fields(String encoded) throws IOException {
+        Map<String, String> fields = new LinkedHashMap<>();
+        if (encoded != null)
+            for (String pair : encoded.split("&")) {
+                if (pair.isEmpty()) continue;
+                int eq = pair.indexOf('=');
+                String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+                String v = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
+                fields.put(k, v);
+            }
+        return fields;
+    }
+
     private static String read(InputStream in) throws IOException {
         ByteArrayOutputStream buffer = new ByteArrayOutputStream();
         byte[] chunk = new byte[8192];
@@ -229,6 +238,16 @@ public class BeatServer {
             JsonObject user = u.getAsJsonObject();
             if (token.equals(user.has("token") ? user.get("token").getAsString() : null))
                 return user;
+        }
+        return null;
+    }
+
+    /** The row of a list of the data whose key has this value, or null. */
+    public JsonObject find(String list, String key, String value) {
+        for (JsonElement e : list(list)) {
+            JsonElement v = e.getAsJsonObject().get(key);
+            if (value != null && v != null && !v.isJsonNull() && value.equals(v.getAsString()))
+                return e.getAsJsonObject();
         }
         return null;
     }

@@ -8,6 +8,9 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
+import static com.velsania.stub.SyncRoutes.ids;
+import static com.velsania.stub.SyncRoutes.text;
+
 /**
  * CMLP, the yearly loyalty target of a mechanic (job 13): the target records of the user's tasks
  * ("cmlpMast"), the segments ("cmlpSegments") and their fitment products ("cmlpProducts"), and the
@@ -29,7 +32,7 @@ class CmlpRoutes implements BeatServer.Routes {
     public void register(BeatServer server) {
         server.on("GET", "/api/CmlpSync/GetCmlpMast", request -> {
             JsonObject user = server.userOfToken(request.token());
-            if (user == null) return BeatServer.Reply.error(401, "Authorization has been denied for this request.");
+            if (user == null) return BeatServer.Reply.denied();
             int id = Integer.parseInt(request.q("ID"));
             String desc = request.q("DESC") == null ? "" : request.q("DESC").toLowerCase(Locale.ROOT);
             JsonArray records = new JsonArray();
@@ -51,7 +54,7 @@ class CmlpRoutes implements BeatServer.Routes {
 
         server.on("GET", "/api/CmlpSync/Get_CMLP_SEGMENT_MAST", request -> {
             if (server.userOfToken(request.token()) == null)
-                return BeatServer.Reply.error(401, "Authorization has been denied for this request.");
+                return BeatServer.Reply.denied();
             List<String> ids = ids(request.q("SEGMENTID"));
             JsonArray segments = new JsonArray();
             for (JsonElement e : server.list("cmlpSegments"))
@@ -62,7 +65,7 @@ class CmlpRoutes implements BeatServer.Routes {
 
         server.on("GET", "/api/CmlpSync/Get_CMLP_SEGMENT_TRANS", request -> {
             if (server.userOfToken(request.token()) == null)
-                return BeatServer.Reply.error(401, "Authorization has been denied for this request.");
+                return BeatServer.Reply.denied();
             List<String> ids = ids(request.q("SEGMENTID"));
             JsonArray products = new JsonArray();
             for (JsonElement e : server.list("cmlpProducts"))
@@ -73,12 +76,12 @@ class CmlpRoutes implements BeatServer.Routes {
 
         server.on("POST", "/api/CmlpSync/Insert_CmlpMastTrans", request -> {
             JsonObject user = server.userOfToken(request.token());
-            if (user == null) return BeatServer.Reply.error(401, "Authorization has been denied for this request.");
+            if (user == null) return BeatServer.Reply.denied();
             JsonArray posted = request.json().getAsJsonObject().getAsJsonObject("LOY_CMLPMast")
                     .getAsJsonArray("LOY_CMLPMast_DATA");
             for (JsonElement p : posted) {
                 JsonObject data = p.getAsJsonObject();
-                JsonObject record = find(server, data.get("Id").getAsString());
+                JsonObject record = server.find("cmlpMast", "Id", data.get("Id").getAsString());
                 if (record == null) return BeatServer.Reply.error(404, "No CMLP record " + data.get("Id"));
                 if (!record.get("version").getAsString().equals(data.get("version").getAsString()))
                     return BeatServer.Reply.error(409, "The record has been changed since it was read");
@@ -153,30 +156,11 @@ class CmlpRoutes implements BeatServer.Routes {
         return r;
     }
 
-    private static JsonObject find(BeatServer server, String id) {
-        for (JsonElement e : server.list("cmlpMast"))
-            if (e.getAsJsonObject().get("Id").getAsString().equals(id))
-                return e.getAsJsonObject();
-        return null;
-    }
-
     private static JsonObject segment(String name, JsonArray list) {
         JsonObject segment = new JsonObject();
         segment.add(name, list);
         JsonObject answer = new JsonObject();
         answer.add("SEGMENT", segment);
         return answer;
-    }
-
-    private static List<String> ids(String commaList) {
-        List<String> ids = new java.util.ArrayList<>();
-        if (commaList != null)
-            for (String s : commaList.split(","))
-                if (!s.trim().isEmpty()) ids.add(s.trim());
-        return ids;
-    }
-
-    private static String text(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 }

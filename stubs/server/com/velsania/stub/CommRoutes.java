@@ -13,13 +13,12 @@ import com.google.gson.JsonObject;
  * "commTrackedLocations".
  */
 class CommRoutes implements BeatServer.Routes {
-    private static final String DENIED = "Authorization has been denied for this request.";
 
     @Override
     public void register(BeatServer server) {
         server.on("GET", "api/MIS/GetRecords", r -> {
             JsonObject user = server.userOfToken(r.token());
-            if (user == null || !"19".equals(r.q("TABLEID"))) return BeatServer.Reply.error(401, DENIED);
+            if (user == null || !"19".equals(r.q("TABLEID"))) return BeatServer.Reply.denied();
             int userId = user.get("userId").getAsInt();
             JsonArray log = new JsonArray();
             for (JsonElement e : server.list("commMessages")) {
@@ -40,7 +39,7 @@ class CommRoutes implements BeatServer.Routes {
         });
 
         server.on("GET", "api/MIS/GetCommunicateList", r -> {
-            if (server.userOfToken(r.token()) == null) return BeatServer.Reply.error(401, DENIED);
+            if (server.userOfToken(r.token()) == null) return BeatServer.Reply.denied();
             int pkid = Integer.parseInt(r.q("pkid"));
             JsonArray thread = new JsonArray();
             for (JsonElement e : server.list("commMessages")) {
@@ -79,7 +78,7 @@ class CommRoutes implements BeatServer.Routes {
         });
 
         server.on("GET", "GetFormDetails", r -> {
-            if (server.userOfToken(r.token()) == null) return BeatServer.Reply.error(401, DENIED);
+            if (server.userOfToken(r.token()) == null) return BeatServer.Reply.denied();
             for (JsonElement form : server.list("commForms"))
                 if (form.getAsJsonObject().get("FORMSID").getAsString().equals(r.q("FORMID")))
                     return BeatServer.Reply.ok(form);
@@ -88,7 +87,7 @@ class CommRoutes implements BeatServer.Routes {
 
         server.on("POST", "api/Warroom/Insert_UserTrackLocation", r -> {
             JsonObject user = server.userOfToken(r.token());
-            if (user == null) return BeatServer.Reply.error(401, DENIED);
+            if (user == null) return BeatServer.Reply.denied();
             JsonObject position = r.json().getAsJsonObject();
             position.add("USERID", user.get("userId"));
             JsonArray tracked = server.list("commTrackedLocations");

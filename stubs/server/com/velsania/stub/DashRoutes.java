@@ -17,6 +17,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
+import static com.velsania.stub.BeatServer.Reply.denied;
+
 /**
  * Approvals, my team, the manager dashboard and the distributor documents (jobs 25-28). Who reports
  * to whom ("dashTeam"), the day visits of the team ("dashVisits", by days before today), the dealers
@@ -419,7 +421,7 @@ class DashRoutes implements BeatServer.Routes {
         server.on("GET", "api/PrimeSales/GetSalesOrderPrime", request -> {
             if (server.userOfToken(request.token()) == null) return denied();
             if ("1".equals(request.q("FLAG"))) {
-                JsonObject order = byMid(server, "dashPrimeOrders", request.q("MID"));
+                JsonObject order = server.find("dashPrimeOrders", "MID", request.q("MID"));
                 if (order == null) return BeatServer.Reply.ok(new JsonObject());
                 JsonObject mast = mast(server, order);
                 mast.addProperty("QTNNO", s(order, "number"));
@@ -436,7 +438,7 @@ class DashRoutes implements BeatServer.Routes {
         server.on("GET", "api/SalesInvoice/GetSalesInvoice", request -> {
             if (server.userOfToken(request.token()) == null) return denied();
             if ("1".equals(request.q("FLAG"))) {
-                JsonObject invoice = byMid(server, "dashInvoices", request.q("MID"));
+                JsonObject invoice = server.find("dashInvoices", "MID", request.q("MID"));
                 if (invoice == null) return BeatServer.Reply.ok(new JsonObject());
                 JsonObject mast = mast(server, invoice);
                 mast.addProperty("REFNO", s(invoice, "refNo"));
@@ -452,7 +454,7 @@ class DashRoutes implements BeatServer.Routes {
         server.on("GET", "api/PaymentReceipt/GetPaymentReceipt", request -> {
             if (server.userOfToken(request.token()) == null) return denied();
             if ("1".equals(request.q("Flag"))) {
-                JsonObject receipt = byMid(server, "dashReceipts", request.q("MID"));
+                JsonObject receipt = server.find("dashReceipts", "MID", request.q("MID"));
                 if (receipt == null) return BeatServer.Reply.ok(new JsonObject());
                 JsonObject mast = mast(server, receipt);
                 mast.addProperty("FROMCUSTOMER", dealer(server, s(receipt, "from")));
@@ -466,7 +468,7 @@ class DashRoutes implements BeatServer.Routes {
             }
             List<JsonObject> receipts = documents(server, "dashReceipts", request);
             for (JsonObject row : receipts) {
-                JsonObject receipt = byMid(server, "dashReceipts", s(row, "MID"));
+                JsonObject receipt = server.find("dashReceipts", "MID", s(row, "MID"));
                 row.addProperty("TOTAL", money(paid(receipt)));
                 row.addProperty("ISRELESE", "1");
                 row.addProperty("RELEASDESC", s(receipt, "status"));
@@ -499,10 +501,6 @@ class DashRoutes implements BeatServer.Routes {
             }
             return BeatServer.Reply.ok(wrap("PATENTS", wrap("RETAILER", list)));
         });
-    }
-
-    private static BeatServer.Reply denied() {
-        return BeatServer.Reply.error(401, "Authorization has been denied for this request.");
     }
 
     private static JsonObject wrap(String key, JsonElement value) {
@@ -596,23 +594,21 @@ class DashRoutes implements BeatServer.Routes {
     }
 
     private static List<JsonObject> visits(BeatServer server, List<Integer> users, int days, Set<Integer> locations) {
+        return dated(server, "dashVisits", users, days, locations);
+    }
+
+    private static List<JsonObject> saleRows(BeatServer server, List<Integer> users, int days, Set<Integer> locations) {
+        return dated(server, "dashSales", users, days, locations);
+    }
+
+    /** The rows of a list (visits or sales) of these users, of the last days, at these locations (none: any). */
+    private static List<JsonObject> dated(BeatServer server, String name, List<Integer> users, int days, Set<Integer> locations) {
         List<JsonObject> list = new ArrayList<>();
-        for (JsonElement e : server.list("dashVisits")) {
+        for (JsonElement e : server.list(name)) {
             JsonObject v = e.getAsJsonObject();
             if (users.contains(v.get("userId").getAsInt()) && v.get("daysAgo").getAsInt() < days
                     && (locations == null || locations.isEmpty() || locations.contains(v.get("locId").getAsInt())))
                 list.add(v);
-        }
-        return list;
-    }
-
-    private static List<JsonObject> saleRows(BeatServer server, List<Integer> users, int days, Set<Integer> locations) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonElement e : server.list("dashSales")) {
-            JsonObject sale = e.getAsJsonObject();
-            if (users.contains(sale.get("userId").getAsInt()) && sale.get("daysAgo").getAsInt() < days
-                    && (locations == null || locations.isEmpty() || locations.contains(sale.get("locId").getAsInt())))
-                list.add(sale);
         }
         return list;
     }
@@ -690,12 +686,6 @@ class DashRoutes implements BeatServer.Routes {
         for (JsonElement e : server.list("dashDealers"))
             if (s(e.getAsJsonObject(), "SLID").equals(slId)) return s(e.getAsJsonObject(), "NAME");
         return "";
-    }
-
-    private static JsonObject byMid(BeatServer server, String list, String mid) {
-        for (JsonElement e : server.list(list))
-            if (s(e.getAsJsonObject(), "MID").equals(mid)) return e.getAsJsonObject();
-        return null;
     }
 
     /** The documents dated FromDate..ToDate (yyyy-MM-dd) whose number contains Desc, newest first. */

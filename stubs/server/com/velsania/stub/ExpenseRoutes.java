@@ -13,6 +13,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import static com.velsania.stub.BeatServer.Reply.denied;
+import static com.velsania.stub.SyncRoutes.text;
+
 /**
  * Expenses (jobs 22-24): the expense types ("expenseTypes"), the expenses the app submits
  * ("expenses", status 1 pending, 2 approved, 3 disbursed, 8 rejected), their lists by status and
@@ -197,10 +200,6 @@ class ExpenseRoutes implements BeatServer.Routes {
         return text == null || text.isEmpty() ? null : new SimpleDateFormat(DAY, Locale.US).parse(text);
     }
 
-    private static String text(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
-    }
-
     private static JsonObject items(JsonArray list) {
         JsonObject items = new JsonObject();
         items.add("LIST", list);
@@ -215,9 +214,5 @@ class ExpenseRoutes implements BeatServer.Routes {
         JsonObject answer = new JsonObject();
         answer.addProperty("RESULT", result);
         return BeatServer.Reply.ok(answer);
-    }
-
-    private static BeatServer.Reply denied() {
-        return BeatServer.Reply.error(401, "Authorization has been denied for this request.");
     }
 }

@@ -18,7 +18,7 @@ class HomeRoutes implements BeatServer.Routes {
     public void register(BeatServer server) {
         server.on("GET", "API/MIS/GetConfiguration", request -> {
             JsonObject user = server.userOfToken(request.token());
-            if (user == null) return BeatServer.Reply.error(401, "Authorization has been denied for this request.");
+            if (user == null) return BeatServer.Reply.denied();
             JsonObject features = server.data().getAsJsonObject("homeFeatures").deepCopy();
             JsonElement own = server.data().getAsJsonObject("homeUserFeatures").get(user.get("userId").getAsString());
             if (own != null)
@@ -33,7 +33,7 @@ class HomeRoutes implements BeatServer.Routes {
 
         server.on("GET", "api/CmlpSync/GetMISAPPTaskCount", request -> {
             JsonObject user = server.userOfToken(request.token());
-            if (user == null) return BeatServer.Reply.error(401, "Authorization has been denied for this request.");
+            if (user == null) return BeatServer.Reply.denied();
             String me = user.get("userId").getAsString();
             int war = 0, cmlp = 0, r3p = 0;
             for (JsonElement e : server.list("warTasks"))

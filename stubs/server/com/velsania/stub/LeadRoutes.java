@@ -11,6 +11,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import static com.velsania.stub.SyncRoutes.text;
+
 /**
  * Leads (job 21), the CRM paths of the lead screens and of sync's lead steps: the masters
  * ("leadMasters": stages, statuses, contact and visit types), the customer types
@@ -21,7 +23,6 @@ import java.util.Locale;
  * assignment is refused (RESULT -1) while the current assignee has an open task on the lead.
  */
 class LeadRoutes implements BeatServer.Routes {
-    private static final String DENIED = "Authorization has been denied for this request.";
     /** The app's own form of its sync mark. */
     private static final String TIME = "yyyy-MM-dd HH:mm:ss";
 
@@ -37,7 +38,7 @@ class LeadRoutes implements BeatServer.Routes {
 
         s.on("POST", "api/CRMSync/InsertCRMMultiLeadOffline", r -> {
             JsonObject user = s.userOfToken(r.token());
-            if (user == null) return BeatServer.Reply.error(401, DENIED);
+            if (user == null) return BeatServer.Reply.denied();
             JsonArray posted = r.json().getAsJsonObject().getAsJsonObject("Root").getAsJsonArray("LeadList");
             for (JsonElement e : posted)
                 keep(e.getAsJsonObject(), user);
@@ -46,7 +47,7 @@ class LeadRoutes implements BeatServer.Routes {
 
         s.on("GET", "api/CRMSync/GetSyncLeadLogDetails", r -> {
             JsonObject user = s.userOfToken(r.token());
-            if (user == null) return BeatServer.Reply.error(401, DENIED);
+            if (user == null) return BeatServer.Reply.denied();
             JsonArray log = new JsonArray();
             for (JsonObject lead : leadsOf(r.q("UserId"), false))
                 if (time(text(lead, "logdate")) >= time(r.q("LASTUpdate"))) {
@@ -81,7 +82,7 @@ class LeadRoutes implements BeatServer.Routes {
         // the leads a user keeps: those assigned to him
         s.on("GET", "api/CRMSync/GetAssignedLeadsUserwise", r -> {
             JsonObject user = s.userOfToken(r.token());
-            if (user == null) return BeatServer.Reply.error(401, DENIED);
+            if (user == null) return BeatServer.Reply.denied();
             JsonArray ids = new JsonArray();
             for (JsonElement e : s.list("leads"))
                 if (text(e, "ASSIGNTOID").equals(text(user, "userId"))) {
@@ -96,9 +97,9 @@ class LeadRoutes implements BeatServer.Routes {
 
         s.on("POST", "api/CRMSync/InsertCRMLeadAssignTo", r -> {
             JsonObject user = s.userOfToken(r.token());
-            if (user == null) return BeatServer.Reply.error(401, DENIED);
+            if (user == null) return BeatServer.Reply.denied();
             JsonObject lead = lead(r.q("LEADID"));
-            JsonObject assignee = user(r.q("ASSIGNTOID"));
+            JsonObject assignee = s.find("users", "userId", r.q("ASSIGNTOID"));
             if (lead == null || assignee == null) return BeatServer.Reply.error(404, "No such lead or user");
             if (lead.has("LeadTask") && lead.get("LeadTask").isJsonArray())
                 for (JsonElement t : lead.getAsJsonArray("LeadTask"))
@@ -135,7 +136,7 @@ class LeadRoutes implements BeatServer.Routes {
             if (!Arrays.asList("LEADID", "INVCNUMB", "id").contains(k))
                 lead.add(k, posted.get(k));
         if (text(lead, "CREATEDBY").isEmpty()) lead.add("CREATEDBY", user.get("userId"));
-        JsonObject creator = user(text(lead, "CREATEDBY"));
+        JsonObject creator = server.find("users", "userId", text(lead, "CREATEDBY"));
         lead.addProperty("CREATEDBYNAME", creator == null ? "" : text(creator, "userName"));
         if (text(lead, "DURATION").isEmpty()) lead.addProperty("DURATION", "0");
         numbered(lead, "LeadContact", "ContactID");
@@ -177,12 +178,6 @@ class LeadRoutes implements BeatServer.Routes {
         return null;
     }
 
-    private JsonObject user(String userId) {
-        for (JsonElement e : server.list("users"))
-            if (text(e, "userId").equals(userId)) return e.getAsJsonObject();
-        return null;
-    }
-
     /** The login users as the app's CRM user rows, those whose name holds DESC when it is given. */
     private JsonArray users(String desc) {
         JsonArray users = new JsonArray();
@@ -200,7 +195,7 @@ class LeadRoutes implements BeatServer.Routes {
     }
 
     private BeatServer.Reply wrapped(BeatServer.Request r, String outer, String inner, JsonArray rows) {
-        if (server.userOfToken(r.token()) == null) return BeatServer.Reply.error(401, DENIED);
+        if (server.userOfToken(r.token()) == null) return BeatServer.Reply.denied();
         JsonObject in = new JsonObject();
         in.add(inner, rows);
         JsonObject answer = new JsonObject();
@@ -212,11 +207,6 @@ class LeadRoutes implements BeatServer.Routes {
         JsonObject answer = new JsonObject();
         answer.addProperty("RESULT", result);
         return BeatServer.Reply.ok(answer);
-    }
-
-    private static String text(JsonElement o, String key) {
-        JsonElement v = o.getAsJsonObject().get(key);
-        return v == null || v.isJsonNull() ? "" : v.getAsString();
     }
 
     private static String now() {

@@ -9,6 +9,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import static com.velsania.stub.SyncRoutes.number;
+import static com.velsania.stub.SyncRoutes.text;
+
 /**
  * A mechanic's statement (jobs 4-6): Mgmt_MLP_Statement answers, for one influencer, all entries
  * (Flag 1, per entry with the totals), the points earned by date (Flag 2) or the redemptions
@@ -24,7 +27,7 @@ class LoyaltyRoutes implements BeatServer.Routes {
         server = s;
         s.on("GET", "API/MLPSync/Mgmt_MLP_Statement", r -> {
             if (s.userOfToken(r.token()) == null)
-                return BeatServer.Reply.error(401, "Authorization has been denied for this request.");
+                return BeatServer.Reply.denied();
             String id = r.q("InfluencerID");
             List<JsonObject> entries = entries(id);
             JsonObject data = new JsonObject();
@@ -48,7 +51,7 @@ class LoyaltyRoutes implements BeatServer.Routes {
         // the parts of the item master (the synced items), all or of one group: part search (job 5) and lead products
         s.on("GET", "api/CRMSync/GetILedgerHelp", r -> {
             if (s.userOfToken(r.token()) == null)
-                return BeatServer.Reply.error(401, "Authorization has been denied for this request.");
+                return BeatServer.Reply.denied();
             String group = r.q("itemgrpid");
             JsonArray list = new JsonArray();
             for (JsonElement i : s.list("syncItems"))
@@ -76,18 +79,11 @@ class LoyaltyRoutes implements BeatServer.Routes {
         for (JsonElement p : server.list("syncPassbook"))
             if (text(p, "INFLUENCERID").equals(id) && "0".equals(text(p, "VISITTYPE")))
                 entries.add(entry(text(p, "ADDDATE"), "EARN", text(p, "CODE"), text(p, "QTY"), text(p, "POINTS"), "", text(p, "REMARK")));
-        for (JsonElement q : server.list("syncRedemptions"))
-            for (JsonElement p : q.isJsonArray() ? q.getAsJsonArray() : single(q))
-                if (text(p, "INFLUENCERID").equals(id))
-                    entries.add(entry(text(p, "ACHIEVEDATE"), "REDEEM", text(p, "GIFTNAME"), text(p, "QUANTITY"),
-                            text(p, "REDEMPTIONPOINT"), "Pending", ""));
+        for (JsonElement p : server.list("syncRedemptions"))
+            if (text(p, "INFLUENCERID").equals(id))
+                entries.add(entry(text(p, "ACHIEVEDATE"), "REDEEM", text(p, "GIFTNAME"), text(p, "QUANTITY"),
+                        text(p, "REDEMPTIONPOINT"), "Pending", ""));
         return entries;
-    }
-
-    private static JsonArray single(JsonElement e) {
-        JsonArray a = new JsonArray();
-        a.add(e);
-        return a;
     }
 
     private static JsonObject entry(String date, String type, String product, String qty, String points, String status, String remark) {
@@ -174,18 +170,5 @@ class LoyaltyRoutes implements BeatServer.Routes {
             rows.add(row);
         }
         return rows;
-    }
-
-    private static String text(JsonElement o, String key) {
-        JsonElement v = o.getAsJsonObject().get(key);
-        return v == null || v.isJsonNull() ? "" : v.getAsString();
-    }
-
-    private static int number(String s) {
-        try {
-            return (int) Double.parseDouble(s);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 }

@@ -7,6 +7,8 @@ import com.google.gson.JsonObject;
 
 import java.util.Locale;
 
+import static com.velsania.stub.BeatServer.Reply.denied;
+
 /**
  * War room orders, samples and returns (jobs 15-17). A retailer's sales order (InsertVisitwithSO)
  * is kept in "salesOrders", its lines priced at the catalogue's rate. The product catalogue
@@ -23,7 +25,7 @@ class OrderRoutes implements BeatServer.Routes {
         // Posted by Volley without a token: the body names the user.
         server.on("POST", "api/sync/InsertVisitwithSO", request -> {
             JsonObject order = request.json().getAsJsonObject();
-            if (user(server, s(order, "USERID")) == null) return denied();
+            if (server.find("users", "userId", s(order, "USERID")) == null) return denied();
             JsonObject answer = new JsonObject();
             if (!order.has("ITEMS") || !order.get("ITEMS").isJsonArray() || order.getAsJsonArray("ITEMS").size() == 0) {
                 answer.addProperty("RESULT", 0);
@@ -33,7 +35,7 @@ class OrderRoutes implements BeatServer.Routes {
             double amount = 0;
             for (JsonElement e : order.getAsJsonArray("ITEMS")) {
                 JsonObject line = e.getAsJsonObject();
-                JsonObject item = item(server, s(line, "ITEMID"));
+                JsonObject item = server.find("orderCatalog", "ITEMID", s(line, "ITEMID"));
                 if (item == null) return BeatServer.Reply.error(400, "No such item: " + s(line, "ITEMID"));
                 double value = Integer.parseInt(s(line, "SOQTY")) * Double.parseDouble(s(item, "RATE"));
                 line.addProperty("ITEMCODE", s(item, "ITEMCODE"));
@@ -136,18 +138,6 @@ class OrderRoutes implements BeatServer.Routes {
         });
     }
 
-    private static JsonObject user(BeatServer server, String userId) {
-        for (JsonElement e : server.list("users"))
-            if (s(e.getAsJsonObject(), "userId").equals(userId)) return e.getAsJsonObject();
-        return null;
-    }
-
-    private static JsonObject item(BeatServer server, String itemId) {
-        for (JsonElement e : server.list("orderCatalog"))
-            if (s(e.getAsJsonObject(), "ITEMID").equals(itemId)) return e.getAsJsonObject();
-        return null;
-    }
-
     private static String s(JsonObject o, String key) {
         return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
@@ -156,9 +146,5 @@ class OrderRoutes implements BeatServer.Routes {
         JsonObject o = new JsonObject();
         o.add(key, value);
         return o;
-    }
-
-    private static BeatServer.Reply denied() {
-        return BeatServer.Reply.error(401, "Authorization has been denied for this request.");
     }
 }

@@ -5,13 +5,14 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.net.URLDecoder;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
+
+import static com.velsania.stub.BeatServer.Reply.denied;
 
 /**
  * Retailers (jobs 18-20). Points: each R3P retailer ("r3pRetailers") has opening, adjusted and
@@ -32,7 +33,7 @@ class RetailRoutes implements BeatServer.Routes {
             if (server.userOfToken(request.token()) == null) return denied();
             JsonArray list = new JsonArray();
             if ("8".equals(request.q("FLAG"))) {
-                JsonObject retailer = find(server, "r3pRetailers", "SLID", request.q("ID"));
+                JsonObject retailer = server.find("r3pRetailers", "SLID", request.q("ID"));
                 if (retailer != null) {
                     JsonObject points = new JsonObject();
                     points.addProperty("REDEEMPER", retailer.get("REDEEMPER").getAsInt());
@@ -52,8 +53,8 @@ class RetailRoutes implements BeatServer.Routes {
             JsonObject posted = request.json().getAsJsonObject();
             int result = 0;
             if ("I".equals(request.q("Flag"))) {
-                JsonObject retailer = find(server, "r3pRetailers", "SLID", s(posted, "SLID"));
-                JsonObject reward = find(server, "retailRewards", "ID", s(posted, "CATALOGID"));
+                JsonObject retailer = server.find("r3pRetailers", "SLID", s(posted, "SLID"));
+                JsonObject reward = server.find("retailRewards", "ID", s(posted, "CATALOGID"));
                 int quantity = number(s(posted, "Quantity"));
                 if (retailer != null && reward != null && quantity > 0) {
                     int total = quantity * reward.get("REWARDPOINTS").getAsInt();
@@ -74,7 +75,7 @@ class RetailRoutes implements BeatServer.Routes {
                     }
                 }
             } else if ("E".equals(request.q("Flag"))) {
-                JsonObject r = find(server, "retailRedemptions", "ACHIEVEID", request.q("ACHIEVEID"));
+                JsonObject r = server.find("retailRedemptions", "ACHIEVEID", request.q("ACHIEVEID"));
                 if (r != null && !"1".equals(s(r, "ISRECEIVED")) && "1".equals(s(posted, "ISRECEIVED"))) {
                     for (String k : new String[]{"ISRECEIVED", "RECEIVEDDATE", "RECEIVEDREMARK", "GIFTPHOTO1", "GIFTPHOTO2", "DELIVERYRECEIVEDSIGN"})
                         r.addProperty(k, s(posted, k));
@@ -91,7 +92,7 @@ class RetailRoutes implements BeatServer.Routes {
 
         server.on("GET", "api/WarRoom/GetWarR3PStatement", request -> {
             if (server.userOfToken(request.token()) == null) return denied();
-            JsonObject retailer = find(server, "r3pRetailers", "SLID", request.q("SLID"));
+            JsonObject retailer = server.find("r3pRetailers", "SLID", request.q("SLID"));
             if (retailer == null) return BeatServer.Reply.ok(new JsonObject());
             JsonObject d = new JsonObject();
             for (String k : new String[]{"R3PNO", "NAME", "ADDRESS", "MOBILENO", "ENROLMENTDATE"})
@@ -192,7 +193,7 @@ class RetailRoutes implements BeatServer.Routes {
 
         server.on("GET", "api/R3PEnrollment/GetR3PEnrolledList", request -> {
             if (server.userOfToken(request.token()) == null) return denied();
-            JsonObject t = find(server, "r3pEnrollments", "EnrolmentID", request.q("EnrolmentID"));
+            JsonObject t = server.find("r3pEnrollments", "EnrolmentID", request.q("EnrolmentID"));
             if (t == null || !t.has("DETAILS")) return BeatServer.Reply.ok(wrap("Root", new JsonObject()));
             JsonObject d = t.getAsJsonObject("DETAILS").deepCopy();
             d.addProperty("EnrolmentID", s(t, "EnrolmentID"));
@@ -231,8 +232,8 @@ class RetailRoutes implements BeatServer.Routes {
             JsonObject user = server.userOfToken(request.token());
             if (user == null) return denied();
             JsonObject d = new JsonParser().parse(form(request).get("Json")).getAsJsonObject().getAsJsonObject("R3PDATA");
-            JsonObject distributor = find(server, "r3pDistributors", "id", s(d, "DEALERID"));
-            JsonObject city = find(server, "r3pMarketCities", "LOCID", s(d, "LOCATIONID"));
+            JsonObject distributor = server.find("r3pDistributors", "id", s(d, "DEALERID"));
+            JsonObject city = server.find("r3pMarketCities", "LOCID", s(d, "LOCATIONID"));
             if (distributor == null || city == null || mobileTaken(server, s(d, "MOBILENO"), "0"))
                 return BeatServer.Reply.ok(wrap("RESULT", 0));
             int id = nextId(server, "r3pEnrollments", "EnrolmentID", 8800);
@@ -264,7 +265,7 @@ class RetailRoutes implements BeatServer.Routes {
         server.on("POST", "api/RetailerR3PEnrollment/FileMasterSave", request -> {
             if (server.userOfToken(request.token()) == null) return denied();
             Map<String, String> f = form(request);
-            JsonObject t = find(server, "r3pEnrollments", "EnrolmentID", f.get("MID"));
+            JsonObject t = server.find("r3pEnrollments", "EnrolmentID", f.get("MID"));
             if (t == null || !t.has("FILES") || f.get("DataFile") == null || f.get("DataFile").isEmpty())
                 return BeatServer.Reply.ok(wrap("RESULT", 0));
             int fileId = 1;
@@ -289,8 +290,8 @@ class RetailRoutes implements BeatServer.Routes {
             boolean received = "1".equals(s(r, "ISRECEIVED"));
             if (toDeliver ? received : !s(r, "SLID").equals(request.q("SLID")))
                 continue;
-            JsonObject retailer = find(server, "r3pRetailers", "SLID", s(r, "SLID"));
-            JsonObject reward = find(server, "retailRewards", "ID", s(r, "CATALOGID"));
+            JsonObject retailer = server.find("r3pRetailers", "SLID", s(r, "SLID"));
+            JsonObject reward = server.find("retailRewards", "ID", s(r, "CATALOGID"));
             JsonObject row = new JsonObject();
             for (String k : new String[]{"ACHIEVEID", "SLID", "CATALOGID", "QUANTITY", "REDEMPPOINTS", "ISRECEIVED", "RECEIVEDREMARK"})
                 row.addProperty(k, s(r, k));
@@ -355,20 +356,13 @@ class RetailRoutes implements BeatServer.Routes {
     }
 
     private static String desc(BeatServer server, String list, String id) {
-        JsonObject o = find(server, list, "ID", id);
+        JsonObject o = server.find(list, "ID", id);
         return o == null ? "" : s(o, "DESCRIPTION");
     }
 
     /** A value matches a filter that is empty or "0", or equal to it. */
     private static boolean any(String filter, String value) {
         return filter == null || filter.isEmpty() || "0".equals(filter) || filter.equals(value);
-    }
-
-    private static JsonObject find(BeatServer server, String list, String key, String value) {
-        for (JsonElement e : server.list(list))
-            if (value != null && value.equals(s(e.getAsJsonObject(), key)))
-                return e.getAsJsonObject();
-        return null;
     }
 
     private static int nextId(BeatServer server, String list, String key, int floor) {
@@ -388,14 +382,7 @@ class RetailRoutes implements BeatServer.Routes {
 
     /** The fields of a form-encoded body. */
     private static Map<String, String> form(BeatServer.Request request) throws Exception {
-        Map<String, String> fields = new LinkedHashMap<>();
-        if (request.body != null)
-            for (String pair : request.body.split("&")) {
-                int eq = pair.indexOf('=');
-                if (eq > 0)
-                    fields.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-            }
-        return fields;
+        return BeatServer.fields(request.body);
     }
 
     private static String s(JsonObject o, String key) {
@@ -414,9 +401,5 @@ class RetailRoutes implements BeatServer.Routes {
         if (value instanceof JsonElement) o.add(key, (JsonElement) value);
         else o.addProperty(key, (Number) value);
         return o;
-    }
-
-    private static BeatServer.Reply denied() {
-        return BeatServer.Reply.error(401, "Authorization has been denied for this request.");
     }
 }

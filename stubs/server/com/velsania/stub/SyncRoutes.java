@@ -6,7 +6,6 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.net.URLDecoder;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -45,7 +44,6 @@ class SyncRoutes implements BeatServer.Routes {
     /** More changes than this are not sent at once: the app counts them (GetLogCount) and asks in windows of ids. */
     static final int LOG_WINDOW = 5000;
     private static final ZoneId IST = ZoneId.of("Asia/Kolkata");
-    private static final String DENIED = "Authorization has been denied for this request.";
 
     private BeatServer server;
 
@@ -198,7 +196,7 @@ class SyncRoutes implements BeatServer.Routes {
             JsonObject user = user(r);
             if (user == null) return denied(null);
             String[] table = table(LOG_TABLES, tableId);
-            return list(rows(table, ids(form(r.body, "pkid")), user));
+            return list(rows(table, ids(BeatServer.fields(r.body).get("pkid")), user));
         });
     }
 
@@ -342,7 +340,7 @@ class SyncRoutes implements BeatServer.Routes {
     }
 
     private static BeatServer.Reply denied(JsonObject user) {
-        return user == null ? BeatServer.Reply.error(401, DENIED) : BeatServer.Reply.error(404, "No such table");
+        return user == null ? BeatServer.Reply.denied() : BeatServer.Reply.error(404, "No such table");
     }
 
     private static BeatServer.Reply list(JsonArray rows) {
@@ -374,7 +372,7 @@ class SyncRoutes implements BeatServer.Routes {
         return v == null || v.isJsonNull() ? "" : v.isJsonPrimitive() ? v.getAsString() : v.toString();
     }
 
-    private static int number(String s) {
+    static int number(String s) {
         try {
             return (int) Double.parseDouble(s);
         } catch (NumberFormatException e) {
@@ -382,19 +380,12 @@ class SyncRoutes implements BeatServer.Routes {
         }
     }
 
-    private static List<String> ids(String csv) {
+    static List<String> ids(String csv) {
         List<String> ids = new ArrayList<>();
         if (csv != null)
             for (String id : csv.split(","))
                 if (!id.trim().isEmpty()) ids.add(id.trim());
         return ids;
-    }
-
-    private static String form(String body, String name) throws Exception {
-        for (String pair : body == null ? new String[0] : body.split("&"))
-            if (pair.startsWith(name + "="))
-                return URLDecoder.decode(pair.substring(name.length() + 1), "UTF-8");
-        return null;
     }
 
     /** The company's clock (the app writes its sync marks in IST). */

@@ -11,6 +11,8 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 
+import static com.velsania.stub.BeatServer.Reply.denied;
+
 /**
  * War room (job 14): the retailer tasks ("warTasks") as the assignee, a watcher or the one they are
  * escalated to sees them; their statuses ("warStatuses", with the fields of each in
@@ -278,7 +280,7 @@ class WarRoomRoutes implements BeatServer.Routes {
         }
         JsonArray people = new JsonArray();
         for (String[] role : new String[][]{{"Assigned", s(t, "ASSIGNEDTO")}, {"Area Manager", s(t, "AREAMANAGERID")}}) {
-            JsonObject u = user(server, role[1]);
+            JsonObject u = server.find("users", "userId", role[1]);
             if (u != null) {
                 JsonObject p = entry("USERTYPE", role[0], "NAME", s(u, "userName"));
                 p.addProperty("MobileNo", s(u, "mobileNo"));
@@ -331,24 +333,11 @@ class WarRoomRoutes implements BeatServer.Routes {
     }
 
     private static JsonObject task(BeatServer server, String id) {
-        for (JsonElement e : server.list("warTasks"))
-            if (s(e.getAsJsonObject(), "WARTASKID").equals(id))
-                return e.getAsJsonObject();
-        return null;
+        return server.find("warTasks", "WARTASKID", id);
     }
 
     private static JsonObject field(BeatServer server, String id) {
-        for (JsonElement e : server.list("warStatusFields"))
-            if (s(e.getAsJsonObject(), "FIELDID").equals(id))
-                return e.getAsJsonObject();
-        return null;
-    }
-
-    private static JsonObject user(BeatServer server, String id) {
-        for (JsonElement e : server.list("users"))
-            if (s(e.getAsJsonObject(), "userId").equals(id))
-                return e.getAsJsonObject();
-        return null;
+        return server.find("warStatusFields", "FIELDID", id);
     }
 
     private static String statusDesc(BeatServer server, String id) {
@@ -398,9 +387,5 @@ class WarRoomRoutes implements BeatServer.Routes {
         JsonObject o = new JsonObject();
         o.add(key, value);
         return o;
-    }
-
-    private static BeatServer.Reply denied() {
-        return BeatServer.Reply.error(401, "Authorization has been denied for this request.");
     }
 }
