@@ -242,17 +242,12 @@ public class LoginActivity extends AppCompatActivity {
 
                                                     for (int l = 0; l < userDetailsList.size(); l++) {
                                                         Log.d(TAG, userDetailsList.get(l) + "");
-                                                        final int userId = userDetailsList.get(l).userId;
-                                                        final String tokenId = userDetailsList.get(l).userToken;
-
-                                                        SessionManager sessionManager = new SessionManager(mContext);
 
                                                         if (userDetailsList.get(l).userName != null) {
                                                             CommonUtils.putString(LoginActivity.this, "USERNAME", userDetailsList.get(l).userName);
                                                         } else {
                                                             CommonUtils.putString(LoginActivity.this, "USERNAME", userName);
                                                         }
-
                                                     }
 
                                                     UserDetails userDetails = CommonUtils.getUserDetailsSharedPref(mContext);
