@@ -65,8 +65,6 @@ import com.velsania.app.beat.utility.CommonUtils;
 import in.galaxyofandroid.spinerdialog.OnSpinerItemClick;
 import in.galaxyofandroid.spinerdialog.SpinnerDialog;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -189,6 +187,12 @@ public class AddNewRetailerActivity extends AppCompatActivity {
             docData[i] = "";
         setListeners();
         loadLists();
+    }
+
+    @Override
+    protected void onDestroy() {
+        fusedTracker.stopLocationUpdate();
+        super.onDestroy();
     }
 
     private boolean tooSoon() {
@@ -593,12 +597,8 @@ public class AddNewRetailerActivity extends AppCompatActivity {
 
     /** A picked date as the server takes it (yyyy-MM-dd), or "" when none is picked. */
     private static String postedDate(EditText field) {
-        try {
-            return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(
-                    new SimpleDateFormat("dd-MM-yyyy", Locale.US).parse(field.getText().toString()));
-        } catch (ParseException e) {
-            return "";
-        }
+        String date = CommonUtils.DateFomatChange(field.getText().toString());
+        return date == null ? "" : date;
     }
 
     private void setSignature() {

@@ -160,6 +160,12 @@ public class BarcodeScannerActivity extends AppCompatActivity
         BarcodeDecoder.setOnBarcodeListener(null);
     }
 
+    @Override
+    protected void onDestroy() {
+        fusedTracker.stopLocationUpdate();
+        super.onDestroy();
+    }
+
     private void fillList() {
         ArrayList<SaveBeatPlan> items = dataBaseHelper.getMlpPassBookListDataByIdAsPerQty(beatplanVisitDay.iNFLUENCERID, "");
         recycleViewScanItems.setLayoutManager(new LinearLayoutManager(this));
