@@ -80,11 +80,12 @@ public class MainActivity extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        buildMenu();
-        adapter.notifyDataSetChanged();
         UserDetails userDetails = CommonUtils.getUserDetailsSharedPref(this);
         CompanyDetails companyDetails = CommonUtils.getCompanyDetailsSharedPref(this);
         if (Connectivity.isConnected(this) && userDetails != null && companyDetails != null) {
+            // the saved menu shows while the configuration loads
+            buildMenu();
+            adapter.notifyDataSetChanged();
             ApiInterface apiService = ApiClient.getClient(companyDetails.companyApiUrl).create(ApiInterface.class);
             loadConfiguration(apiService, userDetails.userToken);
             if (!CommonUtils.IsTaskPopupViewed(this))
