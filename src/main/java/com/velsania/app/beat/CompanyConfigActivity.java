@@ -129,8 +129,8 @@ public class CompanyConfigActivity extends RetroAppActivity<CompanyDetailsRespon
     }
 
     private void callCompanyConfig() {
-        // The emptiness check uses the untrimmed text, while the request sends the trimmed text.
-        if (!companyEditText.getText().toString().equalsIgnoreCase("")) {
+        // The emptiness check and the request both use the trimmed text.
+        if (!companyEditText.getText().toString().trim().equalsIgnoreCase("")) {
             if (Connectivity.isConnected(mContext)) {
                 final ProgressDialog mProgressDialog = new ProgressDialog(mContext);
                 mProgressDialog.setIndeterminate(true);
