@@ -294,6 +294,7 @@ public class LoginActivity extends AppCompatActivity {
                             Log.e(TAG, t.toString());
                             if (!LoginActivity.this.isFinishing()) {
                                 mProgressDialog.dismiss();
+                                CommonUtils.showAlertDialog(mContext, getResources().getString(R.string.error_message), "Please Check Internet Connection");
                             }
                         }
                     });
@@ -309,7 +310,7 @@ public class LoginActivity extends AppCompatActivity {
                             if (!TextUtils.isEmpty(userDetails.userName)) {
 
                                 CommonUtils.putString(LoginActivity.this, "USERNAME", userDetails.userName);
-                                if (userName.equalsIgnoreCase(userDetails.loginId) && password.equalsIgnoreCase(getPassword)) {
+                                if (userName.equalsIgnoreCase(userDetails.loginId) && password.equals(getPassword)) {
 
                                     isPermission = commonUtils.checkPermission(LoginActivity.this);
                                     if(!isPermission){
