@@ -161,9 +161,9 @@ public class AddChildTaskActivity extends AppCompatActivity {
         progressDialog.setMessage("Please wait");
         progressDialog.show();
         progressDialog.setCancelable(false);
-        // Startup is a chain: the status list is requested only after the tag list returns 200,
-        // and the non-cancelable progress dialog is dismissed only when the status list returns
-        // 200.
+        // Startup is a chain: the status list is requested after the tag list returns 200 or
+        // fails to reach the server, and the non-cancelable progress dialog is dismissed once the
+        // status list request ends.
         callTagMaster();
 
         btnSaveChildTask.setOnClickListener(new View.OnClickListener() {
@@ -356,17 +356,17 @@ public class AddChildTaskActivity extends AppCompatActivity {
 
             @Override
             protected void atDeviceOffline() {
-
+                callStatusV1();
             }
 
             @Override
             protected void onNetworkError(Call<TagMasterModel> call, Throwable t) {
-
+                callStatusV1();
             }
 
             @Override
             protected void onTimeout(Call<TagMasterModel> call, Throwable t) {
-
+                callStatusV1();
             }
         };
         webServiceCaller.callRetrofitWebService();
@@ -395,8 +395,8 @@ public class AddChildTaskActivity extends AppCompatActivity {
 
             @Override
             protected void setResponse(Call<WarRoomStatusModel> call, Response<WarRoomStatusModel> response) {
-                // Non-200 responses skip everything here, including dismissing the progress
-                // dialog.
+                // Non-200 responses skip the spinner setup, but the progress dialog is still
+                // dismissed.
                 if (response.code() == 200) {
                     warRoomStatusModel = response.body();
 
@@ -463,32 +463,38 @@ public class AddChildTaskActivity extends AppCompatActivity {
                             }
                         }
                     }
+                }
 
-                    // The dialog is touched only while the activity is alive, and only if it is
-                    // still showing.
-                    if (!isFinishing()) {
-                        if (progressDialog != null && progressDialog.isShowing()) {
-                            progressDialog.dismiss();
-                        }
+                // The dialog is touched only while the activity is alive, and only if it is
+                // still showing.
+                if (!isFinishing()) {
+                    if (progressDialog != null && progressDialog.isShowing()) {
+                        progressDialog.dismiss();
                     }
                 }
             }
 
             @Override
             protected void atDeviceOffline() {
-
+                AddChildTaskActivity.this.dismissStartupProgress();
             }
 
             @Override
             protected void onNetworkError(Call<WarRoomStatusModel> call, Throwable t) {
-
+                AddChildTaskActivity.this.dismissStartupProgress();
             }
 
             @Override
             protected void onTimeout(Call<WarRoomStatusModel> call, Throwable t) {
-
+                AddChildTaskActivity.this.dismissStartupProgress();
             }
         };
         webServiceCaller.callRetrofitWebService();
+    }
+
+    private void dismissStartupProgress() {
+        if (!isFinishing() && progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
     }
 }
