@@ -110,8 +110,8 @@ public class AddLeadContactActivity extends RetroAppActivity<CRMMastersModel> {
     private String contactId = "";
     /**
      * Decides the result in finish(): true gives RESULT_CANCELED, false gives RESULT_OK with
-     * leadContact. Any finish() that leaves it false, including the home button and session
-     * expiry, returns RESULT_OK.
+     * leadContact. Any finish() that leaves it false, including session expiry, returns
+     * RESULT_OK.
      */
     private boolean isCancel = false;
     private DataBaseHelper dataBaseHelper;
@@ -157,6 +157,7 @@ public class AddLeadContactActivity extends RetroAppActivity<CRMMastersModel> {
             public void onClick(View v) {
                 // This finish() goes through the override below, so it also sets a result before
                 // MainActivity starts.
+                isCancel = true;
                 finish();
                 Intent intent = new Intent(AddLeadContactActivity.this, MainActivity.class);
                 startActivity(intent);
@@ -485,9 +486,7 @@ public class AddLeadContactActivity extends RetroAppActivity<CRMMastersModel> {
             if (result != null) {
                 crmMasterDataList = new ArrayList<>();
                 if (result.crmMaster != null && result.crmMaster.crmMasterDataList != null) {
-                    for (CRMMastersModel.CRMMaster.CRMMasterData crmMasterData : result.crmMaster.crmMasterDataList) {
-                        dataBaseHelper.addCRMMastersData(result.crmMaster.crmMasterDataList);
-                    }
+                    dataBaseHelper.addCRMMastersData(result.crmMaster.crmMasterDataList);
                     // Re-reads from the database rather than the response, so the spinner shows
                     // what was stored.
                     bindMasterData();
