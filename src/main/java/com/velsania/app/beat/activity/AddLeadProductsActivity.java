@@ -232,11 +232,17 @@ public class AddLeadProductsActivity extends RetroAppActivity<CRMItemGrpModel> {
                 float percent = 0;
                 float discountedAmount, totalAmount = 0;
                 if (!TextUtils.isEmpty(etProductQty.getText().toString()) && !TextUtils.isEmpty(charSequence.toString())) {
-                    Log.e(TAG, "onTextChanged: " + (Float.parseFloat((charSequence.toString()))));
-                    // Quantity is read with Integer.parseInt while rate is read as a float. The
-                    // gross total is rate times quantity.
-                    Log.e(TAG, "onTextChanged: " + (Integer.parseInt(etProductQty.getText().toString())));
-                    totalAmount = Float.parseFloat(charSequence.toString()) * Integer.parseInt(etProductQty.getText().toString());
+                    try {
+                        Log.e(TAG, "onTextChanged: " + (Float.parseFloat((charSequence.toString()))));
+                        // Quantity is read with Integer.parseInt while rate is read as a float. The
+                        // gross total is rate times quantity.
+                        Log.e(TAG, "onTextChanged: " + (Integer.parseInt(etProductQty.getText().toString())));
+                        totalAmount = Float.parseFloat(charSequence.toString()) * Integer.parseInt(etProductQty.getText().toString());
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                        etProductTotal.setText("" + decimalFormatter.format(totalAmount));
+                        return;
+                    }
                     Log.e(TAG, "onTextChanged: totalAmount: " + totalAmount);
                 }
 
@@ -319,7 +325,7 @@ public class AddLeadProductsActivity extends RetroAppActivity<CRMItemGrpModel> {
                         Log.e(TAG, "onTextChanged: qty: " + s.toString());
                         if (!TextUtils.isEmpty(etProductRate.getText().toString())) {
                             if (!TextUtils.isEmpty(etProductRate.getText().toString()) && !TextUtils.isEmpty(s.toString())) {
-                                totalAmount = Integer.parseInt((s.toString())) * Float.parseFloat(etProductRate.getText().toString());
+                                totalAmount = Integer.parseInt((s.toString())) * parseOrZero(etProductRate.getText().toString());
                             }
                             etProductTotal.setText("" + decimalFormatter.format(totalAmount));
                             //********************
@@ -333,28 +339,28 @@ public class AddLeadProductsActivity extends RetroAppActivity<CRMItemGrpModel> {
                                     percent = 0;
 
                                     if (!TextUtils.isEmpty(etProductQty.getText().toString()) && !TextUtils.isEmpty(etProductRate.getText().toString())) {
-                                        totalAmount = (Integer.parseInt(etProductQty.getText().toString()) * Float.parseFloat(etProductRate.getText().toString()));
+                                        totalAmount = (Integer.parseInt(etProductQty.getText().toString()) * parseOrZero(etProductRate.getText().toString()));
                                         discountedAmount = (int) (percent * totalAmount);
                                         Log.e(TAG, "onTextChanged: discountedAmount: " + discountedAmount);
                                         totalAmount -= discountedAmount;
                                         Log.e(TAG, "onTextChanged: totalAmount: " + totalAmount);
                                         etProductTotal.setText("" + decimalFormatter.format(totalAmount));
                                     } else if (!TextUtils.isEmpty(etProductQty.getText().toString()) && !TextUtils.isEmpty(etProductRate.getText().toString())) {
-                                        totalAmount = (Integer.parseInt(etProductQty.getText().toString()) * Float.parseFloat(etProductRate.getText().toString()));
+                                        totalAmount = (Integer.parseInt(etProductQty.getText().toString()) * parseOrZero(etProductRate.getText().toString()));
                                         etProductTotal.setText("" + decimalFormatter.format(totalAmount));
                                     }
                                     return;
                                 }
 
                                 if (!TextUtils.isEmpty(etProductQty.getText().toString()) && !TextUtils.isEmpty(etProductRate.getText().toString())) {
-                                    totalAmount = (Integer.parseInt(etProductQty.getText().toString()) * Float.parseFloat(etProductRate.getText().toString()));
+                                    totalAmount = (Integer.parseInt(etProductQty.getText().toString()) * parseOrZero(etProductRate.getText().toString()));
                                     discountedAmount = (int) (percent * totalAmount);
                                     Log.e(TAG, "onTextChanged: discountedAmount: " + discountedAmount);
                                     totalAmount -= discountedAmount;
                                     Log.e(TAG, "onTextChanged: totalAmount: " + totalAmount);
                                     etProductTotal.setText("" + decimalFormatter.format(totalAmount));
                                 } else if (!TextUtils.isEmpty(etProductQty.getText().toString()) && !TextUtils.isEmpty(etProductRate.getText().toString())) {
-                                    totalAmount = (Integer.parseInt(etProductQty.getText().toString()) * Float.parseFloat(etProductRate.getText().toString()));
+                                    totalAmount = (Integer.parseInt(etProductQty.getText().toString()) * parseOrZero(etProductRate.getText().toString()));
                                     etProductTotal.setText("" + decimalFormatter.format(totalAmount));
                                 }
                             }
@@ -389,13 +395,13 @@ public class AddLeadProductsActivity extends RetroAppActivity<CRMItemGrpModel> {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
 
-                // The total is recomputed only while both the total and the discount fields hold
-                // text. Clearing the discount leaves the last total as it is.
+                // The total is recomputed only while the total field holds text. Clearing the
+                // discount restores the undiscounted total.
                 if (!TextUtils.isEmpty(etProductTotal.getText().toString())) {
                     if (!TextUtils.isEmpty(s.toString())) {
                         // Values above 100 are refused with a toast and reset to "0". That reset
                         // fires this watcher again and recomputes the total with no discount.
-                        if (Float.parseFloat(s.toString()) <= 100) {
+                        if (parseOrZero(s.toString()) <= 100) {
                             try {
                                 percent = (float) (Float.parseFloat(s.toString()) * .01);
                                 Log.e(TAG, "onTextChanged: per: " + Float.parseFloat((s.toString())));
@@ -405,20 +411,22 @@ public class AddLeadProductsActivity extends RetroAppActivity<CRMItemGrpModel> {
                                 percent = 0;
                             }
                             if (!TextUtils.isEmpty(etProductQty.getText().toString()) && !TextUtils.isEmpty(etProductRate.getText().toString())) {
-                                totalAmount = (Integer.parseInt(etProductQty.getText().toString()) * Float.parseFloat(etProductRate.getText().toString()));
+                                totalAmount = (Integer.parseInt(etProductQty.getText().toString()) * parseOrZero(etProductRate.getText().toString()));
                                 discountedAmount = (int) (percent * totalAmount);
                                 Log.e(TAG, "onTextChanged: discountedAmount: " + discountedAmount);
                                 totalAmount -= discountedAmount;
                                 Log.e(TAG, "onTextChanged: totalAmount: " + totalAmount);
                                 etProductTotal.setText("" + decimalFormatter.format(totalAmount));
                             } else if (!TextUtils.isEmpty(etProductQty.getText().toString()) && !TextUtils.isEmpty(etProductRate.getText().toString())) {
-                                totalAmount = (Integer.parseInt(etProductQty.getText().toString()) * Float.parseFloat(etProductRate.getText().toString()));
+                                totalAmount = (Integer.parseInt(etProductQty.getText().toString()) * parseOrZero(etProductRate.getText().toString()));
                                 etProductTotal.setText("" + decimalFormatter.format(totalAmount));
                             }
                         } else {
                             Toast.makeText(AddLeadProductsActivity.this, "Discount should be between 0% to 100%", Toast.LENGTH_SHORT).show();
                             etProductDiscount.setText("0");
                         }
+                    } else if (!TextUtils.isEmpty(etProductQty.getText().toString()) && !TextUtils.isEmpty(etProductRate.getText().toString())) {
+                        etProductTotal.setText("" + decimalFormatter.format(Integer.parseInt(etProductQty.getText().toString()) * parseOrZero(etProductRate.getText().toString())));
                     }
                 }
             }
@@ -533,6 +541,14 @@ public class AddLeadProductsActivity extends RetroAppActivity<CRMItemGrpModel> {
             }
         });
     }
+    private static float parseOrZero(String text) {
+        try {
+            return Float.parseFloat(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     @Override
     public void onBackPressed() {
         // Back always counts as a cancel, even after fields were edited.
