@@ -225,32 +225,34 @@ public class AddLeadSourceActivity extends RetroAppActivity<CRMMastersModel> {
 
 
     /**
-     * Loads matching rows on the thread pool, then shows them and dismisses the progress dialog on
-     * the main thread. The filter is read when the background step runs, not when this is called.
+     * Loads matching rows on a background thread, one load at a time, then shows them and
+     * dismisses the progress dialog on the main thread. The filter is read when the background
+     * step runs, not when this is called.
      */
     private void getValuesFromDB(){
-        new AsyncTask<Void, Void, Boolean>() {
+        new AsyncTask<Void, Void, List<LeadSourceModel.LeadROOT.LeadSource>>() {
             @Override
-            protected Boolean doInBackground(Void... params) {
+            protected List<LeadSourceModel.LeadROOT.LeadSource> doInBackground(Void... params) {
 
-                leadSourceList = dataBaseHelper.getLeadSourceList(strDesc);
-                getLeadSourceFromDB();
-                return true;
-            }
-
-            @Override
-            protected void onPostExecute(Boolean status) {
-                super.onPostExecute(status);
-                if(status){
-
-                    list_leadSourceName.setAdapter(assignToAdpter);
-                    progressDialog.dismiss();
-
+                List<LeadSourceModel.LeadROOT.LeadSource> rows = dataBaseHelper.getLeadSourceList(strDesc);
+                for (LeadSourceModel.LeadROOT.LeadSource mLeadSourcelist : rows) {
+                    mLeadSourcelist.TYPE = dataBaseHelper.getCustormerType(mLeadSourcelist.TYPEID);
                 }
+                return rows;
+            }
+
+            @Override
+            protected void onPostExecute(List<LeadSourceModel.LeadROOT.LeadSource> rows) {
+                super.onPostExecute(rows);
+                leadSourceList = rows;
+                getLeadSourceFromDB();
+
+                list_leadSourceName.setAdapter(assignToAdpter);
+                progressDialog.dismiss();
 
             }
 
-        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        }.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
 
     }
 
@@ -260,14 +262,10 @@ public class AddLeadSourceActivity extends RetroAppActivity<CRMMastersModel> {
 
 
     /**
-     * Runs inside getValuesFromDB's background step. It fills each row's TYPE from its TYPEID,
-     * then wraps the list in a new adapter.
+     * Runs on the main thread after getValuesFromDB's background step has filled each row's TYPE
+     * from its TYPEID. It wraps the list in a new adapter.
      */
     public void getLeadSourceFromDB(){
-
-        for (LeadSourceModel.LeadROOT.LeadSource mLeadSourcelist : leadSourceList) {
-            mLeadSourcelist.TYPE = dataBaseHelper.getCustormerType(mLeadSourcelist.TYPEID);
-        }
 
         assignToAdpter = new ArrayAdapter<LeadSourceModel.LeadROOT.LeadSource>(this, android.R.layout.simple_list_item_1, leadSourceList);
         assignToAdpter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
