@@ -261,11 +261,8 @@ public class AddPOSMFormActivity extends AppCompatActivity {
         listDialogBuilder.setAdapter(arrayAdapter, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // This shares the timestamp with the tap that opened the dialog. A pick
-                        // within 1000 ms of that tap leaves type and the fields unchanged.
-                        if (SystemClock.elapsedRealtime() - mLastClickTime < 1000) {
-                            return;
-                        }
+                        // A pick always applies, and it refreshes the timestamp shared with the
+                        // other click handlers.
                         mLastClickTime = SystemClock.elapsedRealtime();
                         type = arrayAdapter.getItem(which);
                         editText_type.setText(type);
@@ -279,6 +276,7 @@ public class AddPOSMFormActivity extends AppCompatActivity {
                             linearLayout_quantity.setVisibility(View.GONE);
                             editText_product.setText("");
                             editText_quantity.setText("");
+                            productId = "";
 
                         } else if (type.equals("Sample")) {
                             typeId = 2;
