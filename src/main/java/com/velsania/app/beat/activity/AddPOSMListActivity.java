@@ -178,6 +178,7 @@ public class AddPOSMListActivity extends AppCompatActivity {
                 // arrives later in onActivityResult, so the new row lands in an empty list.
                 if(isSubmitted){
                     posmFormList.clear();
+                    formListAdapter.notifyDataSetChanged();
                     isSubmitted =false;
                 }
             }
@@ -413,10 +414,12 @@ public class AddPOSMListActivity extends AppCompatActivity {
 
                 }
             });
-            // This shows the stock line for -1 only; it is not hidden again for other values.
+            // This shows the stock line for -1 only; it is hidden for other values.
             if(returnListModels.get(position).color==-1){
                 holder.avilStockLayout.setVisibility(View.VISIBLE);
                 holder.txt_avilStock.setText(Integer.toString(returnListModels.get(position).avlStock));
+            } else {
+                holder.avilStockLayout.setVisibility(View.GONE);
             }
 
         }
