@@ -598,8 +598,10 @@ public class AddUpdateLeadActivity extends RetroAppActivity<CRMMastersModel> {
                     postLeadDetailsModel.DURATION = edt_duration.getText().toString();
                     postLeadDetailsModel.DESCRIPTION = edt_project_decription.getText().toString();
                     postLeadDetailsModel.REMARK = edt_project_Remark.getText().toString();
-                    postLeadDetailsModel.ASSIGNTOID = strAssignToId;
-                    postLeadDetailsModel.ASSIGNTO = strAssignUser;
+                    if (flag.equals("Update")) {
+                        postLeadDetailsModel.ASSIGNTOID = strAssignToId;
+                        postLeadDetailsModel.ASSIGNTO = strAssignUser;
+                    }
                     postLeadDetailsModel.M_STAGEID = strStageId;
                     postLeadDetailsModel.M_STATUSID = strStatusId;
 
@@ -1462,11 +1464,15 @@ public class AddUpdateLeadActivity extends RetroAppActivity<CRMMastersModel> {
             @Override
             protected void onNetworkError(Call<LeadDetailsModel> call, Throwable t) {
                 Log.e(TAG, "onNetworkError: " + t.getMessage());
+                progressDialog.dismiss();
+                Toast.makeText(AddUpdateLeadActivity.this, "Sorry something went wrong Try again", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             protected void onTimeout(Call<LeadDetailsModel> call, Throwable t) {
                 Log.e(TAG, "onTimeout: " + t.getMessage());
+                progressDialog.dismiss();
+                Toast.makeText(AddUpdateLeadActivity.this, "Sorry something went wrong Try again", Toast.LENGTH_SHORT).show();
             }
 
             @Override
