@@ -168,6 +168,7 @@ public class AddUpdateLeadOfflineActivity extends RetroAppActivity<CRMMastersMod
     List<LeadDetailsModelOffline.LeadContact> leadContactList = new ArrayList<>();
     List<LeadDetailsModelOffline.LeadProduct> leadProductList = new ArrayList<>();
     List<LeadDetailsModelOffline.LeadTask> leadTaskList = new ArrayList<>();
+    private List<LeadDetailsModelOffline.LeadTask> hiddenTaskList = new ArrayList<>();
     RecyclerViewLeadContactAdapter recyclerViewLeadContactAdapter;
     private RecyclerViewLeadProductAdapter leadProductAdapter;
     private RecyclerViewLeadTaskAdapter leadTaskAdapter;
@@ -392,6 +393,8 @@ public class AddUpdateLeadOfflineActivity extends RetroAppActivity<CRMMastersMod
             layoutLeadSourceCity.setVisibility(View.GONE);
             buttonGo.setVisibility(View.VISIBLE);
             btnAssign.setVisibility(View.GONE);
+            strAssignToId = String.valueOf(userDetails.userId);
+            strAssignUser = userDetails.userName;
             tvLeadCreatedBy.setText(userDetails.userName);
             tvLeadAssignedTo.setText(userDetails.userName);
             btnAddUpdateLead.setText(R.string.str_lead_btn_add_update);
@@ -787,9 +790,9 @@ public class AddUpdateLeadOfflineActivity extends RetroAppActivity<CRMMastersMod
         edt_invoice_no.setText(leadDetailsModel.INVCNUMB);
         edt_invoice_no.setEnabled(false);
         edt_project_name.setText(leadDetailsModel.PROJECTNAME);
-        // Concatenating with "" shows a null value as the text "null".
-        edt_project_decription.setText("" + leadDetailsModel.DESCRIPTION);
-        edt_project_Remark.setText("" + leadDetailsModel.REMARK);
+        // A null description or remark shows as an empty field.
+        edt_project_decription.setText(leadDetailsModel.DESCRIPTION == null ? "" : leadDetailsModel.DESCRIPTION);
+        edt_project_Remark.setText(leadDetailsModel.REMARK == null ? "" : leadDetailsModel.REMARK);
         edt_duration.setText(leadDetailsModel.DURATION);
         edt_duration.setEnabled(false);
         strStageId = leadDetailsModel.M_STAGEID;
@@ -893,6 +896,11 @@ public class AddUpdateLeadOfflineActivity extends RetroAppActivity<CRMMastersMod
                 }
             }
 
+            for (LeadDetailsModelOffline.LeadTask task : leadDetailsModel.LeadTask) {
+                if (!leadTaskList.contains(task))
+                    hiddenTaskList.add(task);
+            }
+
         }
 
         if (leadTaskList != null) {
@@ -919,6 +927,12 @@ public class AddUpdateLeadOfflineActivity extends RetroAppActivity<CRMMastersMod
         } else {
             leadProductList = new ArrayList<>();
         }
+    }
+
+    private List<LeadDetailsModelOffline.LeadTask> getTaskListToSave() {
+        List<LeadDetailsModelOffline.LeadTask> tasks = new ArrayList<>(leadTaskList);
+        tasks.addAll(hiddenTaskList);
+        return tasks;
     }
 
     /**
@@ -1203,10 +1217,11 @@ public class AddUpdateLeadOfflineActivity extends RetroAppActivity<CRMMastersMod
                         postLeadDetailsModel.M_STAGEDESC = strLeadStage;
                         postLeadDetailsModel.M_STATUSID = strStatusId;
                         postLeadDetailsModel.M_STATSDESC = strLeadStatus;
-                        // The model holds the activity's own lists, not copies, so it reflects any
-                        // later edit made on screen.
+                        // The model holds the activity's own contact and product lists, not copies,
+                        // so they reflect any later edit made on screen. The task list is a copy
+                        // that also keeps the stored tasks not shown.
                         postLeadDetailsModel.LeadTaskList = new ArrayList<>();
-                        postLeadDetailsModel.LeadTaskList = leadTaskList;
+                        postLeadDetailsModel.LeadTaskList = getTaskListToSave();
                         postLeadDetailsModel.leadContactList = new ArrayList<>();
                         postLeadDetailsModel.leadContactList = leadContactList;
                         postLeadDetailsModel.leadProductList = new ArrayList<>();
@@ -1421,7 +1436,7 @@ public class AddUpdateLeadOfflineActivity extends RetroAppActivity<CRMMastersMod
         postLeadDetailsModel.M_STATUSID = strStatusId;
         postLeadDetailsModel.M_STATSDESC = strLeadStatus;
         postLeadDetailsModel.LeadTaskList = new ArrayList<>();
-        postLeadDetailsModel.LeadTaskList = leadTaskList;
+        postLeadDetailsModel.LeadTaskList = getTaskListToSave();
         postLeadDetailsModel.leadContactList = new ArrayList<>();
         postLeadDetailsModel.leadContactList = leadContactList;
         postLeadDetailsModel.leadProductList = new ArrayList<>();
