@@ -418,6 +418,8 @@ public class Add_New_LeadSource extends RetroAppActivity<CRMMastersModel>{
             @Override
             protected void onNetworkError(Call<SaveNewLeadSourceModel> call, Throwable t) {
                 Log.e(TAG, "onNetworkError: " + t.getMessage());
+                progressDialog.dismiss();
+                Toast.makeText(context, "Sorry something went wrong Try again", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -427,6 +429,8 @@ public class Add_New_LeadSource extends RetroAppActivity<CRMMastersModel>{
             @Override
             protected void onTimeout(Call<SaveNewLeadSourceModel> call, Throwable t) {
                 Log.e(TAG, "onTimeout: " + t.getMessage());
+                progressDialog.dismiss();
+                Toast.makeText(context, "Sorry something went wrong Try again", Toast.LENGTH_SHORT).show();
             }
         };
         callPostSaleRegisterView.callRetrofitWebService();
