@@ -519,10 +519,10 @@ public class Add_Update_LeadActivity extends RetroAppActivity<CRMMastersModel> {
         edt_invoice_no.setEnabled(false);
 
         edt_project_name.setText(leadDetailsModel.PROJECTNAME);
-        // Concatenating with "" turns a null DESCRIPTION or REMARK into the text "null". That text
-        // is what gets posted unless the user edits the field.
-        edt_project_decription.setText("" + leadDetailsModel.DESCRIPTION);
-        edt_project_Remark.setText("" + leadDetailsModel.REMARK);
+        // A null DESCRIPTION or REMARK is shown as an empty field, and that empty text is what
+        // gets posted unless the user edits the field.
+        edt_project_decription.setText(leadDetailsModel.DESCRIPTION == null ? "" : "" + leadDetailsModel.DESCRIPTION);
+        edt_project_Remark.setText(leadDetailsModel.REMARK == null ? "" : "" + leadDetailsModel.REMARK);
         edt_duration.setText(leadDetailsModel.DURATION);
         edt_duration.setEnabled(false);
         strStageId = leadDetailsModel.M_STAGEID;
@@ -873,7 +873,8 @@ public class Add_Update_LeadActivity extends RetroAppActivity<CRMMastersModel> {
         RetroFitWebServiceCaller<LeadDetailsModel> leadDetailsModelRetroFitWebServiceCaller = new RetroFitWebServiceCaller<LeadDetailsModel>(companyURL, Add_Update_LeadActivity.this) {
             @Override
             public Call<LeadDetailsModel> callWebService(Object... params) {
-                // The dialog is shown when the request is built and dismissed in setResponse.
+                // The dialog is shown when the request is built and dismissed when a reply, a
+                // network error or a timeout arrives.
                 progressDialog.show();
 
                 UserDetails userDetails = CommonUtils.getUserDetailsSharedPref(Add_Update_LeadActivity.this);
@@ -917,6 +918,8 @@ public class Add_Update_LeadActivity extends RetroAppActivity<CRMMastersModel> {
             @Override
             protected void onNetworkError(Call<LeadDetailsModel> call, Throwable t) {
                 Log.e(TAG, "onNetworkError: " + t.getMessage());
+                progressDialog.dismiss();
+                Toast.makeText(context, "Sorry something went wrong Try again", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -927,6 +930,8 @@ public class Add_Update_LeadActivity extends RetroAppActivity<CRMMastersModel> {
             @Override
             protected void onTimeout(Call<LeadDetailsModel> call, Throwable t) {
                 Log.e(TAG, "onTimeout: " + t.getMessage());
+                progressDialog.dismiss();
+                Toast.makeText(context, "Sorry something went wrong Try again", Toast.LENGTH_SHORT).show();
             }
         };
         leadDetailsModelRetroFitWebServiceCaller.callRetrofitWebService();
