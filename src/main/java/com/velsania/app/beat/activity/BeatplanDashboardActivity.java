@@ -204,7 +204,7 @@ public class BeatplanDashboardActivity extends AppCompatActivity {
         switch (view.getId()) {
             case R.id.beat_plan:
                 Intent intent = new Intent(this, BeatPlanList.class);
-                intent.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
+                intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 startActivity(intent);
                 break;
 
@@ -246,6 +246,7 @@ public class BeatplanDashboardActivity extends AppCompatActivity {
             Intent intent = new Intent(BeatplanDashboardActivity.this, MainActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
             finish();
         } else {
