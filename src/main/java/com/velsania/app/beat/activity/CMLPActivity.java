@@ -170,6 +170,7 @@ public class CMLPActivity extends RetroAppActivity implements MultiSelectionSpin
 
     double latitude, longitude;
     float accuracy, timestamp;
+    private long locationTime;
     private DataBaseHelper dataBaseHelper;
     private TextView txtActionBarTitle;
     TextView txtDesc, txtQty, txtPoint, txtTotalPoints;
@@ -322,6 +323,7 @@ public class CMLPActivity extends RetroAppActivity implements MultiSelectionSpin
         longitude = fusedTracker.getLongitude();
         accuracy = fusedTracker.getAccuracy();
         timestamp = fusedTracker.getTime();
+        locationTime = fusedTracker.getTime();
 
         // A null key listener makes these fields read-only for typing, while setText still updates
         // them.
@@ -1061,6 +1063,7 @@ public class CMLPActivity extends RetroAppActivity implements MultiSelectionSpin
                 longitude = fusedTracker.getLongitude();
                 accuracy = fusedTracker.getAccuracy();
                 timestamp = fusedTracker.getTime();
+                locationTime = fusedTracker.getTime();
 
                 boolean flag=true;
                 // The WhatsApp number may be empty. Otherwise it must be exactly 10 characters
@@ -1322,7 +1325,7 @@ public class CMLPActivity extends RetroAppActivity implements MultiSelectionSpin
                 if (response.code() == 200) {
                     // On success the location captured at save time is stored in the local
                     // database before closing.
-                    dataBaseHelper.updateTrackLocation(0, "", latitude, longitude, accuracy, (long) timestamp, commonUtils.getCurrentDateTime(), "1");
+                    dataBaseHelper.updateTrackLocation(0, "", latitude, longitude, accuracy, locationTime, commonUtils.getCurrentDateTime(), "1");
                     Toast.makeText(CMLPActivity.this, "Data saved successfully", Toast.LENGTH_SHORT).show();
                     finish();
                 } else {
@@ -1457,6 +1460,7 @@ public class CMLPActivity extends RetroAppActivity implements MultiSelectionSpin
 
         // Location updates are stopped before the activity is torn down.
         fusedTracker.stopLocationUpdate();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
 
         super.onDestroy();
     }
