@@ -77,6 +77,7 @@ public class CMLPTaskActivity extends RetroAppActivity<CmlpModel>
     private List<LOYCMLPMastDATum> cmlpDataList = new ArrayList<>();
     private List<LOYCMLPMastDATum> cmlpUpdatedPassbookList = new ArrayList<>();
     private CmlpModel cmlpModel = new CmlpModel();
+    private int mRequestSeq = 0;
 
 
     SearchView searchView;
@@ -320,11 +321,12 @@ public class CMLPTaskActivity extends RetroAppActivity<CmlpModel>
 
     /**
      * Requests the CMLP list, filtered by desc when it is not empty. The progress bar is shown
-     * here and hidden on a 200 response with a body, a network error or a timeout.
+     * here and hidden on a response to the latest request, a network error or a timeout.
      */
     public void GetTaskList(String desc) {
 
         progressBarList.setVisibility(View.VISIBLE);
+        final int requestSeq = ++mRequestSeq;
 
         CompanyDetails companyDetails = CommonUtils.getCompanyDetailsSharedPref(this);
         // The base URL comes from the company details saved in shared preferences.
@@ -350,6 +352,9 @@ public class CMLPTaskActivity extends RetroAppActivity<CmlpModel>
             @Override
             protected void setResponse(Call<CmlpModel> call, Response<CmlpModel> response) {
                 Log.e(TAG, "setResponse: in setResponse" );
+                if (requestSeq != mRequestSeq) {
+                    return;
+                }
                 // Only status 200 with a body fills the lists.
                 if (response.body() != null && response.code() == 200)
                 {
@@ -400,17 +405,21 @@ public class CMLPTaskActivity extends RetroAppActivity<CmlpModel>
                         }
 
                         // After a load only the new-passbook list is shown. If it is empty, a
-                        // toast appears, the previous adapter stays, and updated passbooks are
-                        // reachable only through their button.
-                        if(cmlpDataList.size()>0){
-                            setListData(cmlpDataList);
-                        }else{
+                        // toast appears, and updated passbooks are reachable only through
+                        // their button.
+                        setListData(cmlpDataList);
+                        newPassBook.setBackgroundColor(Color.parseColor("#7ec0ee"));
+                        updatedPassbook.setBackgroundColor(Color.parseColor("#2086D3"));
+                        if(cmlpDataList.isEmpty()){
                             Toast.makeText(CMLPTaskActivity.this, "Sorry Data not available", Toast.LENGTH_SHORT).show();
                         }
 
                     }
 
 
+                } else {
+                    progressBarList.setVisibility(View.GONE);
+                    Toast.makeText(CMLPTaskActivity.this, "Sorry Data not available", Toast.LENGTH_SHORT).show();
                 }
             }
 
