@@ -46,6 +46,7 @@ public class CameraActivity extends AppCompatActivity {
     ContentResolver mContentResolver;
     int type, width, height;
     String resizedBase64;
+    private final Handler mResumeHandler = new Handler();
 
     private static String getStringImage(Bitmap bmp){
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -152,7 +153,7 @@ public class CameraActivity extends AppCompatActivity {
         super.onResume();
         // After a pause, the camera is restarted 500 ms after resume rather than immediately.
         if(!isCameraStartedInOnCreate)
-            new Handler().postDelayed(new Runnable() {
+            mResumeHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     cameraView.start();
@@ -163,6 +164,7 @@ public class CameraActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
+        mResumeHandler.removeCallbacksAndMessages(null);
         if(cameraView != null)
             cameraView.stop();
         isCameraStartedInOnCreate = false;
