@@ -46,6 +46,7 @@ public class CameraActivityR3P extends AppCompatActivity {
     ContentResolver mContentResolver;
     int type, width, height;
     String resizedBase64;
+    private final Handler mStartHandler = new Handler();
 
     private static String getStringImage(Bitmap bmp){
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -190,7 +191,7 @@ public class CameraActivityR3P extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         if(!isCameraStartedInOnCreate)
-            new Handler().postDelayed(new Runnable() {
+            mStartHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     cameraView.start();
@@ -201,6 +202,7 @@ public class CameraActivityR3P extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
+        mStartHandler.removeCallbacksAndMessages(null);
         if(cameraView != null)
             cameraView.stop();
         isCameraStartedInOnCreate = false;
