@@ -154,7 +154,7 @@ public class CommunicationActivity extends RetroAppActivity {
             @Override
             public Call<CommunicationList> callWebService(Object... params) {
                 mApiInterface = retrofit.create(ApiInterface.class);
-                return mApiInterface.getAllCommunicationList(userDetails.userToken, 19, "2017-01-01 01:13:02");
+                return mApiInterface.getAllCommunicationList(tokenId, 19, "2017-01-01 01:13:02");
             }
 
             @Override
@@ -163,7 +163,7 @@ public class CommunicationActivity extends RetroAppActivity {
                 CommunicationList list = (CommunicationList) response.body();
                 // A null list is only logged. Nothing is stored, and no per-record requests
                 // follow.
-                if (list.list == null) {
+                if (list == null || list.list == null) {
                     Log.d("LIST :", "LIST IS NULL");
                 } else if (list.list != null) {
                     DataBaseHelper dataBaseHelper = new DataBaseHelper(CommunicationActivity.this);
