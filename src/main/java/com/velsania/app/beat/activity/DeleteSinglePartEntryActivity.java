@@ -137,13 +137,17 @@ public class DeleteSinglePartEntryActivity extends KickDrillActivity implements 
             viewHolder.tvItemPointDetail.setText(pojo.pOINTS);
             viewHolder.tvItemQTYDetail.setText(pojo.qTY);
             // The serial number takes priority over the batch code and gets an "S" prefix, so
-            // serial "1234" shows as "S1234". If both are empty, this field is not set here.
+            // serial "1234" shows as "S1234". If both are empty, this field is cleared.
             if(!TextUtils.isEmpty(pojo.sERIALNO)){
                 viewHolder.tvItemTotPointDetail.setText("S"+pojo.sERIALNO);
             }
             else if(!TextUtils.isEmpty(pojo.bATCH_CODE))
             {
                 viewHolder.tvItemTotPointDetail.setText(pojo.bATCH_CODE);
+            }
+            else
+            {
+                viewHolder.tvItemTotPointDetail.setText("");
             }
             viewHolder.imgdeleteDetail.setOnClickListener(new View.OnClickListener() {
                 @Override
