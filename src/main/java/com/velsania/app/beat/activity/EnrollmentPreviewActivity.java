@@ -685,7 +685,7 @@ public class EnrollmentPreviewActivity extends RetroAppActivity implements KycAd
                     }
                     // The adapter is rebuilt on every pass. The last one, built after every id has
                     // been added, is the one left attached.
-                    kycAdaptor = new KycAdaptor(kycData,items2,"true","Sync");
+                    kycAdaptor = new KycAdaptor(kycData,kycValue,"true","Sync");
                     kycAdaptor.notifyDataSetChanged();
                     expandableListview.setAdapter(kycAdaptor);
                     expandableListview.setExpanded(true);
@@ -1014,6 +1014,7 @@ public class EnrollmentPreviewActivity extends RetroAppActivity implements KycAd
                 if (position >= 0) {
 
                     kycId = kycDocList.get(position).kycid;
+                    value = "0";
                     if (kycsId.size() != 0) {
                         for (int i = 0; i < kycsId.size(); i++) {
                             // Ids are compared as strings, ignoring case, against the Integer ids
@@ -1146,7 +1147,7 @@ public class EnrollmentPreviewActivity extends RetroAppActivity implements KycAd
             langName = languageData.get(position).language;
             langId=languageData.get(position).langId;
 
-                if (langData.size() != 1 && !langData.isEmpty()) {
+                if (!langData.isEmpty()) {
                     try
                     {
 
@@ -1164,10 +1165,10 @@ public class EnrollmentPreviewActivity extends RetroAppActivity implements KycAd
                         }
                         if (isDuplicate.equalsIgnoreCase("0"))
                         {
-                           lanuageAdaptor.notifyDataSetChanged();
                             // langId must be an integer string, or Integer.valueOf throws.
                             langsId.add(Integer.valueOf(langId));
                             langData.add(langName);
+                           lanuageAdaptor.notifyDataSetChanged();
                         }
                         else
                         {
@@ -1193,6 +1194,7 @@ public class EnrollmentPreviewActivity extends RetroAppActivity implements KycAd
                     // In this branch the language is appended without the duplicate check.
                     langsId.add(Integer.valueOf(langId));
                     langData.add(langName);
+                    lanuageAdaptor.notifyDataSetChanged();
 
                 }
 
@@ -1492,13 +1494,13 @@ public class EnrollmentPreviewActivity extends RetroAppActivity implements KycAd
         LayoutInflater li = LayoutInflater.from(this);
         View promptsView = li.inflate(R.layout.custom_dialog, null);
         final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
-        // position is used as an index into kycDocList, the full document table from the database,
-        // for both the title and the stored value.
-        alertDialogBuilder.setTitle(kycDocList.get(position).DocumentName);
+        // position is used as an index into kycData, the chosen document names, for both the
+        // title and the stored value.
+        alertDialogBuilder.setTitle(kycData.get(position));
         alertDialogBuilder.setView(promptsView);
         final EditText userInput = (EditText) promptsView
                 .findViewById(R.id.et_input);
-        userInput.setText(dataBaseHelper.getValuesFromTable(kycDocList.get(position).DocumentName));
+        userInput.setText(dataBaseHelper.getValuesFromTable(kycData.get(position)));
         // Unlike the add prompt, this uses the builder's own OK handler, so the dialog closes on
         // OK even when the input is empty and the toast is shown.
         alertDialogBuilder
@@ -1510,9 +1512,9 @@ public class EnrollmentPreviewActivity extends RetroAppActivity implements KycAd
                         }
                         mLastClickTime = SystemClock.elapsedRealtime();
                         if (!userInput.getText().toString().equals("") && !userInput.getText().toString().isEmpty()) {
-                            dataBaseHelper.updateKycDocumentWithValueUsingName(kycDocList.get(position).DocumentName, userInput.getText().toString());
+                            dataBaseHelper.updateKycDocumentWithValueUsingName(kycData.get(position), userInput.getText().toString());
+                            kycValue.set(position, dataBaseHelper.getValuesFromTable(kycData.get(position)));
                             kycAdaptor.notifyDataSetChanged();
-                            kycValue.add(dataBaseHelper.getValuesFromTable(kycDocList.get(position).DocumentName));
                         } else {
                             Toast.makeText(EnrollmentPreviewActivity.this, "Please enter document number", Toast.LENGTH_SHORT).show();
                         }
