@@ -53,6 +53,7 @@ import java.io.ByteArrayOutputStream;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
@@ -78,7 +79,7 @@ public class ExpenseDashboardActivity extends RetroAppActivity<ExpenseType> {
     String strImageRequired = "0";
     List<ExpenseType> rangeDataList;
 
-    List<ExpenseTypeSpinner> spinnerArray;
+    List<ExpenseTypeSpinner> spinnerArray = new ArrayList<>(Arrays.asList(new ExpenseTypeSpinner("0", "Select", "0")));
 
     EditText expenseAmount, expenseremark;
     TextView expensedate;
@@ -161,8 +162,8 @@ public class ExpenseDashboardActivity extends RetroAppActivity<ExpenseType> {
 
     /**
      * Rebuilt on every response. The "Select" placeholder (type "0", image flag "0") is always at
-     * index 0, even on a non-200 reply, so the list never starts empty. spinnerArray is assigned
-     * only here.
+     * index 0, even on a non-200 reply, so the list never starts empty. Besides its declaration,
+     * spinnerArray is assigned only here.
      */
     @Override
     public void setSuccessResponse(Call<ExpenseType> call, Response<ExpenseType> response, ExpenseType type) {
