@@ -110,7 +110,8 @@ public class ExpenseViewActivity extends RetroAppActivity<ExpenseViewModel> impl
         expenseViewModel = response.body();
         // Only the first entry of the list is shown, so the list must be non-empty once these
         // checks pass.
-        if (expenseViewModel.dATA != null && expenseViewModel.dATA.iTEMS != null && expenseViewModel.dATA.iTEMS.lIST != null) {
+        if (expenseViewModel.dATA != null && expenseViewModel.dATA.iTEMS != null && expenseViewModel.dATA.iTEMS.lIST != null
+                && !expenseViewModel.dATA.iTEMS.lIST.isEmpty()) {
 
             // Tab 1 hides the title; 2 and 3 set its text; any other position shows it with
             // whatever text the layout gives.
