@@ -130,9 +130,9 @@ public class InfluencerDataActivity extends KickDrillActivity implements Recycle
             @Override
             public void onRefresh()
             {
-                // Pull-to-refresh reloads with an empty filter, so it ignores any text in the
-                // search box.
-                fillListData(visitday, "");
+                // Pull-to-refresh reloads with the stored search text, so the list keeps
+                // matching any query that is still typed.
+                fillListData(visitday, serachString);
             }
         });
 
@@ -214,9 +214,10 @@ public class InfluencerDataActivity extends KickDrillActivity implements Recycle
         {
             if (!beatplanVisitDay.lASTVISITDATE.equals(""))
             {
-                // An empty or "0" date leaves txtVisitDate and the status unchanged.
+                // A "0" date clears txtVisitDate and leaves the status unchanged.
                 if (beatplanVisitDay.lASTVISITDATE.isEmpty() || beatplanVisitDay.lASTVISITDATE.equals("0"))
                 {
+                    viewHolder.txtVisitDate.setText("");
                 }
                 else
                 {
@@ -454,10 +455,10 @@ public class InfluencerDataActivity extends KickDrillActivity implements Recycle
             public boolean onQueryTextChange(String s)
             {
                 serachString=s;
-                // Letters, digits, period and comma only. For example, "ab.c" reloads the list and
-                // "a b" is only logged. The empty string fails "+", so clearing the box does not
-                // reload.
-                String pattern = "^[a-zA-Z0-9.,]+$";
+                // Letters, digits, space, period and comma only. For example, "ab.c" and "a b"
+                // reload the list and "a;b" is only logged. The empty string matches "*", so
+                // clearing the box reloads the full list.
+                String pattern = "^[a-zA-Z0-9., ]*$";
 
                 Pattern p = Pattern.compile(pattern);
                 Matcher m = p.matcher(s);
