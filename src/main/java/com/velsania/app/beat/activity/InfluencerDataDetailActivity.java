@@ -12,6 +12,7 @@ import android.media.AudioManager;
 import android.media.ToneGenerator;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.support.design.widget.FloatingActionButton;
@@ -1011,8 +1012,9 @@ public class InfluencerDataDetailActivity extends KickDrillActivity implements R
         // Accepts only RESULT_OK for REQUEST_CAMERA. A short pip confirms the scan before the
         // result is parsed.
         if (requestCode == REQUEST_CAMERA && resultCode == RESULT_OK) {
-            ToneGenerator toneGen1 = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
+            final ToneGenerator toneGen1 = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
             toneGen1.startTone(ToneGenerator.TONE_CDMA_PIP, 150);
+            new Handler().postDelayed(toneGen1::release, 200);
             qrCode = data.getStringExtra("Code");
             // The scanned text is split on '$' and must yield exactly 9 fields. Field index 8 is
             // the item number and index 6 the batch code, so "a$b$c$d$e$f$BATCH$h$ITEM" fills the
@@ -1394,7 +1396,9 @@ public class InfluencerDataDetailActivity extends KickDrillActivity implements R
                                                 // then stores the location and marks every pending
                                                 // record of this influencer confirmed before
                                                 // rebuilding the list.
-                                                dialog.cancel();
+                                                if (dialog != null) {
+                                                    dialog.cancel();
+                                                }
                                                 dataDialog.dismiss();
                                                 isconfirmFlag = false;
                                                 holder.btnConfirm.setEnabled(false);
