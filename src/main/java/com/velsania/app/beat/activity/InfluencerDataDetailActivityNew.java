@@ -13,6 +13,7 @@ import android.media.AudioManager;
 import android.media.ToneGenerator;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.support.annotation.NonNull;
@@ -151,7 +152,7 @@ public class InfluencerDataDetailActivityNew extends KickDrillActivity implement
     ArrayList<ItemCode> itemCodes;
     private SessionManager session;
     /**
-     * Static, so the reference date for header grouping is shared by all instances of this
+     * Static, so the date of the last bound row is shared by all instances of this
      * activity and survives a rebuild of the list.
      */
     public static String dateValue;
@@ -397,8 +398,9 @@ public class InfluencerDataDetailActivityNew extends KickDrillActivity implement
         // the batch code and field 8 the item code. For example, "a$b$c$d$e$f$B1$h$IC9" gives
         // batch B1 and item IC9.
         if (requestCode == REQUEST_CAMERA && resultCode == RESULT_OK) {
-            ToneGenerator toneGen1 = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
+            final ToneGenerator toneGen1 = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
             toneGen1.startTone(ToneGenerator.TONE_CDMA_PIP, 150);
+            new Handler().postDelayed(toneGen1::release, 200);
             qrCode = data.getStringExtra("Code");
             String[] separated = qrCode.split("\\$");
             if (separated.length == 9) {
@@ -523,8 +525,7 @@ public class InfluencerDataDetailActivityNew extends KickDrillActivity implement
                                         kickDrillRecycleViewAdapter.addRecycleViewMaker(InfluencerDataDetailActivityNew.this);
                                         recycleTableViewForDetail.setAdapter(kickDrillRecycleViewAdapter);
                                         // When nothing is left for this influencer, dateCount goes
-                                        // back to 0. The next bind then starts a new date group
-                                        // instead of comparing against the deleted row's date.
+                                        // back to 0.
                                         k = dataBaseHelper.getMlpPassDataRecordsCount(pojo.iNFLUENCERID, "");
                                         if (k == 0) {
                                             dateCount = 0;
@@ -627,26 +628,17 @@ public class InfluencerDataDetailActivityNew extends KickDrillActivity implement
                     }
                 });
             }
-            // Rows sharing an add date are grouped under one date header, using the static
-            // dateValue as "date of the row bound just before". This depends on rows being bound
-            // in list order and on dateCount being reset to 0 before a fresh pass. The first bound
-            // row only records its date and leaves its header as inflated. A later row with the
-            // same date hides its header unless it sits at position 0. A row with a new date shows
-            // its header and becomes the new reference.
+            // Rows sharing an add date are grouped under one date header. A row hides its header
+            // when the row just before it in the list has the same date, and shows it otherwise.
             String txtDate = commonUtils.dateFormat(pojo.aDDDATE);
             holder.txtDate.setText(txtDate);
-            if (dateCount != 0) {
-                if (pojo.aDDDATE.equals(dateValue)) {
-                    if (position != 0) {
-                        holder.DateLayout.setVisibility(View.GONE);
-                    }
-                } else {
-                    dateValue = pojo.aDDDATE;
-                    holder.DateLayout.setVisibility(View.VISIBLE);
-                }
+            if (position > 0 && position <= saveBeatPlans.size()
+                    && pojo.aDDDATE.equals(saveBeatPlans.get(position - 1).aDDDATE)) {
+                holder.DateLayout.setVisibility(View.GONE);
             } else {
-                dateValue = pojo.aDDDATE;
+                holder.DateLayout.setVisibility(View.VISIBLE);
             }
+            dateValue = pojo.aDDDATE;
             dateCount = 1;
             // Runs for every row after the visit-type branch. Every row therefore ends with its
             // item delete icon invisible and its confirm layout gone, whatever was set above.
@@ -774,7 +766,9 @@ public class InfluencerDataDetailActivityNew extends KickDrillActivity implement
                                                     // Cancels the summary dialog held in the activity
                                                     // field. The dialog parameter is the save prompt
                                                     // itself.
-                                                    InfluencerDataDetailActivityNew.this.dialog.cancel();
+                                                    if (InfluencerDataDetailActivityNew.this.dialog != null) {
+                                                        InfluencerDataDetailActivityNew.this.dialog.cancel();
+                                                    }
                                                     dialog.dismiss();
                                                     isconfirmFlag = false;
                                                     holder.btnConfirm.setEnabled(false);
