@@ -133,13 +133,13 @@ public class InfluencerList extends RetroAppActivity implements RecycleViewMaker
             Toolbar parent = (Toolbar) actionBar.getCustomView().getParent();
             parent.setContentInsetsAbsolute(0, 0);
         }
-        // The first load is unfiltered. Pull-to-refresh below also reloads with "", so it drops
-        // any search text that is still typed.
+        // The first load is unfiltered. Pull-to-refresh below reloads with the stored search
+        // text, so the list keeps matching any query that is still typed.
         fillListData("");
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                fillListData("");
+                fillListData(serachString);
             }
         });
     }
@@ -250,6 +250,8 @@ public class InfluencerList extends RetroAppActivity implements RecycleViewMaker
             // 129,600,000 becomes 1.
             int diffInDays = (int) ((diff) / (1000 * 60 * 60 * 24));
             holder.txtVisitDate.setText(String.valueOf(diffInDays));
+        } else {
+            holder.txtVisitDate.setText("");
         }
 
         holder.mobile.setOnClickListener(new View.OnClickListener() {
