@@ -245,15 +245,17 @@ public class InvoiceDetailActivity extends RetroAppActivity<InvoiceDetailModel> 
             }
         }
 
-        // Runs even when the check above failed, so dATA and fOOTER must be present. The three
+        // Runs even when the check above failed, as long as dATA and its footer data are present. The three
         // text views end up showing only the last entry, while otherCharge sums all entries.
         // Footer amounts "20" and "5" show 5 and give 25.
+        if (null != invoiceDetailModel.dATA && invoiceDetailModel.dATA.fOOTER != null && invoiceDetailModel.dATA.fOOTER.fOOTERDATA != null) {
         for (int i = 0; i < invoiceDetailModel.dATA.fOOTER.fOOTERDATA.size(); i++) {
             txtotrate.setText(invoiceDetailModel.dATA.fOOTER.fOOTERDATA.get(i).aMOUNT);
             otTitle.setText(invoiceDetailModel.dATA.fOOTER.fOOTERDATA.get(i).cHARGEDESC);
             txtqtyValue.setText(invoiceDetailModel.dATA.fOOTER.fOOTERDATA.get(i).aMOUNT);
             txtTaxvalues.setText(invoiceDetailModel.dATA.fOOTER.fOOTERDATA.get(i).aMOUNT);
             otherCharge += Float.parseFloat(invoiceDetailModel.dATA.fOOTER.fOOTERDATA.get(i).aMOUNT);
+        }
         }
         txtrate.setText(String.valueOf(grossTotal));
         txtsgstrate.setText(String.valueOf(strSgstAmt));
