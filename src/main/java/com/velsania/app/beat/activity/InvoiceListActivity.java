@@ -372,6 +372,9 @@ public class InvoiceListActivity extends RetroAppActivity implements Paginate.Ca
 
     @Override
     protected void setErrorResponse(ErrorResponse errorResponse, Call call, Response response) {
+        if (page > 1)
+            page--;
+        loading = false;
 
     }
 
@@ -397,7 +400,11 @@ public class InvoiceListActivity extends RetroAppActivity implements Paginate.Ca
                     invoiceRecyclerView.setAdapter(kickDrillRecycleViewAdapter);
                     // Paginate is attached only when the first item reports more than one page.
                     // Otherwise no load-more requests are ever made.
-                    if (Integer.parseInt(data.get(0).totalPages) != 1)
+                    if (paginate != null) {
+                        paginate.unbind();
+                        paginate = null;
+                    }
+                    if (!data.isEmpty() && Integer.parseInt(data.get(0).totalPages) != 1)
                         paginate = Paginate.with(invoiceRecyclerView, this).build();
                 } else {
                     kickDrillRecycleViewAdapter.add((ArrayList<?>) data);
@@ -408,6 +415,7 @@ public class InvoiceListActivity extends RetroAppActivity implements Paginate.Ca
 
             } else {
                 invoiceRecyclerView.setAdapter(null);
+                loading = false;
             }
 
 
@@ -424,18 +432,30 @@ public class InvoiceListActivity extends RetroAppActivity implements Paginate.Ca
         @Override
         public void run() {
             page++;
-            callRetrofitWebService(page, startDate, endDate);
-            loading = false;
+            if (!callRetrofitWebService(page, startDate, endDate))
+                setErrorResponse(null, null, null);
         }
     };
+
+    @Override
+    protected void onTimeout(Call call, Throwable t) {
+        super.onTimeout(call, t);
+        setErrorResponse(null, call, null);
+    }
+
+    @Override
+    protected void onNetworkError(Call call, Throwable t) {
+        super.onNetworkError(call, t);
+        setErrorResponse(null, call, null);
+    }
 
     @Override
     public synchronized void onLoadMore() {
         // Do Pagination work
         Log.d("Paginate", "onLoadMore");
         loading = true;
-        // loading stays true until the delayed callback runs, so Paginate does not fire onLoadMore
-        // again during the delay.
+        // loading stays true until the response arrives, so Paginate does not fire onLoadMore
+        // again while the page is being fetched.
         handler.postDelayed(fakeCallback, 2000);
 
     }
@@ -449,8 +469,9 @@ public class InvoiceListActivity extends RetroAppActivity implements Paginate.Ca
     @Override
     public boolean hasLoadedAllItems() {
         // Loading stops once page equals noOfPages from the first item. With noOfPages "3", it
-        // stops after pages 1, 2 and 3. A response without dATA counts as a single page.
-        return page == (invoiceList.dATA != null ? Integer.parseInt(invoiceList.dATA.iTEMS.get(0).noOfPages) : 1);
+        // stops after pages 1, 2 and 3. A response without items counts as the last page.
+        return invoiceList == null || invoiceList.dATA == null || invoiceList.dATA.iTEMS == null || invoiceList.dATA.iTEMS.isEmpty()
+                || page >= Integer.parseInt(invoiceList.dATA.iTEMS.get(0).noOfPages);
     }
 
 
@@ -511,7 +532,7 @@ public class InvoiceListActivity extends RetroAppActivity implements Paginate.Ca
         // scrolls back into view.
         GradientDrawable drawable = new GradientDrawable();
         Random rand = new Random();
-        int n = rand.nextInt(11);
+        int n = rand.nextInt(colors.size());
         drawable.setShape(GradientDrawable.OVAL);
         drawable.setColor(Color.parseColor(colors.get(n)));
         drawable.setSize(120, 120);
