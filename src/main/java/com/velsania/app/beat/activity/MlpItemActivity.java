@@ -351,7 +351,7 @@ public class MlpItemActivity extends RetroAppActivity implements ProductCatelogA
             intent.putExtra("Address", address);
             intent.putExtra("itemId", getMLPItems.get(position).itemid);
             intent.putExtra("RetailerId", retailerId);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
             finish();
         }
