@@ -233,7 +233,7 @@ public class MyApproverDetailActivity extends RetroAppActivity<MyApprovalDetailM
 
     @Override
     protected void setErrorResponse(ErrorResponse response, Call<MyApprovalDetailModel> call, Response<MyApprovalDetailModel> retrofitResponse) {
-
+        Toast.makeText(MyApproverDetailActivity.this, "Unable to load document details", Toast.LENGTH_SHORT).show();
     }
     /**
      * Sends myApproveRejectModel only when the remark is non-blank. Otherwise it shows an error
@@ -304,12 +304,12 @@ public class MyApproverDetailActivity extends RetroAppActivity<MyApprovalDetailM
 
                     @Override
                     protected void onNetworkError(Call<UpdateResponseApproveReject> call, Throwable t) {
-
+                        Toast.makeText(MyApproverDetailActivity.this, "Unable to submit. Please try again.", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     protected void onTimeout(Call<UpdateResponseApproveReject> call, Throwable t) {
-
+                        Toast.makeText(MyApproverDetailActivity.this, "Unable to submit. Please try again.", Toast.LENGTH_SHORT).show();
                     }
 
                 }.callRetrofitWebService();
