@@ -721,7 +721,7 @@ public class MyLeadsActivity extends RetroAppActivity<LeadRootModelOffline> {
                         ActivityCompat.requestPermissions(MyLeadsActivity.this,
                                 new String[]{Manifest.permission.CALL_PHONE},
                                 RECORD_REQUEST_CODE);
-                    } else {
+                    }
                         // The dialer opens with the number currently shown in the row, which may
                         // be the lead-level fallback.
                         if (!TextUtils.isEmpty(holder.tvLeadSourceMobile.getText().toString())) {
@@ -731,7 +731,6 @@ public class MyLeadsActivity extends RetroAppActivity<LeadRootModelOffline> {
                         } else {
                             Toast.makeText(mcontext, "Mobile number not available", Toast.LENGTH_SHORT).show();
                         }
-                    }
                 }
             });
 
