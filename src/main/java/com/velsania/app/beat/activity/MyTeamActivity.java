@@ -232,14 +232,22 @@ public class MyTeamActivity extends AppCompatActivity {
                         }
 
                     } else {
-                        // A null body is forwarded as null, so setResponse has to accept null.
+                        // A null body from a successful response is forwarded as null, so
+                        // setResponse has to accept null.
                         mProgressDialog.dismiss();
-                        myTeamFragment.setResponse(attendanceDetailsList);
+                        if (!response.isSuccessful()) {
+                            CommonUtils.showAlertDialog(MyTeamActivity.this,
+                                    getResources().getString(R.string.error_message),
+                                    response.message());
+                        } else {
+                            myTeamFragment.setResponse(attendanceDetailsList);
+                        }
                     }
                 }
 
                 @Override
                 public void onFailure(Call<List<AttendanceDetails>> call, Throwable t) {
+                    mProgressDialog.dismiss();
                     CommonUtils.showAlertDialog(MyTeamActivity.this,
                             getResources().getString(R.string.error_message),
                             getResources().getString(R.string.time_out_response));
