@@ -182,6 +182,7 @@ public class NotificationActivity extends AppCompatActivity implements MLPNotifi
         recyclerView_r3p_list.addItemDecoration(new SimpleDividerItemDecoration(this));
         mlpNotificationDataAdapter = new MLPNotificationDataAdapter(this, mlpNotificationDatabaseModelList);
         recyclerView_r3p_list.setAdapter(mlpNotificationDataAdapter);
+        textViewRecordNotFound.setVisibility(mlpNotificationDatabaseModelList.size() > 0 ? View.GONE : View.VISIBLE);
         btnEnrollment.setBackgroundColor(Color.parseColor("#7ec0ee"));
         btnRetailer.setBackgroundColor(Color.parseColor("#2086D3"));
     }
