@@ -378,18 +378,38 @@ public class OrderActivity extends RetroAppActivity implements Paginate.Callback
     }
 
     /**
-     * Runs 2 s after onLoadMore. It advances the page before requesting it, and clears loading as
-     * soon as the request is sent; setSuccessResponse clears it again.
+     * Runs 2 s after onLoadMore. It advances the page before requesting it; loading stays set
+     * until the response arrives.
      */
     private Runnable fakeCallback = new Runnable() {
         @Override
         public void run() {
             page++;
-            callRetrofitWebService(page, startDate, endDate);
-
-            loading = false;
+            if (!callRetrofitWebService(page, startDate, endDate))
+                loadFailed();
         }
     };
+
+    /**
+     * A page that could not be fetched is asked for again on the next scroll.
+     */
+    private void loadFailed() {
+        if (page > 1)
+            page--;
+        loading = false;
+    }
+
+    @Override
+    protected void onTimeout(Call call, Throwable t) {
+        super.onTimeout(call, t);
+        loadFailed();
+    }
+
+    @Override
+    protected void onNetworkError(Call call, Throwable t) {
+        super.onNetworkError(call, t);
+        loadFailed();
+    }
 
     @Override
     public void onPause() {
@@ -414,6 +434,7 @@ public class OrderActivity extends RetroAppActivity implements Paginate.Callback
     protected void setErrorResponse(ErrorResponse errorResponse, Call call, Response response) {
         String url = call.request().url().toString();
         Log.d("Order Activity Url :", url);
+        loadFailed();
     }
 
     @Override
@@ -421,6 +442,7 @@ public class OrderActivity extends RetroAppActivity implements Paginate.Callback
 
         String url = call.request().url().toString();
         Log.d("Order Activity Url :", url);
+        loading = false;
         // Only HTTP 200 is handled; any other code leaves the list unchanged.
         if (response.code() == 200) {
             orderList = (OrderList) response.body();
@@ -434,14 +456,13 @@ public class OrderActivity extends RetroAppActivity implements Paginate.Callback
                     orderListAdapter = new OrderListAdapter(OrderActivity.this, data);
                     recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
                     recyclerView.setAdapter(orderListAdapter);
-                    if (Integer.parseInt(data.get(0).noOfPages) != 1) {
+                    if (!data.isEmpty() && Integer.parseInt(data.get(0).noOfPages) != 1) {
                         paginate = Paginate.with(recyclerView, this).build();
                     }
                 } else {
                     orderListAdapter.add(data);
                     recyclerView.swapAdapter(orderListAdapter, false);
                 }
-                loading = false;
             } else {
                 // A body without items clears the list, for example when a new range returns
                 // nothing.
@@ -466,7 +487,11 @@ public class OrderActivity extends RetroAppActivity implements Paginate.Callback
     @Override
     public boolean hasLoadedAllItems() {
         // Everything is loaded once the current page equals noOfPages; with "3", that happens
-        // after page 3 arrives. With no data object, the result counts as one page.
+        // after page 3 arrives. With no data object, the result counts as one page. An empty
+        // item list means there is nothing more to load.
+        if (orderList.dATA != null && (orderList.dATA.iTEMS == null || orderList.dATA.iTEMS.isEmpty())) {
+            return true;
+        }
         return page == (orderList.dATA != null ? Integer.parseInt(orderList.dATA.iTEMS.get(0).noOfPages) : 1);
     }
 
