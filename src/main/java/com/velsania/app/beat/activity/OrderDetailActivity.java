@@ -242,7 +242,7 @@ public class OrderDetailActivity extends RetroAppActivity<PrimeDetailViewModel> 
         }
         // Each pass overwrites the same text views, so they end up showing the last footer entry.
         // otherCharge, by contrast, adds up every entry.
-        for(int j=0; j < detailsData.dATA.fOOT.fOOTER.size(); j++) {
+        for(int j=0; detailsData.dATA != null && j < detailsData.dATA.fOOT.fOOTER.size(); j++) {
             txtotrate.setText(detailsData.dATA.fOOT.fOOTER.get(j).aMOUNT);
             otTitle.setText(detailsData.dATA.fOOT.fOOTER.get(j).cHARGEDESC);
             txtqtyValue.setText(detailsData.dATA.fOOT.fOOTER.get(j).aMOUNT);
