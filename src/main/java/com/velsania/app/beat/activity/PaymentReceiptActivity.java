@@ -367,9 +367,9 @@ public class PaymentReceiptActivity extends RetroAppActivity implements Paginate
                     kickDrillRecycleViewAdapter = new KickDrillRecycleViewAdapter(this, (ArrayList) receiptList, R.layout.order_list);
                     kickDrillRecycleViewAdapter.addRecycleViewMaker(this);
                     recyclerViewreceipt.setAdapter(kickDrillRecycleViewAdapter);
-                    // Total pages is read from the first row, so an empty list throws here. Paging
+                    // Total pages is read from the first row when there is one. Paging
                     // is attached only when there is more than one page.
-                    if (Integer.parseInt(receiptList.get(0).tOTALPAGES) != 1) {
+                    if (!receiptList.isEmpty() && Integer.parseInt(receiptList.get(0).tOTALPAGES) != 1) {
                         paginate = Paginate.with(recyclerViewreceipt, this).build();
                     }
                 } else {
@@ -402,7 +402,10 @@ public class PaymentReceiptActivity extends RetroAppActivity implements Paginate
     @Override
     public boolean hasLoadedAllItems() {
         // Compares the current page with the total from the most recent response's first row;
-        // missing data counts as one page.
+        // missing data counts as one page. An empty list means there is nothing more to load.
+        if (paymentReceiptListModel.dATA != null && (paymentReceiptListModel.dATA.lIST == null || paymentReceiptListModel.dATA.lIST.isEmpty())) {
+            return true;
+        }
         return page == (paymentReceiptListModel.dATA != null ? Integer.parseInt(paymentReceiptListModel.dATA.lIST.get(0).tOTALPAGES) : 1);
     }
 
@@ -432,7 +435,7 @@ public class PaymentReceiptActivity extends RetroAppActivity implements Paginate
         GradientDrawable bgShape = new GradientDrawable();
         // A fresh random colour on every bind, so a row's badge can change colour when it is
         // rebound.
-        int currentItem = new Random().nextInt(11);
+        int currentItem = new Random().nextInt(colors.size());
         bgShape.setShape(GradientDrawable.OVAL);
         bgShape.setColor(Color.parseColor(colors.get(currentItem)));
         bgShape.setSize(120, 120);
