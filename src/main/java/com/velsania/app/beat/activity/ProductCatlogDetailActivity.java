@@ -245,6 +245,12 @@ public class ProductCatlogDetailActivity extends RetroAppActivity<DownloadAttach
         bManager.registerReceiver(broadcastReceiver, intentFilter);
     }
 
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver);
+        super.onDestroy();
+    }
+
     // Opens a file chooser on the downloads folder once a download reports completion
     private BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
         @Override
@@ -354,12 +360,22 @@ public class ProductCatlogDetailActivity extends RetroAppActivity<DownloadAttach
      * cannot be decoded gives a null bitmap, which clears the view.
      */
     private void loadImageFromStorage(File directory) {
+        FileInputStream fis = null;
         try {
             File f = new File(directory, fileName);
-            Bitmap b = BitmapFactory.decodeStream(new FileInputStream(f));
+            fis = new FileInputStream(f);
+            Bitmap b = BitmapFactory.decodeStream(fis);
             productView.setImageBitmap(b);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
