@@ -78,7 +78,8 @@ public class RedemptionDeliveryConfirmActivity extends RetroAppActivity {
     private static final String TAG = "RedemptionDeliveryConfi";
     double latitude;
     double longitude;
-    float accuracy, timestamp;
+    float accuracy;
+    long timestamp;
     @BindView(R.id.date)
     TextView date;
     @BindView(R.id.achivedate)
