@@ -202,18 +202,11 @@ public class RedemptionDeliveryListActivity extends RetroAppActivity implements 
         holder.mobile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // When the permission is missing, this tap only asks for it (request code 1), and
-                // nothing is dialled. The number is read from mobileno when the tap happens, so it
-                // matches the row bound now.
-                if (ContextCompat.checkSelfPermission(RedemptionDeliveryListActivity.this,
-                        Manifest.permission.CALL_PHONE) !=
-                        PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(RedemptionDeliveryListActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 1);
-                } else {
-                    Intent callIntent = new Intent(Intent.ACTION_DIAL);
-                    callIntent.setData(Uri.parse("tel:" + holder.mobileno.getText().toString()));
-                    startActivity(callIntent);
-                }
+                // Opening the dialer needs no permission. The number is read from mobileno when
+                // the tap happens, so it matches the row bound now.
+                Intent callIntent = new Intent(Intent.ACTION_DIAL);
+                callIntent.setData(Uri.parse("tel:" + holder.mobileno.getText().toString()));
+                startActivity(callIntent);
             }
         });
 
@@ -239,7 +232,7 @@ public class RedemptionDeliveryListActivity extends RetroAppActivity implements 
             }
         });
 
-        // With an empty date, the holder's visit-date text is left as it was.
+        // With an empty date, the holder's visit-date text is cleared.
         if (!pojo.aCHIEVEDATE.equals("")) {
             if (!pojo.aCHIEVEDATE.isEmpty()) {
                 String dateInString = commonUtils.dateFormatTwo(pojo.aCHIEVEDATE);
@@ -249,6 +242,8 @@ public class RedemptionDeliveryListActivity extends RetroAppActivity implements 
                 holder.txtVisitDate.setText(String.valueOf(days));
 
             }
+        } else {
+            holder.txtVisitDate.setText("");
         }
 
     }
