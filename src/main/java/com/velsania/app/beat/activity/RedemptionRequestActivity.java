@@ -130,7 +130,7 @@ public class RedemptionRequestActivity extends AppCompatActivity {
 
     float accuracy;
     double latitude, longitude;
-    float timestamp;
+    double timestamp;
 
     AttachmentType attachmentType;
     MediaSaver mMediaSaver;
@@ -325,6 +325,12 @@ public class RedemptionRequestActivity extends AppCompatActivity {
                     // typed. For example, quantity 3 at 150 points gives 450.
                     total = Integer.parseInt(txtQty.getText().toString()) * Integer.parseInt(point);
                     txtRewardTotalBal.setText(String.valueOf(total));
+                    if (total > totalAMt) {
+                        txtQty.setError("Reduce quantity");
+                        //refresh
+                        txtQty.setText("");
+                        txtRewardTotalBal.setText("");
+                    }
                 }
             }
         });
@@ -403,6 +409,7 @@ public class RedemptionRequestActivity extends AppCompatActivity {
 
 
             if (redemptionRequest.get(0).fLAG.equals("1")) {
+                flag = "1";
                 btnCamera.setChecked(true);
                 mobileFlage = true;
 
@@ -443,7 +450,7 @@ public class RedemptionRequestActivity extends AppCompatActivity {
 
         } else {
             Log.e(TAG, "onCreate: flag : " + strflag);
-            if (redemptionRequest.get(0).fLAG.equals(1)) {
+            if (!redemptionRequest.isEmpty() && "1".equals(redemptionRequest.get(0).fLAG)) {
                 btnCamera.setChecked(true);
                 mobileFlage = true;
             } else {
@@ -554,6 +561,7 @@ public class RedemptionRequestActivity extends AppCompatActivity {
 
                                 } else {
                                     btnRedemptionSave.setClickable(true);
+                                    btnRedemptioncancel.setClickable(true);
                                 }
 
                             } else {
