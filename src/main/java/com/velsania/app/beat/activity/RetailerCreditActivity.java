@@ -144,7 +144,7 @@ public class RetailerCreditActivity extends RetroAppActivity<RetailerCreditModel
                 kickDrillRecycleViewAdapter = new KickDrillRecycleViewAdapter(this, (ArrayList<RetailerCreditModel.RETAILER>) retailerList, R.layout.retailercredit_listitem);
                 kickDrillRecycleViewAdapter.addRecycleViewMaker(this);
                 retailerRecycleview.setAdapter(kickDrillRecycleViewAdapter);
-                if (Integer.parseInt(retailerCreditModel.pATENTS.rETAILER.get(0).pAGESIZE) != 1)
+                if (!retailerList.isEmpty() && Integer.parseInt(retailerCreditModel.pATENTS.rETAILER.get(0).pAGESIZE) != 1)
                     paginate = Paginate.with(retailerRecycleview, this).build();
             } else {
                 kickDrillRecycleViewAdapter.add((ArrayList<RetailerCreditModel.RETAILER>) retailerList);
@@ -164,7 +164,7 @@ public class RetailerCreditActivity extends RetroAppActivity<RetailerCreditModel
         String alphabet = model.nAME.substring(0, 1);
         GradientDrawable shape = new GradientDrawable();
         Random rand = new Random();
-        int n = rand.nextInt(11);
+        int n = rand.nextInt(colors.size());
         shape.setShape(GradientDrawable.OVAL);
         shape.setColor(Color.parseColor(colors.get(n)));
         shape.setSize(120, 120);
