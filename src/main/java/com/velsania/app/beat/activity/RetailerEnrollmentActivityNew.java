@@ -128,7 +128,7 @@ public class RetailerEnrollmentActivityNew extends RetroAppActivity<CmlpModel> {
     String serachString = "";
     /**
      * One click time is shared by every debounced handler here: the filter icon, the add button,
-     * both dialog fields, the apply button and the distributor picker. A tap on any of them blocks
+     * both dialog fields and the apply button. A tap on any of them blocks
      * taps on all the others for 1000 ms, not just repeat taps on the same control.
      */
     private long mLastClickTime = 0;
@@ -355,15 +355,20 @@ public class RetailerEnrollmentActivityNew extends RetroAppActivity<CmlpModel> {
             // Despite its name, this picker lists distributors.
             LocationspinnerDialog = new SpinnerDialog(this, newDealerArray, "Select Distributor");// With No Animation
             LocationspinnerDialog.bindOnSpinerListener(new OnSpinerItemClick() {
+                private long mLastPickTime = 0;
+
                 @Override
                 public void onClick(String item, int position) {
-                    if (SystemClock.elapsedRealtime() - mLastClickTime < 1000) {
+                    if (SystemClock.elapsedRealtime() - mLastPickTime < 1000) {
                         return;
                     }
-                    mLastClickTime = SystemClock.elapsedRealtime();
+                    mLastPickTime = SystemClock.elapsedRealtime();
 
 
                     distributor.setText(item);
+                    location.setText("");
+                    locationId = null;
+                    updatedDealerArray = new ArrayList<>();
                     // position indexes dealerIdArray because GetDealerList fills dealerArray and
                     // dealerIdArray in the same loop and order. The two lists must stay parallel.
                     dsid = dealerIdArray.get(position);
@@ -615,11 +620,14 @@ public class RetailerEnrollmentActivityNew extends RetroAppActivity<CmlpModel> {
                                     textViewRecordNotFound.setVisibility(View.VISIBLE);
 
                                 }
-                                // This is reached only when enrollmentList has entries. An empty
-                                // or absent enrollmentList leaves the previous rows shown. A
+                                // This is reached only when enrollmentList has entries. An absent
+                                // enrollmentList leaves the previous rows shown. An empty one or a
                                 // missing root shows an empty list with the not-found text.
                                 setListData(newEnrollModelList);
 
+                            } else {
+                                setListData(newEnrollModelList);
+                                textViewRecordNotFound.setVisibility(View.VISIBLE);
                             }
                         }
                     } else {
