@@ -184,7 +184,7 @@ public class SalesOrderPartListActivity extends RetroAppActivity implements Recy
                     intent.putExtra("Address",address);
                     intent.putExtra("itemId",pojo.ItemId);
                     intent.putExtra("RetailerId",retailerId);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent);
                     // Finishing removes the part list from the back stack once the order screen
                     // has started.
