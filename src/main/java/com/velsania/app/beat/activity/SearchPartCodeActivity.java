@@ -124,8 +124,8 @@ public class SearchPartCodeActivity extends AppCompatActivity {
             parent.setContentInsetsAbsolute(0, 0);
         }
 
-        // The dialog is shown and made non-cancelable before the fetch starts; only a successful
-        // load in setResponse dismisses it.
+        // The dialog is shown and made non-cancelable before the fetch starts; it is dismissed
+        // once the request completes, whether it succeeds or fails.
         progressDialog = new ProgressDialog(SearchPartCodeActivity.this);
         progressDialog.show();
         progressDialog.setCancelable(false);
@@ -143,7 +143,9 @@ public class SearchPartCodeActivity extends AppCompatActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // ArrayAdapter's filter runs asynchronously and matches the typed prefix against
                 // each item's toString().
-                assignToAdpter.getFilter().filter(s);
+                if (assignToAdpter != null) {
+                    assignToAdpter.getFilter().filter(s);
+                }
             }
 
             @Override
@@ -158,9 +160,9 @@ public class SearchPartCodeActivity extends AppCompatActivity {
                 Intent intent = new Intent();
                 // The keys itemCode, desc and itemId are the result contract with the launching
                 // activity.
-                intent.putExtra("itemCode", crmItemList.get(position).ITEMCODE);
-                intent.putExtra("desc", crmItemList.get(position).ITEMDESC);
-                intent.putExtra("itemId", crmItemList.get(position).ITEMID);
+                intent.putExtra("itemCode", assignToAdpter.getItem(position).ITEMCODE);
+                intent.putExtra("desc", assignToAdpter.getItem(position).ITEMDESC);
+                intent.putExtra("itemId", assignToAdpter.getItem(position).ITEMID);
                 // The result has to be set before finish() for it to reach the caller.
                 setResult(RESULT_OK, intent);
                 finish();
@@ -194,8 +196,8 @@ public class SearchPartCodeActivity extends AppCompatActivity {
             protected void setResponse(Call<CRMItemModel> call, Response<CRMItemModel> response) {
                 // Logs the request URL at error level on every response, successful or not.
                 Log.e(TAG, "Assign user setSuccessResponse: url: " + call.request().url());
-                // Only a 200 reply carrying both a part master and an item list replaces the list
-                // and dismisses the dialog; every other reply changes nothing here.
+                // Only a 200 reply carrying both a part master and an item list replaces the list;
+                // every reply dismisses the dialog.
                 if (response.code() == 200) {
                     CRMItemModel partItemsModel = response.body();
                     if (partItemsModel.CRMPARTMASTER != null && partItemsModel.CRMPARTMASTER.crmItemList != null) {
@@ -207,23 +209,26 @@ public class SearchPartCodeActivity extends AppCompatActivity {
                         progressDialog.dismiss();
                     }
                 }
+                progressDialog.dismiss();
             }
 
 
             @Override
             protected void onNetworkError(Call<CRMItemModel> call, Throwable t) {
-                // Network errors and timeouts are only logged; the screen is left unchanged.
+                // Network errors and timeouts are logged and the progress dialog is dismissed.
                 Log.e(TAG, "onNetworkError: item : " + t.getMessage());
+                progressDialog.dismiss();
             }
 
             @Override
             protected void onTimeout(Call<CRMItemModel> call, Throwable t) {
                 Log.e(TAG, "onTimeout: item: " + t.getMessage());
+                progressDialog.dismiss();
             }
 
             @Override
             protected void atDeviceOffline() {
-
+                progressDialog.dismiss();
             }
         };
         // Starts the request; the overrides above receive its outcome.
