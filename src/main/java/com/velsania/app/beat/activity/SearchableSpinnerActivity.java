@@ -178,6 +178,7 @@ public class SearchableSpinnerActivity extends RetroAppActivity<UserDataList> {
                 // fields.
                 ApproverUserName.clear();
                 ApproverUserid.clear();
+                listView.setAdapter(null);
             }
         });
 
@@ -214,7 +215,7 @@ public class SearchableSpinnerActivity extends RetroAppActivity<UserDataList> {
             // adapter keeps its own data until it is replaced.
             ApproverUserName = new ArrayList<>();
             ApproverUserid = new ArrayList<>();
-            // Only a non-empty user list replaces the adapter; an empty reply keeps the rows
+            // Only a non-empty user list sets a new adapter; an empty reply clears the rows
             // already shown.
             if (this.userDataList != null && this.userDataList.dATALIST != null && this.userDataList.dATALIST.lIST.size() > 0) {
                 for (int i = 0; i < this.userDataList.dATALIST.lIST.size(); i++) {
@@ -245,6 +246,8 @@ public class SearchableSpinnerActivity extends RetroAppActivity<UserDataList> {
                 listView.setAdapter(userAdapter);
                 // Each reload scrolls the list back to the first row.
                 listView.setSelection(0);
+            } else {
+                listView.setAdapter(null);
             }
         }
     }
@@ -314,10 +317,10 @@ public class SearchableSpinnerActivity extends RetroAppActivity<UserDataList> {
                         ArrayAdapter<String> controlAdapter = new ArrayAdapter<String>(SearchableSpinnerActivity.this,R.layout.spinner_item,
                                 mapCustomerNames) {
                             @Override
-                            public View getDropDownView(int position, View convertView, ViewGroup parent) {
+                            public View getView(int position, View convertView, ViewGroup parent) {
                                 View v = super.getDropDownView(position, convertView, parent);
                                 TextView tv = (TextView) v.findViewById(R.id.txtTitle);
-                                if (ApproverId.equals(warRoomControlList.dATALIST.lIST.get(position).iD)) {
+                                if (ApproverId != null && ApproverId.equals(warRoomControlList.dATALIST.lIST.get(position).iD)) {
                                     tv.setTextColor(Color.WHITE);
                                     tv.setBackgroundColor(getResources().getColor(R.color.velsania));
 
