@@ -30,6 +30,7 @@ import com.velsania.app.beat.models.UserListDetails;
 import com.velsania.app.beat.utility.CommonUtils;
 import com.velsania.app.beat.utility.Connectivity;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -55,6 +56,7 @@ public class SerarchUserActivity extends Activity {
     public List<UserListDetails> userListDetailsList;
     public ArrayList<String> userDetailsArrayList;
     public ArrayList<Integer> userIdList;
+    private Call<List<UserListDetails>> latestCall;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -73,7 +75,7 @@ public class SerarchUserActivity extends Activity {
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                if (!charSequence.equals("")) {
                     // Every text change sends its own request. Responses arrive asynchronously,
-                    // and whichever finishes last decides what the list shows.
+                    // and only the response to the latest request updates the list.
                     getUsers(charSequence);
                 }
             }
@@ -118,6 +120,14 @@ public class SerarchUserActivity extends Activity {
         InputMethodManager inputManager = (InputMethodManager) SerarchUserActivity.this.getSystemService(Context.INPUT_METHOD_SERVICE);
         inputManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
+
+    private static String readErrorBody(Response<?> response) {
+        try {
+            return response.errorBody().string();
+        } catch (IOException e) {
+            return null;
+        }
+    }
     @Override
     protected void onResume() {
         super.onResume();
@@ -148,9 +158,13 @@ public class SerarchUserActivity extends Activity {
                 }
                 ApiInterface apiService = ApiClient.getClient1(baseUrl).create(ApiInterface.class);
                 Call<List<UserListDetails>> call = apiService.getUserDetails(accessToken, 1, charSequence, 0);
+                latestCall = call;
                 call.enqueue(new Callback<List<UserListDetails>>() {
                     @Override
                     public void onResponse(Call<List<UserListDetails>> call, Response<List<UserListDetails>> response) {
+                        if (call != latestCall) {
+                            return;
+                        }
                         Log.e("Users URL", ""+call.request().url().toString());
                         if (null != response && response.isSuccessful()) {
                             userListDetailsList = response.body();
@@ -170,6 +184,7 @@ public class SerarchUserActivity extends Activity {
                                 Log.d(TAG, "Number of movies received: " + userListDetailsList.size());
 
                             } else {
+                                listView.setAdapter(null);
 
                                 // The isFinishing() checks keep the alert from being shown on an
                                 // activity that is closing.
@@ -179,13 +194,16 @@ public class SerarchUserActivity extends Activity {
                             }
                         } else {
                             if(!isFinishing()) {
-                                CommonUtils.showAlertDialog(SerarchUserActivity.this, getResources().getString(R.string.error_message),response!=null?response.errorBody().toString():null);
+                                CommonUtils.showAlertDialog(SerarchUserActivity.this, getResources().getString(R.string.error_message),response!=null?readErrorBody(response):null);
                             }
                         }
                     }
 
                     @Override
                     public void onFailure(Call<List<UserListDetails>> call, Throwable t) {
+                        if (call != latestCall) {
+                            return;
+                        }
                         if(!isFinishing()) {
                             // Any transport failure is reported with the time-out message,
                             // whatever its cause.
