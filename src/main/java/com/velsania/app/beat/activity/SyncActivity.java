@@ -1060,7 +1060,6 @@ public class SyncActivity extends RetroAppActivity {
 
 						if (table_id.equals("31")) {
 							getFocusPartId(mUpdationLogModels, lastUpdateDate, table_id, Count);
-							tableList(mUpdationLogModels, Count + 1);
 						} else if (!table_id.equals("31")) {
 
 							String Query = "insert or replace into \"m" + TableName.replace("\"", "\"\"") + "Log\" (id,pkid,TYPE,logdate) values";
@@ -1075,7 +1074,7 @@ public class SyncActivity extends RetroAppActivity {
 									values = "";
 								}
 							}
-							if (!values.equals("")) {
+							if (!values.trim().isEmpty()) {
 								String trim = values.substring(0, values.length() - 1);
 								String Queries = Query + trim;
 								dataBaseHelper.executeSQLQuery(Queries);
@@ -1085,7 +1084,7 @@ public class SyncActivity extends RetroAppActivity {
 								CommonUtils commonUtils = new CommonUtils();
 								String Date = commonUtils.getToDaysDate();
 								dataBaseHelper.updatemUpdationLog("4", Date);
-							} else {
+							} else if (response.body().size() > 0) {
 								dataBaseHelper.updatemUpdationLog(table_id, response.body().get(response.body().size() - 1).logdate);
 							}
 							dataBaseHelper.close();
@@ -1187,6 +1186,7 @@ public class SyncActivity extends RetroAppActivity {
 							String Date = commonUtils.getToDaysDate();
 							dataBaseHelper.updatemUpdationLog("31", Date);
 							dataBaseHelper.daleteFocusRecordsType();
+							tableList(mUpdationLogModels, Count + 1);
 						} else {
 							tableList(mUpdationLogModels, Count + 1);
 						}
@@ -1918,11 +1918,11 @@ public class SyncActivity extends RetroAppActivity {
 
                             if (response.body().get(i).iTEMCODE == null) {
 
-                                iLedger += "( " + response.body().get(i).iTEMID + ", " + response.body().get(i).sUBGRPID + "," + "'" + "" + "'" + "," + sqlText(response.body().get(i).iTEMDESC.replace("'", "")) + "," + sqlText(response.body().get(i).iTEMIMAGE) + "," + "'" + "" + "'" + "," + sqlText(response.body().get(i).discountCategory) + "," + sqlText(response.body().get(i).mRP) + "," + sqlText(response.body().get(i).mODELS) + "," + sqlText(response.body().get(i).gURU) + "," + sqlText(response.body().get(i).cHAMP) + "," + sqlText(response.body().get(i).dISCOUNTPERCENTAGE) + "," + sqlText(response.body().get(i).sHORTDESC.replace("'", "")) + ")" + ",";
+                                iLedger += "( " + response.body().get(i).iTEMID + ", " + response.body().get(i).sUBGRPID + "," + "'" + "" + "'" + "," + sqlText(response.body().get(i).iTEMDESC == null ? "" : response.body().get(i).iTEMDESC.replace("'", "")) + "," + sqlText(response.body().get(i).iTEMIMAGE) + "," + "'" + "" + "'" + "," + sqlText(response.body().get(i).discountCategory) + "," + sqlText(response.body().get(i).mRP) + "," + sqlText(response.body().get(i).mODELS) + "," + sqlText(response.body().get(i).gURU) + "," + sqlText(response.body().get(i).cHAMP) + "," + sqlText(response.body().get(i).dISCOUNTPERCENTAGE) + "," + sqlText(response.body().get(i).sHORTDESC == null ? "" : response.body().get(i).sHORTDESC.replace("'", "")) + ")" + ",";
 
                             } else if (response.body().get(i).iTEMDESC == null) {
 
-                                iLedger += "( " + response.body().get(i).iTEMID + ", " + response.body().get(i).sUBGRPID + "," + sqlText(response.body().get(i).iTEMCODE.replace("'", "")) + "," + "'" + "" + "'" + "," + sqlText(response.body().get(i).iTEMIMAGE) + "," + "'" + "" + "'" + "," + sqlText(response.body().get(i).discountCategory) + "," + sqlText(response.body().get(i).mRP) + "," + sqlText(response.body().get(i).mODELS) + "," + sqlText(response.body().get(i).gURU) + "," + sqlText(response.body().get(i).cHAMP) + "," + sqlText(response.body().get(i).dISCOUNTPERCENTAGE) + "," + sqlText(response.body().get(i).sHORTDESC.replace("'", "")) + ")" + ",";
+                                iLedger += "( " + response.body().get(i).iTEMID + ", " + response.body().get(i).sUBGRPID + "," + sqlText(response.body().get(i).iTEMCODE.replace("'", "")) + "," + "'" + "" + "'" + "," + sqlText(response.body().get(i).iTEMIMAGE) + "," + "'" + "" + "'" + "," + sqlText(response.body().get(i).discountCategory) + "," + sqlText(response.body().get(i).mRP) + "," + sqlText(response.body().get(i).mODELS) + "," + sqlText(response.body().get(i).gURU) + "," + sqlText(response.body().get(i).cHAMP) + "," + sqlText(response.body().get(i).dISCOUNTPERCENTAGE) + "," + sqlText(response.body().get(i).sHORTDESC == null ? "" : response.body().get(i).sHORTDESC.replace("'", "")) + ")" + ",";
 
                             } else if (response.body().get(i).sHORTDESC == null) {
 
@@ -2230,7 +2230,7 @@ public class SyncActivity extends RetroAppActivity {
                 }
                 ApiInterface ai = retrofit.create(ApiInterface.class);
                 Log.i("Sledger pkid", pkid);
-                Log.e("Token", token);
+                Log.e("Token", token != null ? "present" : "missing");
                 return ai.getSLEDGERList(token, pkid, "1");
             }
 
@@ -2248,7 +2248,7 @@ public class SyncActivity extends RetroAppActivity {
                                 if (getConfiguration.rOOT.uSERSFEATURES.LeadActivity.equals("1")) {
                                     String insertSpecificValues = " ";
                                     for (int i = 0; i < response.body().size(); i++) {
-                                        if (response.body().get(i).nAME.isEmpty() || response.body().get(i).nAME.equals(null)) {
+                                        if (TextUtils.isEmpty(response.body().get(i).nAME)) {
                                             if (response.body().get(i).CTYPEID != null && response.body().get(i).SLCity != null) {
                                                 if (TextUtils.isEmpty(response.body().get(i).mOBNUMBER)) {
                                                     insertSpecificValues = insertSpecificValues + "('" + response.body().get(i).sLID + "','" + response.body().get(i).pID + "'," +
@@ -2266,12 +2266,12 @@ public class SyncActivity extends RetroAppActivity {
                                                     insertSpecificValues = insertSpecificValues + "('" + response.body().get(i).sLID + "','" + response.body().get(i).pID + "'," +
                                                             "'" + response.body().get(i).sLTYPEID + "','','" + response.body().get(i).address1.replace("'", "") + "','" + response.body().get(i).address2.replace("'", "") + "'," +
                                                             "'" + response.body().get(i).longitude + "','" + response.body().get(i).latitude + "','" + response.body().get(i).addDataReq + "'," +
-                                                            "'" + response.body().get(i).pINCODE + "'," + response.body().get(i).oRGUSERID + "," + response.body().get(i).lOCID + ",'',0),";
+                                                            "'" + response.body().get(i).pINCODE + "'," + response.body().get(i).oRGUSERID + "," + response.body().get(i).lOCID + ",''," + sqlLiteral(response.body().get(i).CTYPEID) + "," + sqlLiteral(response.body().get(i).SLCity) + ",0),";
                                                 } else {
                                                     insertSpecificValues = insertSpecificValues + "('" + response.body().get(i).sLID + "','" + response.body().get(i).pID + "'," +
                                                             "'" + response.body().get(i).sLTYPEID + "','','" + response.body().get(i).address1.replace("'", "") + "','" + response.body().get(i).address2.replace("'", "") + "'," +
                                                             "'" + response.body().get(i).longitude + "','" + response.body().get(i).latitude + "','" + response.body().get(i).addDataReq + "'," +
-                                                            "'" + response.body().get(i).pINCODE + "'," + response.body().get(i).oRGUSERID + "," + response.body().get(i).lOCID + "," + response.body().get(i).mOBNUMBER + ",0),";
+                                                            "'" + response.body().get(i).pINCODE + "'," + response.body().get(i).oRGUSERID + "," + response.body().get(i).lOCID + "," + response.body().get(i).mOBNUMBER + "," + sqlLiteral(response.body().get(i).CTYPEID) + "," + sqlLiteral(response.body().get(i).SLCity) + ",0),";
                                                 }
                                             }
 
@@ -2291,11 +2291,11 @@ public class SyncActivity extends RetroAppActivity {
                                                     if (TextUtils.isEmpty(response.body().get(i).mOBNUMBER)) {
                                                         insertSpecificValues = insertSpecificValues + "('" + response.body().get(i).sLID + "','" + response.body().get(i).pID + "'," +
                                                                 "'" + response.body().get(i).sLTYPEID + "','" + response.body().get(i).nAME.replace("'", "") + "','','','" + response.body().get(i).longitude + "','" + response.body().get(i).latitude + "','" + response.body().get(i).addDataReq + "'," +
-                                                                "'" + response.body().get(i).pINCODE + "'," + response.body().get(i).oRGUSERID + "," + response.body().get(i).lOCID + ",'',0),";
+                                                                "'" + response.body().get(i).pINCODE + "'," + response.body().get(i).oRGUSERID + "," + response.body().get(i).lOCID + ",''," + sqlLiteral(response.body().get(i).CTYPEID) + "," + sqlLiteral(response.body().get(i).SLCity) + ",0),";
                                                     } else {
                                                         insertSpecificValues = insertSpecificValues + "('" + response.body().get(i).sLID + "','" + response.body().get(i).pID + "'," +
                                                                 "'" + response.body().get(i).sLTYPEID + "','" + response.body().get(i).nAME.replace("'", "") + "','','','" + response.body().get(i).longitude + "','" + response.body().get(i).latitude + "','" + response.body().get(i).addDataReq + "'," +
-                                                                "'" + response.body().get(i).pINCODE + "'," + response.body().get(i).oRGUSERID + "," + response.body().get(i).lOCID + "," + response.body().get(i).mOBNUMBER + ",0),";
+                                                                "'" + response.body().get(i).pINCODE + "'," + response.body().get(i).oRGUSERID + "," + response.body().get(i).lOCID + "," + response.body().get(i).mOBNUMBER + "," + sqlLiteral(response.body().get(i).CTYPEID) + "," + sqlLiteral(response.body().get(i).SLCity) + ",0),";
                                                     }
                                                 }
                                             } else if (response.body().get(i).address2 == null) {
@@ -2313,11 +2313,11 @@ public class SyncActivity extends RetroAppActivity {
                                                     if (TextUtils.isEmpty(response.body().get(i).mOBNUMBER)) {
                                                         insertSpecificValues = insertSpecificValues + "('" + response.body().get(i).sLID + "','" + response.body().get(i).pID + "'," +
                                                                 "'" + response.body().get(i).sLTYPEID + "','" + response.body().get(i).nAME.replace("'", "") + "','" + response.body().get(i).address1.replace("'", "") + "','','" + response.body().get(i).longitude + "','" + response.body().get(i).latitude + "','" + response.body().get(i).addDataReq + "'," +
-                                                                "'" + response.body().get(i).pINCODE + "'," + response.body().get(i).oRGUSERID + "," + response.body().get(i).lOCID + ",'',0),";
+                                                                "'" + response.body().get(i).pINCODE + "'," + response.body().get(i).oRGUSERID + "," + response.body().get(i).lOCID + ",''," + sqlLiteral(response.body().get(i).CTYPEID) + "," + sqlLiteral(response.body().get(i).SLCity) + ",0),";
                                                     } else {
                                                         insertSpecificValues = insertSpecificValues + "('" + response.body().get(i).sLID + "','" + response.body().get(i).pID + "'," +
                                                                 "'" + response.body().get(i).sLTYPEID + "','" + response.body().get(i).nAME.replace("'", "") + "','" + response.body().get(i).address1.replace("'", "") + "','','" + response.body().get(i).longitude + "','" + response.body().get(i).latitude + "','" + response.body().get(i).addDataReq + "'," +
-                                                                "'" + response.body().get(i).pINCODE + "'," + response.body().get(i).oRGUSERID + "," + response.body().get(i).lOCID + "," + response.body().get(i).mOBNUMBER + ",0),";
+                                                                "'" + response.body().get(i).pINCODE + "'," + response.body().get(i).oRGUSERID + "," + response.body().get(i).lOCID + "," + response.body().get(i).mOBNUMBER + "," + sqlLiteral(response.body().get(i).CTYPEID) + "," + sqlLiteral(response.body().get(i).SLCity) + ",0),";
                                                     }
                                                 }
                                             } else if (response.body().get(i).address1 == null) {
@@ -2335,18 +2335,18 @@ public class SyncActivity extends RetroAppActivity {
                                                     if (TextUtils.isEmpty(response.body().get(i).mOBNUMBER)) {
                                                         insertSpecificValues = insertSpecificValues + "('" + response.body().get(i).sLID + "','" + response.body().get(i).pID + "'," +
                                                                 "'" + response.body().get(i).sLTYPEID + "','" + response.body().get(i).nAME.replace("'", "") + "','','" + response.body().get(i).address2.replace("'", "") + "','" + response.body().get(i).longitude + "','" + response.body().get(i).latitude + "','" + response.body().get(i).addDataReq + "'," +
-                                                                "'" + response.body().get(i).pINCODE + "'," + response.body().get(i).oRGUSERID + "," + response.body().get(i).lOCID + ",'',0),";
+                                                                "'" + response.body().get(i).pINCODE + "'," + response.body().get(i).oRGUSERID + "," + response.body().get(i).lOCID + ",''," + sqlLiteral(response.body().get(i).CTYPEID) + "," + sqlLiteral(response.body().get(i).SLCity) + ",0),";
                                                     } else {
                                                         insertSpecificValues = insertSpecificValues + "('" + response.body().get(i).sLID + "','" + response.body().get(i).pID + "'," +
                                                                 "'" + response.body().get(i).sLTYPEID + "','" + response.body().get(i).nAME.replace("'", "") + "','','" + response.body().get(i).address2.replace("'", "") + "','" + response.body().get(i).longitude + "','" + response.body().get(i).latitude + "','" + response.body().get(i).addDataReq + "'," +
-                                                                "'" + response.body().get(i).pINCODE + "'," + response.body().get(i).oRGUSERID + "," + response.body().get(i).lOCID + "," + response.body().get(i).mOBNUMBER + ",0),";
+                                                                "'" + response.body().get(i).pINCODE + "'," + response.body().get(i).oRGUSERID + "," + response.body().get(i).lOCID + "," + response.body().get(i).mOBNUMBER + "," + sqlLiteral(response.body().get(i).CTYPEID) + "," + sqlLiteral(response.body().get(i).SLCity) + ",0),";
                                                     }
                                                 }
                                             } else {
                                                 if (response.body().get(i).CTYPEID != null && response.body().get(i).SLCity != null) {
                                                     if (TextUtils.isEmpty(response.body().get(i).mOBNUMBER)) {
                                                         insertSpecificValues = insertSpecificValues + "('" + response.body().get(i).sLID + "','" + response.body().get(i).pID + "'," +
-                                                                "'" + response.body().get(i).sLTYPEID + "','" + response.body().get(i).nAME.replace("'", "") + "','','" + response.body().get(i).address2.replace("'", "") + "','" + response.body().get(i).longitude + "','" + response.body().get(i).latitude + "','" + response.body().get(i).addDataReq + "'," +
+                                                                "'" + response.body().get(i).sLTYPEID + "','" + response.body().get(i).nAME.replace("'", "") + "','" + response.body().get(i).address1.replace("'", "") + "','" + response.body().get(i).address2.replace("'", "") + "','" + response.body().get(i).longitude + "','" + response.body().get(i).latitude + "','" + response.body().get(i).addDataReq + "'," +
                                                                 "'" + response.body().get(i).pINCODE + "'," + response.body().get(i).oRGUSERID + "," + response.body().get(i).lOCID + ",''," + response.body().get(i).CTYPEID + ",'" + response.body().get(i).SLCity + "',0),";
                                                     } else {
                                                         insertSpecificValues = insertSpecificValues + "('" + response.body().get(i).sLID + "','" + response.body().get(i).pID + "'," +
@@ -2356,12 +2356,12 @@ public class SyncActivity extends RetroAppActivity {
                                                 } else {
                                                     if (TextUtils.isEmpty(response.body().get(i).mOBNUMBER)) {
                                                         insertSpecificValues = insertSpecificValues + "('" + response.body().get(i).sLID + "','" + response.body().get(i).pID + "'," +
-                                                                "'" + response.body().get(i).sLTYPEID + "','" + response.body().get(i).nAME.replace("'", "") + "','','" + response.body().get(i).address2.replace("'", "") + "','" + response.body().get(i).longitude + "','" + response.body().get(i).latitude + "','" + response.body().get(i).addDataReq + "'," +
-                                                                "'" + response.body().get(i).pINCODE + "'," + response.body().get(i).oRGUSERID + "," + response.body().get(i).lOCID + ",'',0),";
+                                                                "'" + response.body().get(i).sLTYPEID + "','" + response.body().get(i).nAME.replace("'", "") + "','" + response.body().get(i).address1.replace("'", "") + "','" + response.body().get(i).address2.replace("'", "") + "','" + response.body().get(i).longitude + "','" + response.body().get(i).latitude + "','" + response.body().get(i).addDataReq + "'," +
+                                                                "'" + response.body().get(i).pINCODE + "'," + response.body().get(i).oRGUSERID + "," + response.body().get(i).lOCID + ",''," + sqlLiteral(response.body().get(i).CTYPEID) + "," + sqlLiteral(response.body().get(i).SLCity) + ",0),";
                                                     } else {
                                                         insertSpecificValues = insertSpecificValues + "('" + response.body().get(i).sLID + "','" + response.body().get(i).pID + "'," +
                                                                 "'" + response.body().get(i).sLTYPEID + "','" + response.body().get(i).nAME.replace("'", "") + "','" + response.body().get(i).address1.replace("'", "") + "','" + response.body().get(i).address2.replace("'", "") + "','" + response.body().get(i).longitude + "','" + response.body().get(i).latitude + "','" + response.body().get(i).addDataReq + "'," +
-                                                                "'" + response.body().get(i).pINCODE + "'," + response.body().get(i).oRGUSERID + "," + response.body().get(i).lOCID + "," + response.body().get(i).mOBNUMBER + ",0),";
+                                                                "'" + response.body().get(i).pINCODE + "'," + response.body().get(i).oRGUSERID + "," + response.body().get(i).lOCID + "," + response.body().get(i).mOBNUMBER + "," + sqlLiteral(response.body().get(i).CTYPEID) + "," + sqlLiteral(response.body().get(i).SLCity) + ",0),";
                                                     }
                                                 }
                                             }
@@ -2374,7 +2374,7 @@ public class SyncActivity extends RetroAppActivity {
                                 else {
                                     String insertSpecificValues = " ";
                                     for (int i = 0; i < response.body().size(); i++) {
-                                        if (response.body().get(i).nAME.isEmpty() || response.body().get(i).nAME.equals(null)) {
+                                        if (TextUtils.isEmpty(response.body().get(i).nAME)) {
                                             if (TextUtils.isEmpty(response.body().get(i).mOBNUMBER)) {
                                                 insertSpecificValues = insertSpecificValues + "('" + response.body().get(i).sLID + "','" + response.body().get(i).pID + "'," +
                                                         "'" + response.body().get(i).sLTYPEID + "','','" + response.body().get(i).address1.replace("'", "") + "','" + response.body().get(i).address2.replace("'", "") + "'," +
@@ -2421,7 +2421,7 @@ public class SyncActivity extends RetroAppActivity {
                                             } else {
                                                 if (TextUtils.isEmpty(response.body().get(i).mOBNUMBER)) {
                                                     insertSpecificValues = insertSpecificValues + "('" + response.body().get(i).sLID + "','" + response.body().get(i).pID + "'," +
-                                                            "'" + response.body().get(i).sLTYPEID + "','" + response.body().get(i).nAME.replace("'", "") + "','','" + response.body().get(i).address2.replace("'", "") + "','" + response.body().get(i).longitude + "','" + response.body().get(i).latitude + "','" + response.body().get(i).addDataReq + "'," +
+                                                            "'" + response.body().get(i).sLTYPEID + "','" + response.body().get(i).nAME.replace("'", "") + "','" + response.body().get(i).address1.replace("'", "") + "','" + response.body().get(i).address2.replace("'", "") + "','" + response.body().get(i).longitude + "','" + response.body().get(i).latitude + "','" + response.body().get(i).addDataReq + "'," +
                                                             "'" + response.body().get(i).pINCODE + "'," + response.body().get(i).oRGUSERID + "," + response.body().get(i).lOCID + ",'',0),";
                                                 } else {
                                                     insertSpecificValues = insertSpecificValues + "('" + response.body().get(i).sLID + "','" + response.body().get(i).pID + "'," +
@@ -2853,7 +2853,7 @@ public class SyncActivity extends RetroAppActivity {
                                     + sqlLiteral(response.body().get(i).cREATEDBY) + ","
                                     + "'" + response.body().get(i).fNAME.replace("'", "") + "',"
                                     + "'" + response.body().get(i).lNAME.replace("'", "") + "',"
-                                    + "'" + response.body().get(i).mNAME.replace("'", "") + "',"
+                                    + "'" + (response.body().get(i).mNAME == null ? "" : response.body().get(i).mNAME.replace("'", "")) + "',"
                                     + DatabaseUtils.sqlEscapeString(String.valueOf(response.body().get(i).aDDRL1)) + ","
                                     + DatabaseUtils.sqlEscapeString(String.valueOf(response.body().get(i).aDDRL2)) + ","
                                     + DatabaseUtils.sqlEscapeString(String.valueOf(response.body().get(i).lANDMARK)) + ","
@@ -3499,8 +3499,8 @@ public class SyncActivity extends RetroAppActivity {
                 Log.e("URl", call.request().url().toString());
 
                 try {
-                    // When the body is null neither branch runs, so the delivery-confirm chain
-                    // ends here without an alert or a next step.
+                    // When the body is null the chain moves on to the next confirmation without
+                    // marking this one.
                     if (response.body() != null) {
                         if (response.code() == 200 && response.body().result > 0) {
                             Log.e(TAG, "setResponse: delivery success");
@@ -3519,6 +3519,8 @@ public class SyncActivity extends RetroAppActivity {
 
                             gerMlpDeliveryConfirmPost(deliveryConfirms, count + 1);
                         }
+                    } else {
+                        gerMlpDeliveryConfirmPost(deliveryConfirms, count + 1);
                     }
 
                 } catch (Exception e) {
@@ -3590,8 +3592,8 @@ public class SyncActivity extends RetroAppActivity {
                 Log.e("URl", call.request().url().toString());
 
                 try {
-                    // As with delivery confirms, a null body ends the tracking chain here with
-                    // nothing shown.
+                    // When the body is null the chain moves on to the next location without
+                    // marking this one.
                     if (response.body() != null) {
                         if (response.code() == 200 && response.body().result > 0) {
                             trackResult = response.body();
@@ -3609,6 +3611,8 @@ public class SyncActivity extends RetroAppActivity {
 
                             postTrackingLocation(trackLocationModels, count + 1);
                         }
+                    } else {
+                        postTrackingLocation(trackLocationModels, count + 1);
                     }
 
                 } catch (Exception e) {
