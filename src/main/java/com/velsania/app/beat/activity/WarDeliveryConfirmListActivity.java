@@ -176,6 +176,7 @@ TextView  txtActionBarTitle;
             @Override
             protected void onNetworkError( Call< WarRedemptionHistory > call, Throwable t ) {
                 progressBar.setVisibility(View.GONE);
+                swipeRefreshLayout.setRefreshing(false);
                 Toast.makeText(WarDeliveryConfirmListActivity.this, "Network Error,Please try again", Toast.LENGTH_SHORT).show();
 
             }
@@ -183,6 +184,7 @@ TextView  txtActionBarTitle;
             @Override
             protected void onTimeout( Call< WarRedemptionHistory > call, Throwable t ) {
                 progressBar.setVisibility(View.GONE);
+                swipeRefreshLayout.setRefreshing(false);
                 Toast.makeText(WarDeliveryConfirmListActivity.this, "Timeout,Please try again", Toast.LENGTH_SHORT).show();
 
             }
@@ -252,12 +254,16 @@ TextView  txtActionBarTitle;
             // A null or empty number hides the number view.
             if (TextUtils.isEmpty(redemptionHistoryLists.get(position).mOBILENO)) {
                 holder.textViewMobileNo.setVisibility(View.GONE);
+            } else {
+                holder.textViewMobileNo.setVisibility(View.VISIBLE);
             }
             // The map icon is hidden when either coordinate is null or empty, since the map link
             // needs both.
             if (TextUtils.isEmpty(redemptionHistoryLists.get(position).lATITUDE) ||
                     TextUtils.isEmpty(redemptionHistoryLists.get(position).lONGITUDE)) {
                 holder.location.setVisibility(View.GONE);
+            } else {
+                holder.location.setVisibility(View.VISIBLE);
             }
 
             holder.textViewMobileNo.setOnClickListener(new View.OnClickListener() {
