@@ -507,8 +507,7 @@ public class WarDeliveryConfirmationActivity extends AppCompatActivity {
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
-                    attachmentType = AttachmentType.GIFT_ONE;
-                    openCameraActivity(6, imgphoto.getWidth(), imgphoto.getHeight());
+                    giftPhoto1();
 
                 } else {
                     Toast.makeText(this, "Please grant permission to take a photo", Toast.LENGTH_SHORT).show();
@@ -521,8 +520,7 @@ public class WarDeliveryConfirmationActivity extends AppCompatActivity {
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
-                    attachmentType = AttachmentType.GIFT_TWO;
-                    openCameraActivity(7, giftphoto.getWidth(), giftphoto.getHeight());
+                    giftPhoto2();
 
                 } else {
                     Toast.makeText(this, "Please grant permission to take a photo", Toast.LENGTH_SHORT).show();
