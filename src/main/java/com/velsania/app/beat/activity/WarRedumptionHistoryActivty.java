@@ -175,7 +175,8 @@ public class WarRedumptionHistoryActivty extends AppCompatActivity {
                         setAdapter();
                     } else {
                         progressBar.setVisibility(View.GONE);
-                        warRedemptionHistoyrecycleview.setAdapter(null);
+                        if (warRedemptionHistoyrecycleview != null)
+                            warRedemptionHistoyrecycleview.setAdapter(null);
                         swipeRefreshLayout.setRefreshing(false);
                         Toast.makeText(WarRedumptionHistoryActivty.this, "No record found", Toast.LENGTH_SHORT).show();
                     }
@@ -191,12 +192,14 @@ public class WarRedumptionHistoryActivty extends AppCompatActivity {
             @Override
             protected void onNetworkError(Call<WarRedemptionHistory> call, Throwable t) {
                 progressBar.setVisibility(View.GONE);
+                swipeRefreshLayout.setRefreshing(false);
                 Toast.makeText(WarRedumptionHistoryActivty.this, "Network Error,Please try again", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             protected void onTimeout(Call<WarRedemptionHistory> call, Throwable t) {
                 progressBar.setVisibility(View.GONE);
+                swipeRefreshLayout.setRefreshing(false);
                 Toast.makeText(WarRedumptionHistoryActivty.this, "Timeout,Please try again", Toast.LENGTH_SHORT).show();
             }
 
