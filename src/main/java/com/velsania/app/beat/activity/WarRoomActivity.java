@@ -262,5 +262,13 @@ public class WarRoomActivity extends RetroAppActivity implements
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
 
 }
