@@ -219,12 +219,11 @@ public class WarRoomProductCatalogActivity extends AppCompatActivity implements 
         button_search.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Emptied on every press, before any new rows arrive.
-                completeProductCatalogList.clear();
-
                 if(!TextUtils.isEmpty(edit_search.getText())) {
                     // If the text matches the last search, nothing is refetched.
                     if(!previousSearch.equals(edit_search.getText().toString())){
+                        // Emptied before any new rows arrive.
+                        completeProductCatalogList.clear();
                         currentPage = PAGE_START;
                         // A new search clears the adapter so its page 1 replaces the old rows.
                         productCatalogPaginationAdapter.clear();
@@ -238,6 +237,11 @@ public class WarRoomProductCatalogActivity extends AppCompatActivity implements 
                     previousSearch = edit_search.getText().toString();
                 }
                 else {
+                    // Emptied before any new rows arrive.
+                    completeProductCatalogList.clear();
+                    currentPage = PAGE_START;
+                    previousSearch = "";
+                    productCatalogPaginationAdapter.clear();
                     progressBar.setVisibility(View.VISIBLE);
 
                     productCatalogList.clear();
@@ -277,16 +281,19 @@ public class WarRoomProductCatalogActivity extends AppCompatActivity implements 
             @Override
             protected void onNetworkError(Call<WarRoomProductCatalogModel> call, Throwable t) {
                 Log.e(TAG, "onNetworkError: item : " + t.getMessage());
+                onLoadFailed(pageNoRequested);
 
             }
 
             @Override
             protected void onTimeout(Call<WarRoomProductCatalogModel> call, Throwable t) {
                 Log.e(TAG, "onTimeout: item: " + t.getMessage());
+                onLoadFailed(pageNoRequested);
             }
 
             @Override
             protected void atDeviceOffline() {
+                onLoadFailed(pageNoRequested);
 
             }
 
@@ -311,35 +318,35 @@ public class WarRoomProductCatalogActivity extends AppCompatActivity implements 
                             // unfiltered one also sets totalListSize.
                             if(TextUtils.isEmpty(searchText)) {
                                 if (pageNoRequested.equals("1")) {
-                                    // Posts with a 1000 ms delay. The runnable reads the
-                                    // productCatalogList field when it runs, not when it is
-                                    // posted.
+                                    // Posts with a 1000 ms delay. The runnable reads this
+                                    // response's rows, not the productCatalogList field.
                                     new Handler().postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
-                                            // The loop runs once, so the totals come from the
-                                            // first row's noOfRecords and pageSize.
-                                            for (int i = 0; i < 1; i++) {
+                                            // The loop runs at most once, so the totals come from
+                                            // the first row's noOfRecords and pageSize.
+                                            noOfRecords = 0;
+                                            for (int i = 0; i < Math.min(1, itemModel.dataList.productCatalogList.size()); i++) {
                                                 totalListSize = Integer.parseInt(itemModel.dataList.productCatalogList.get(i).noOfRecords);
-                                                Double totalListSze = Double.parseDouble(productCatalogList.get(i).noOfRecords);
-                                                Double pageSize = Double.parseDouble(productCatalogList.get(i).pageSize);
+                                                Double totalListSze = Double.parseDouble(itemModel.dataList.productCatalogList.get(i).noOfRecords);
+                                                Double pageSize = Double.parseDouble(itemModel.dataList.productCatalogList.get(i).pageSize);
 
                                                 // Division is done in double before ceil so a
                                                 // partial last page counts. For example, 41 / 20 =
                                                 // 2.05 becomes 3 pages.
                                                 Double totalPages = (Math.ceil(totalListSze / pageSize));
                                                 TOTAL_PAGES = totalPages.intValue();
-                                                noOfRecords = Integer.parseInt(productCatalogList.get(i).noOfRecords);
+                                                noOfRecords = Integer.parseInt(itemModel.dataList.productCatalogList.get(i).noOfRecords);
                                             }
 
-                                            loadFirstPage(productCatalogList);
+                                            loadFirstPage(itemModel.dataList.productCatalogList);
                                         }
                                     }, 1000);
                                 } else {
                                     new Handler().postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
-                                            loadNextPage(productCatalogList);
+                                            loadNextPage(itemModel.dataList.productCatalogList);
                                         }
                                     }, 1000);
                                 }
@@ -349,37 +356,51 @@ public class WarRoomProductCatalogActivity extends AppCompatActivity implements 
                                     new Handler().postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
-                                            for (int i = 0; i < 1; i++) {
-                                                Double totalListSze = Double.parseDouble(productCatalogList.get(i).noOfRecords);
-                                                Double pageSize = Double.parseDouble(productCatalogList.get(i).pageSize);
+                                            noOfRecords = 0;
+                                            for (int i = 0; i < Math.min(1, itemModel.dataList.productCatalogList.size()); i++) {
+                                                Double totalListSze = Double.parseDouble(itemModel.dataList.productCatalogList.get(i).noOfRecords);
+                                                Double pageSize = Double.parseDouble(itemModel.dataList.productCatalogList.get(i).pageSize);
 
                                                 Double totalPages = (Math.ceil(totalListSze / pageSize));
                                                 TOTAL_PAGES = totalPages.intValue();
-                                                noOfRecords = Integer.parseInt(productCatalogList.get(i).noOfRecords);
+                                                noOfRecords = Integer.parseInt(itemModel.dataList.productCatalogList.get(i).noOfRecords);
                                             }
 
-                                            loadFirstPage(productCatalogList);
+                                            loadFirstPage(itemModel.dataList.productCatalogList);
                                         }
                                     }, 1000);
                                 } else {
                                     new Handler().postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
-                                            loadNextPage(productCatalogList);
+                                            loadNextPage(itemModel.dataList.productCatalogList);
                                         }
                                     }, 1000);
                                 }
                             }
+                        } else {
+                            onLoadFailed(pageNoRequested);
                         }
                     } else {
                         // The toast appears only when dataList is null. A null productCatalogList
                         // shows nothing.
                         Toast.makeText(WarRoomProductCatalogActivity.this.getApplicationContext(), "No records found", Toast.LENGTH_SHORT).show();
+                        onLoadFailed(pageNoRequested);
                     }
+                } else {
+                    onLoadFailed(pageNoRequested);
                 }
             }
         };
         retroFitWebServiceCaller.callRetrofitWebService();
+    }
+
+    private void onLoadFailed(String pageNoRequested) {
+        progressBar.setVisibility(View.GONE);
+        if (isLoading && currentPage > PAGE_START && pageNoRequested.equals(String.valueOf(currentPage))) {
+            currentPage -= 1;
+        }
+        isLoading = false;
     }
 
     /**
@@ -393,9 +414,9 @@ public class WarRoomProductCatalogActivity extends AppCompatActivity implements 
 
         productCatalogPaginationAdapter.addAll(circleListModels);
 
-        // Both conditions must hold: at least 20 records in total, and the current page within
+        // Both conditions must hold: at least 20 records in total, and the current page before
         // TOTAL_PAGES.
-        if (currentPage <= TOTAL_PAGES && noOfRecords >= 20) {
+        if (currentPage < TOTAL_PAGES && noOfRecords >= 20) {
             productCatalogPaginationAdapter.addLoadingFooter();
             isLastPage = false;
         }
