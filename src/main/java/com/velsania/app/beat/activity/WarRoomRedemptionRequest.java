@@ -193,6 +193,8 @@ public class WarRoomRedemptionRequest extends AppCompatActivity {
         setContentView(R.layout.activity_war_room_redemption_request);
 
         ButterKnife.bind(this);
+        uploadImage = "";
+        uploadPasbookImage2 = "";
 
         // mContentResolver must be set before any photo result arrives, because
         // setBitmapToImageFromUri decodes through it.
@@ -339,7 +341,7 @@ public class WarRoomRedemptionRequest extends AppCompatActivity {
                                     txtQty.setText("");
                                     txtRewardTotalBal.setText("");
                                     btnRedemptionSave.setClickable(false);
-                                    btnRedemptioncancel.setClickable(false);
+                                    btnRedemptioncancel.setClickable(true);
                                 } else {
                                     btnRedemptionSave.setClickable(true);
                                 }
@@ -348,7 +350,7 @@ public class WarRoomRedemptionRequest extends AppCompatActivity {
                                 txtQty.setText("");
                                 txtRewardTotalBal.setText("");
                                 btnRedemptionSave.setClickable(false);
-                                btnRedemptioncancel.setClickable(false);
+                                btnRedemptioncancel.setClickable(true);
 
                             }
 
@@ -480,8 +482,6 @@ public class WarRoomRedemptionRequest extends AppCompatActivity {
 
 
                                     Log.e(TAG,"onClick: recordflag===="+recordflag);
-
-                                    finish();
 
 
 
@@ -725,14 +725,15 @@ if(permissionCheck!=0) {
             protected void setResponse(Call<WarRoomRedemptionRequestModel> call, Response<WarRoomRedemptionRequestModel> response) {
                 if (response.code() == 200) {
                     roomRedemptionRequestModels = response.body();
-                    if(roomRedemptionRequestModels!=null){
+                    if(roomRedemptionRequestModels!=null && roomRedemptionRequestModels.warRoomRedemptionRequestModelLists!=null
+                            && !roomRedemptionRequestModels.warRoomRedemptionRequestModelLists.isEmpty()){
                         // Only the first entry in the response list is used for both the balance
                         // and the percentage.
                         closingBalance=roomRedemptionRequestModels.warRoomRedemptionRequestModelLists.get(0).cLOSINGBAL;
                         edt_closingBalance.setText(closingBalance);
                     }
                     // Redeemable amount is the given percentage of the closing balance
-                    if(Integer.parseInt(closingBalance)>0) {
+                    if(closingBalance!=null && Integer.parseInt(closingBalance)>0) {
                         // Integer arithmetic: multiplying before dividing keeps the percentage
                         // exact until the final truncation. For example, a balance of 1250 at
                         // rEDEEMPER 15 gives 1250 * 15 / 100 = 18750 / 100 = 187 redeemable
@@ -932,6 +933,12 @@ if(permissionCheck!=0) {
                                     if (!TextUtils.isEmpty(txtQty.getText().toString()) && !TextUtils.isEmpty(point) && txtQty.getText().toString() != null) {
                                         total = Integer.parseInt(txtQty.getText().toString()) * Integer.parseInt(point);
                                         txtRewardTotalBal.setText(String.valueOf(total));
+                                        if (total > totalAMt) {
+                                            txtQty.setError("Reduce quantity");
+                                            txtQty.setText("");
+                                            txtRewardTotalBal.setText("");
+                                            btnRedemptionSave.setClickable(false);
+                                        }
                                     }
 
                                 }
