@@ -210,8 +210,8 @@ public class WarRoomSalesOrder extends KickDrillActivity implements RecycleViewM
 
         retailerAddress.setText(address);
 
-        // Stops at the first item with no stored rate, so that item and every item after it are
-        // left off the screen even if they have rates. The two lists filled below grow together
+        // Skips each item with no stored rate, so only items that have rates are shown. The two
+        // lists filled below grow together
         // and stay index-aligned, with one pricing row per shown item.
         for (int i = 0; i < itemDetailPojos.size(); i++) {
             SalesOrderItempojo salesOrderItempojo = new SalesOrderItempojo();
@@ -221,7 +221,7 @@ public class WarRoomSalesOrder extends KickDrillActivity implements RecycleViewM
 
             String rateValue = dataBaseHelper.getItemRate(itemDetailPojos.get(i).itemId);
             if (TextUtils.isEmpty(rateValue)) {
-                break;
+                continue;
             } else {
                 salesOrderItempojo.retriveRateVlaue = rateValue;
 
@@ -244,9 +244,9 @@ public class WarRoomSalesOrder extends KickDrillActivity implements RecycleViewM
                                 public void onClick(DialogInterface dialog, int id) {
                                     finish();
                                     Intent intent = new Intent(WarRoomSalesOrder.this, SyncActivity.class);
-                                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     startActivity(intent);
                                 }
                             })
@@ -297,6 +297,14 @@ public class WarRoomSalesOrder extends KickDrillActivity implements RecycleViewM
         if (dialog != null && dialog.isShowing())
             dialog.dismiss();
         dialog = null;
+    }
+
+    @Override
+    public void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
+        if (requestQueue != null)
+            requestQueue.stop();
+        super.onDestroy();
     }
 
     @OnClick({R.id.textViewGrandTotal, R.id.btnSaveOrder})
@@ -723,12 +731,13 @@ public class WarRoomSalesOrder extends KickDrillActivity implements RecycleViewM
 
 
     /**
-     * Posts salesOrderPostJson as built by the confirm dialog. A new request queue is created on
-     * every call.
+     * Posts salesOrderPostJson as built by the confirm dialog. The request queue is created on
+     * the first call and reused afterwards.
      */
     public void postWarRoomSalesOrderData() {
 
-        requestQueue = Volley.newRequestQueue(this);
+        if (requestQueue == null)
+            requestQueue = Volley.newRequestQueue(this);
 
         CompanyDetails companyDetails = CommonUtils.getCompanyDetailsSharedPref(this);
 
@@ -743,13 +752,15 @@ public class WarRoomSalesOrder extends KickDrillActivity implements RecycleViewM
                         // The location fields are refreshed only while GPS is on. Otherwise the
                         // last values stored in them are logged, which are zero if none were ever
                         // read.
+                        double fixTime = timestamp;
                         if (fusedTracker.isGpsEnabled()) {
                             accuracy = fusedTracker.getAccuracy();
-                            timestamp = fusedTracker.getTime();
+                            fixTime = fusedTracker.getTime();
+                            timestamp = (float) fixTime;
                             latitude = fusedTracker.getLatitude();
                             longitude = fusedTracker.getLongitude();
                         }
-                        dataBaseHelper.updateTrackLocation(0, "", latitude, longitude, accuracy, (long) timestamp, commonUtils.getToDaysDateTime(), "5");
+                        dataBaseHelper.updateTrackLocation(0, "", latitude, longitude, accuracy, (long) fixTime, commonUtils.getToDaysDateTime(), "5");
 
                         Log.e("response", response);
                         Toast.makeText(WarRoomSalesOrder.this, "Order confirm", Toast.LENGTH_SHORT).show();
@@ -766,9 +777,10 @@ public class WarRoomSalesOrder extends KickDrillActivity implements RecycleViewM
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // Errors are only logged. The screen stays open, and the user can confirm and post
-                // again.
+                // Errors are logged and shown to the user. The screen stays open, and the user can
+                // confirm and post again.
                 Log.e("Eror", error.toString());
+                Toast.makeText(WarRoomSalesOrder.this, "Order not sent, please try again", Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override
