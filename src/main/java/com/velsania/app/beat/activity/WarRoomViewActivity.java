@@ -269,7 +269,7 @@ public class WarRoomViewActivity extends RetroAppActivity<WarRoomDataListModel> 
 
 
         // Pull-to-refresh reruns the same fetch. The indicator is stopped in updateList() or on
-        // the no-record paths.
+        // the no-record and error paths.
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -334,7 +334,11 @@ public class WarRoomViewActivity extends RetroAppActivity<WarRoomDataListModel> 
 
         // convert() truncates toward zero, so any gap under 24 hours reads "Today". A future
         // invoice date gives a negative count such as "-2 Days".
-        if(TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS) == 0)
+        if(date22 == null)
+        {
+            holder.tvNumDays.setText("");
+        }
+        else if(TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS) == 0)
         {
             holder.tvNumDays.setText("Today");
         }
@@ -347,6 +351,7 @@ public class WarRoomViewActivity extends RetroAppActivity<WarRoomDataListModel> 
         // A null or empty number hides both the phone icon and the number text.
         if (pojo.mobileNo != null && !pojo.mobileNo.equals("")) {
             holder.mobileImgForList.setVisibility(View.VISIBLE);
+            holder.mobileno.setVisibility(View.VISIBLE);
             holder.mobileno.setText(pojo.mobileNo);
         } else {
             holder.mobileImgForList.setVisibility(View.INVISIBLE);
@@ -827,8 +832,8 @@ public class WarRoomViewActivity extends RetroAppActivity<WarRoomDataListModel> 
             WarRoomStatusModel.WarRoomStatusList warRoomStatusModels;
             int temp = 0;
 
-            // Offline, network error and timeout are all left empty. After those the progress bar
-            // and refresh indicator stay as they were.
+            // Offline is left empty. After it the progress bar and refresh indicator stay as they
+            // were.
             @Override
             protected void atDeviceOffline() {
 
@@ -846,7 +851,7 @@ public class WarRoomViewActivity extends RetroAppActivity<WarRoomDataListModel> 
                 }
 
                 ApiInterface apiInterface = retrofit.create(ApiInterface.class);
-                Log.e("Token",userToken);
+                Log.e("Token", userToken != null ? "present" : "missing");
                 return apiInterface.getWarTask(userToken, 4, userDetails.userId, 0, 0);
             }
 
@@ -869,8 +874,9 @@ public class WarRoomViewActivity extends RetroAppActivity<WarRoomDataListModel> 
                         warRoomModels.clear();
                     }
                     warRoomDataListModel = response.body();
-                    if(response.body().equals("") || response.body().equals(null)){
+                    if(response.body() == null || response.body().equals("")){
 
+                        recyclycleView.setAdapter(null);
                         swipeRefreshLayout.setRefreshing(false);
                         Toast.makeText(WarRoomViewActivity.this, "No record found", Toast.LENGTH_SHORT).show();
                     }else{
@@ -956,12 +962,16 @@ public class WarRoomViewActivity extends RetroAppActivity<WarRoomDataListModel> 
 
             @Override
             protected void onNetworkError(Call<WarRoomDataListModel> call, Throwable t) {
-
+                progressBar.setVisibility(View.GONE);
+                swipeRefreshLayout.setRefreshing(false);
+                Toast.makeText(WarRoomViewActivity.this, "Unable to load data", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             protected void onTimeout(Call<WarRoomDataListModel> call, Throwable t) {
-
+                progressBar.setVisibility(View.GONE);
+                swipeRefreshLayout.setRefreshing(false);
+                Toast.makeText(WarRoomViewActivity.this, "Unable to load data", Toast.LENGTH_SHORT).show();
             }
         }.callRetrofitWebService();
 
@@ -1178,9 +1188,9 @@ public class WarRoomViewActivity extends RetroAppActivity<WarRoomDataListModel> 
                     strDistributor = txtDistributor.getText().toString();
                     strDayOfCalling = txtDayOfCalling.getText().toString();
 
-                    // In this package's layout the string is built only when at least one field is
-                    // empty. Each empty slot becomes "$" and slots are joined with '/', so a
-                    // location of "Pune" alone gives "Pune/$/$/$/$".
+                    // In this package's layout all five slots are joined with '/'. Each empty slot
+                    // becomes "$", so a location of "Pune" alone gives "Pune/$/$/$/$".
+                    serachString = strLocation + "/" + strTaskType + "/" + strFilterCode + "/" + strDistributor + "/" + strDayOfCalling;
                     if(strLocation.isEmpty() || strTaskType.isEmpty() || strFilterCode.isEmpty() || strDistributor.isEmpty() || strDayOfCalling.isEmpty()){
                         serachString = "";
                         if(strLocation.isEmpty()){
