@@ -2,6 +2,7 @@ package com.velsania.app.beat.adapter;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -81,6 +82,9 @@ public class ActivityHistoryExpandableListAdapter extends BaseExpandableListAdap
         if (convertView == null) {
             LayoutInflater inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.listgroup_header, null);
+            TextView freshDescription = (TextView) convertView.findViewById(R.id.description);
+            freshDescription.setTag(freshDescription.getText());
+            freshDescription.setTag(R.id.description, freshDescription.getTextSize());
         }
 
         final ImageView img_deletTravel = (ImageView) convertView.findViewById(R.id.img_deletTravel);
@@ -118,6 +122,8 @@ public class ActivityHistoryExpandableListAdapter extends BaseExpandableListAdap
         {
             customer.setVisibility(View.VISIBLE);
             status.setVisibility(View.VISIBLE);
+            descriptionV.setText((CharSequence) descriptionV.getTag());
+            descriptionV.setTextSize(TypedValue.COMPLEX_UNIT_PX, (Float) descriptionV.getTag(R.id.description));
 
         }
 
@@ -128,15 +134,26 @@ public class ActivityHistoryExpandableListAdapter extends BaseExpandableListAdap
     @Override
     public View getChildView(int groupPosition, final int childPosition,
                              boolean isLastChild, View convertView, ViewGroup parent) {
-        // Row contents are filled in only when a new view is inflated. A reused convertView is
-        // returned as it is.
+        // Row contents are filled in on every call, for a newly inflated view and for a reused
+        // convertView alike.
         View v = null;
         if (convertView == null) {
             LayoutInflater inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             v = inflater.inflate(R.layout.task_history_adapter_layout, null);
+        }
+        else
+        {
+            v = convertView;
+        }
             LayoutInflater viewDynamic = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             LinearLayout note_layout = (LinearLayout) v.findViewById(R.id.note_layout);
-            View vw = viewDynamic.inflate(R.layout.tv_note, null);
+            // One tv_note view is added to note_layout per row view and kept for reuse.
+            View vw = (View) note_layout.getTag();
+            if (vw == null) {
+                vw = viewDynamic.inflate(R.layout.tv_note, null);
+                note_layout.setTag(vw);
+                note_layout.addView(vw);
+            }
             TextView note = (TextView) vw.findViewById(R.id.note);
             TextView userName = (TextView) vw.findViewById(R.id.userName);
             TextView remarks = (TextView) vw.findViewById(R.id.txtRemark);
@@ -150,19 +167,11 @@ public class ActivityHistoryExpandableListAdapter extends BaseExpandableListAdap
                 userName.setText(this.warRoomActivityModel.dATALIST.tASK.get(groupPosition).lIST.get(childPosition).uSERNAME);
                 remarks.setText(this.warRoomActivityModel.dATALIST.tASK.get(groupPosition).lIST.get(childPosition).rEMARK);
                 status.setText(this.warRoomActivityModel.dATALIST.tASK.get(groupPosition).lIST.get(childPosition).nEWTASKDESC);
-                // One tv_note view is added to note_layout for each newly inflated row.
-                note_layout.addView(vw);
             }
             else
             {
                 note_layout.setVisibility(View.GONE);
             }
-
-        }
-        else
-        {
-            v = convertView;
-        }
 
         return v;
     }
