@@ -57,7 +57,7 @@ public class AttendanceAdapter extends RecyclerView.Adapter<AttendanceAdapter.My
 
         AttendanceDetails attendanceDetails = attendanceList.get(position);
         // A row with neither start time nor end time is treated as an area manager summary. In
-        // that case preTime and postTime are left unset.
+        // that case preTime and postTime are cleared.
         if (attendanceDetails.getStartTime() == null && attendanceDetails.getEndTime() == null) {
             /*AM (Area Manager)*/
             holder.userName.setText(attendanceDetails.getAreaManager());
@@ -65,6 +65,12 @@ public class AttendanceAdapter extends RecyclerView.Adapter<AttendanceAdapter.My
             holder.total.setText(attendanceDetails.getSumofcompletedVisits());
             holder.spendTime.setText(attendanceDetails.getAvgTotalHourAM());
             holder.subTotal.setText(attendanceDetails.getSumofScheduledVisits());
+            if (holder.preTime != null) {
+                holder.preTime.setText("");
+            }
+            if (holder.postTime != null) {
+                holder.postTime.setText("");
+            }
 
         } else {
 
