@@ -55,8 +55,8 @@ public class BeatPlanAdapter extends RecyclerView.Adapter<BeatPlanAdapter.BeatPl
 
         AttendanceDetails beatPlanDetails = beatPlanDetailsList.get(position);
 
-        // A summary row is recognised only when both values are null. It never sets
-        // txtUnplannedVisits or txtJustVisits.
+        // A summary row is recognised only when both values are null. It clears
+        // txtUnplannedVisits and txtJustVisits.
         if (beatPlanDetails.getJustVisit() == null && beatPlanDetails.getUnplanedVisits() == null) {
 
             holder.txtDsr.setText(beatPlanDetails.getAreaManager());
@@ -65,6 +65,12 @@ public class BeatPlanAdapter extends RecyclerView.Adapter<BeatPlanAdapter.BeatPl
             holder.txtEffectiveVisits.setText(beatPlanDetails.getSumofScheduledVisits());
             holder.txtProductiveVisits.setText(beatPlanDetails.getSumofProductiveVisits());
             holder.txtMissedVisits.setText(beatPlanDetails.getSumofMissedVisits());
+            if (holder.txtUnplannedVisits != null) {
+                holder.txtUnplannedVisits.setText(null);
+            }
+            if (holder.txtJustVisits != null) {
+                holder.txtJustVisits.setText(null);
+            }
 
         } else {
             holder.txtDsr.setText(beatPlanDetails.getDSR());
