@@ -54,55 +54,65 @@ public class CMLPTaskListDataAdapter extends RecyclerView.Adapter<CMLPTaskListDa
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
 
-        // Each field is set only when its value is non-empty. A null or empty value leaves the
-        // TextView's current text untouched.
+        // Each field is set only when its value is non-empty. A null or empty value clears the
+        // TextView's text.
         if(!TextUtils.isEmpty(loycmlpMastDATumList.get(position).nameOfMechanic)){
             holder.textViewMechanicName.setText(loycmlpMastDATumList.get(position).nameOfMechanic);
+        } else {
+            holder.textViewMechanicName.setText("");
         }
 
         if(!TextUtils.isEmpty(loycmlpMastDATumList.get(position).passbookNumber)){
             holder.textViewPassBookNo.setText(loycmlpMastDATumList.get(position).passbookNumber);
+        } else {
+            holder.textViewPassBookNo.setText("");
         }
 
         if(!TextUtils.isEmpty(loycmlpMastDATumList.get(position).mobileNo)){
             holder.textViewMobileNo.setText(loycmlpMastDATumList.get(position).mobileNo);
+        } else {
+            holder.textViewMobileNo.setText("");
         }
 
         if(!TextUtils.isEmpty(loycmlpMastDATumList.get(position).aDDRL1)){
             holder.textViewAddress.setText(loycmlpMastDATumList.get(position).aDDRL1);
+        } else {
+            holder.textViewAddress.setText("");
         }
 
         if(!TextUtils.isEmpty(loycmlpMastDATumList.get(position).cLOSINGBALANCE)){
             holder.textViewClosingBalance.setText(loycmlpMastDATumList.get(position).cLOSINGBALANCE);
+        } else {
+            holder.textViewClosingBalance.setText("");
         }
 
         if(!TextUtils.isEmpty(loycmlpMastDATumList.get(position).garageName)){
             // Only the exact "\n\r" sequence is removed. A "\r\n" pair or a lone line break stays
             // in the garage name.
             holder.textViewGarage.setText(loycmlpMastDATumList.get(position).garageName.replaceAll("\n\r", ""));
+        } else {
+            holder.textViewGarage.setText("");
         }
 
         holder.textViewMobileNo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                // Without CALL_PHONE the tap only requests the permission, with request code 1,
-                // and dials nothing. This cast needs the adapter to be built with an Activity
+                // Without CALL_PHONE the tap also requests the permission, with request code 1.
+                // This cast needs the adapter to be built with an Activity
                 // context.
                 if (ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED)
                 {
                     ActivityCompat.requestPermissions((Activity) context,new String[] { Manifest.permission.CALL_PHONE }, 1);
                 }
-                else
-                {
-                    // ACTION_DIAL opens the dialler with the number filled in; it does not place
-                    // the call.
-                    Intent callIntent = new Intent(Intent.ACTION_DIAL);
-                    // The number comes from the displayed text, so whatever the view shows is what
-                    // gets dialled.
-                    callIntent.setData(Uri.parse("tel:" + holder.textViewMobileNo.getText().toString()));
-                    context.startActivity(callIntent);
-                }
+
+                // ACTION_DIAL opens the dialler with the number filled in; it does not place
+                // the call.
+                Intent callIntent = new Intent(Intent.ACTION_DIAL);
+                // The number comes from the displayed text, so whatever the view shows is what
+                // gets dialled.
+                callIntent.setData(Uri.parse("tel:" + holder.textViewMobileNo.getText().toString()));
+                context.startActivity(callIntent);
             }
         });
 
