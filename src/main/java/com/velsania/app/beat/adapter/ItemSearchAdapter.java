@@ -135,7 +135,6 @@ public class ItemSearchAdapter extends ArrayAdapter<ItemCode> {
         protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
             // With no matches, items is left as it was and the views are only invalidated.
             if (filterResults != null && filterResults.count > 0) {
-                items.clear();
                 items = (List<ItemCode>) filterResults.values;
                 notifyDataSetChanged();
             } else {
