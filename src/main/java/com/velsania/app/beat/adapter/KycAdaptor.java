@@ -90,7 +90,7 @@ public class KycAdaptor extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return parentList.size();
+        return parentList.get(position);
     }
 
     @Override
