@@ -65,7 +65,7 @@ public class LanuageAdaptor extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return parentList.size();
+        return parentList.get(position);
     }
 
     @Override
