@@ -43,7 +43,7 @@ public class LocationAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return parentList.size();
+        return parentList.get(position);
     }
 
     @Override
