@@ -52,11 +52,13 @@ public class MLPNotificationDataAdapter extends RecyclerView.Adapter<MLPNotifica
     public class MyViewHolder extends RecyclerView.ViewHolder {
         TextView textViewNameLabel, textInfluencerName, textViewStatus, textViewUpdatedDate;
         ImageView delete;
+        CharSequence defaultNameLabel;
 
         public MyViewHolder(View view) {
             super(view);
 
             textViewNameLabel = view.findViewById(R.id.textViewNameLabel);
+            defaultNameLabel = textViewNameLabel.getText();
             textInfluencerName = view.findViewById(R.id.textInfluencerName);
             textViewStatus = view.findViewById(R.id.textViewStatus);
             textViewUpdatedDate = view.findViewById(R.id.textViewUpdatedDate);
@@ -81,7 +83,7 @@ public class MLPNotificationDataAdapter extends RecyclerView.Adapter<MLPNotifica
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        // Status text and background are set only for a non-empty status. "APPROVED" and "PENDING"
+        // An empty status clears the status text and background. "APPROVED" and "PENDING"
         // each get their own fill colour; any other value gets a third.
         if (!TextUtils.isEmpty(notificationModelOfflineList.get(position).sTATUS)) {
             holder.textViewStatus.setText(notificationModelOfflineList.get(position).sTATUS);
@@ -93,16 +95,23 @@ public class MLPNotificationDataAdapter extends RecyclerView.Adapter<MLPNotifica
             } else {
                 getRoundedCorner(holder.textViewStatus, "#FFCC0000");
             }
+        } else {
+            holder.textViewStatus.setText("");
+            holder.textViewStatus.setBackground(null);
         }
         // nOTIFICATIONFOR must be non-null, since equals is called on it. Types other than these
-        // two keep the label the layout already holds.
+        // two get the label the layout held when the row was created.
         if (notificationModelOfflineList.get(position).nOTIFICATIONFOR.equals("Redemption request")) {
             holder.textViewNameLabel.setText("Mechanic Name: ");
         } else if (notificationModelOfflineList.get(position).nOTIFICATIONFOR.equals("Mechanic Approval")) {
             holder.textViewNameLabel.setText("Retailer Name: ");
+        } else {
+            holder.textViewNameLabel.setText(holder.defaultNameLabel);
         }
         if (!TextUtils.isEmpty(notificationModelOfflineList.get(position).iNFLUENCERNAME)) {
             holder.textInfluencerName.setText(notificationModelOfflineList.get(position).iNFLUENCERNAME);
+        } else {
+            holder.textInfluencerName.setText("");
         }
         // LASTUPDATEDON is cut at the first "T", so "yyyy-MM-ddT..." yields "yyyy-MM-dd". That is
         // then shown as "dd-MM-yyyy".
@@ -118,8 +127,9 @@ public class MLPNotificationDataAdapter extends RecyclerView.Adapter<MLPNotifica
 
 
         } catch (ParseException e) {
-            // If parsing fails, the date view keeps whatever text it already had.
+            // If parsing fails, the date view is cleared.
             e.printStackTrace();
+            holder.textViewUpdatedDate.setText("");
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
