@@ -81,6 +81,8 @@ public class MenuApprovalAdapter extends BaseAdapter {
             holder.notification.setVisibility(View.VISIBLE);
             holder.notification.setText("" +myApprovalResponseModel.myApprovalModelList.myApprovalList.get(i).pENDING);
 
+        } else {
+            holder.notification.setVisibility(View.GONE);
         }
 
         return view;
