@@ -1,5 +1,6 @@
 package com.velsania.app.beat.adapter;
 
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -38,6 +39,7 @@ public class MyApprovalAdapter extends RecyclerView.Adapter<MyApprovalAdapter.My
                 txtcreatedMonth;
 
         LinearLayout status_layout;
+        Drawable defaultStatusBackground;
 
 
         public MyApprovalAdapterHolder(View view) {
@@ -54,6 +56,7 @@ public class MyApprovalAdapter extends RecyclerView.Adapter<MyApprovalAdapter.My
             txtcreatedDate = (TextView) view.findViewById(R.id.date_tv);
             txtcreatedMonth = (TextView) view.findViewById(R.id.month_tv);
             status_layout = (LinearLayout) view.findViewById(R.id.Layout_staus);
+            defaultStatusBackground = status_layout.getBackground();
 
         }
     }
@@ -81,9 +84,10 @@ public class MyApprovalAdapter extends RecyclerView.Adapter<MyApprovalAdapter.My
 
         holder.txtsubLeaveType.setVisibility(View.VISIBLE);
         holder.txtsubLeaveType.setText(myApprovalDataModels.get(position).myCreatedBy);
-        // Status matching is exact and case-sensitive. A null or unlisted status leaves the status
-        // background as it was, which on a recycled holder is the previous row's. Both "Released"
+        // Status matching is exact and case-sensitive. A null or unlisted status shows the layout's
+        // original status background. Both "Released"
         // forms use the same drawable as "Not Released".
+        holder.status_layout.setBackgroundDrawable(holder.defaultStatusBackground);
         if (myApprovalDataModels.get(position).myStatus != null) {
             if (myApprovalDataModels.get(position).myStatus.equals("Rejected")) {
                 holder.status_layout.setBackgroundResource(R.drawable.status_rejected_selector);
