@@ -78,9 +78,9 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
         holder.getTxtRetailerName().setText(item.fROMDEALER);
         GradientDrawable gradientDrawable = new GradientDrawable();
         Random rand = new Random();
-        // nextInt(11) yields an index from 0 to 10. The badge colour is chosen again on every
+        // nextInt(colors.size()) yields any index of the palette. The badge colour is chosen again on every
         // bind, so a row can change colour when it scrolls back into view.
-        int randomIndex = rand.nextInt(11);
+        int randomIndex = rand.nextInt(colors.size());
         gradientDrawable.setShape(GradientDrawable.OVAL);
         gradientDrawable.setColor(Color.parseColor(colors.get(randomIndex)));
         // 120 by 120 pixels, the intrinsic size of the oval badge.
