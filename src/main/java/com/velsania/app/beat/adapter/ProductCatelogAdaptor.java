@@ -159,9 +159,10 @@ public class ProductCatelogAdaptor extends RecyclerView.Adapter<ProductCatelogAd
                 // An empty query restores the full list. Otherwise the query is either plain text
                 // or "radioSelect/searchString".
                 String charString = charSequence.toString();
+                ArrayList<GetMLPItem> result;
 
                 if (charString.isEmpty()) {
-                    arrayLists = arrayList;
+                    result = arrayList;
                 } else {
 
                     // Query is either plain text or "radioSelect/searchString"
@@ -174,7 +175,7 @@ public class ProductCatelogAdaptor extends RecyclerView.Adapter<ProductCatelogAd
                         radioSelect = data[0];
                         temp = 0;
                     }
-                    else if(data.length==2) {
+                    else if(data.length>=2) {
                         radioSelect = data[0];
                         searchString = data[1];
                         temp = 1;
@@ -204,11 +205,11 @@ public class ProductCatelogAdaptor extends RecyclerView.Adapter<ProductCatelogAd
                         }
                     }
 
-                    arrayLists = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = arrayLists;
+                filterResults.values = result;
                 return filterResults;
             }
 
