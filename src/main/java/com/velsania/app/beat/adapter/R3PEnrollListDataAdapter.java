@@ -114,11 +114,12 @@ public class R3PEnrollListDataAdapter extends RecyclerView.Adapter<R3PEnrollList
             protected Filter.FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
                 Log.e(null, "filter: " + charString);
+                List<LOYR3PMastDATum> resultList = arrayLists;
 
                 if (charString.isEmpty()) {
                     // An empty query restores the full list. location keeps the last non-empty
                     // query.
-                    loyR3PMastDATumList = arrayLists;
+                    resultList = arrayLists;
                 } else {
                     location = charString;
                 }
@@ -134,11 +135,11 @@ public class R3PEnrollListDataAdapter extends RecyclerView.Adapter<R3PEnrollList
                         }
                     }
 
-                    loyR3PMastDATumList = filteredList;
+                    resultList = filteredList;
                 }
 
                 Filter.FilterResults filterResults = new Filter.FilterResults();
-                filterResults.values = loyR3PMastDATumList;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
