@@ -54,7 +54,7 @@ public class RetailerAdaptor extends BaseAdapter {
 
     @Override
     public Object getItem(int i) {
-        return parentList.size();
+        return parentList.get(i);
     }
 
     static class ViewHolder {
