@@ -119,9 +119,10 @@ public class RewardFilterAdapter extends RecyclerView.Adapter<RewardFilterAdapte
             protected FilterResults performFiltering(CharSequence charSequence) {
                 // query format: "category/minPoints/maxPoints", "minPoints/maxPoints" or "category"
                 String charString = charSequence.toString();
+                ArrayList<RevertCatLog> result;
                 // An empty query restores the full list.
                 if (charString.isEmpty()) {
-                    arrayLists=arrayList;
+                    result=arrayList;
                 } else {
                     // "Gift/100/500" keeps Gift items worth 100–500 points, "100/500" keeps any
                     // item worth 100–500, and "Gift" keeps items whose category contains "gift" in
@@ -167,11 +168,11 @@ public class RewardFilterAdapter extends RecyclerView.Adapter<RewardFilterAdapte
 
                     }
 
-                    arrayLists = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = arrayLists;
+                filterResults.values = result;
                 return filterResults;
             }
 
@@ -179,6 +180,9 @@ public class RewardFilterAdapter extends RecyclerView.Adapter<RewardFilterAdapte
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
                 // publishResults runs on the UI thread, where the shown list is swapped and every
                 // row is rebound.
+                if (filterResults.values == null) {
+                    return;
+                }
                 arrayLists = (ArrayList<RevertCatLog>) filterResults.values;
                 notifyDataSetChanged();
             }
