@@ -93,7 +93,7 @@ private int temp=0;
             protected FilterResults performFiltering(CharSequence charSequence) {
                 // query format: "section/minPoints/maxPoints", "minPoints/maxPoints" or "section"
                 String charString = charSequence.toString();
-                sectionModelArrayList = new ArrayList<>();
+                ArrayList<RewardSectionModel> sectionModelArrayList = new ArrayList<>();
                 if (charString.isEmpty()) {
                     sectionModelArrayList=arrayLists;
                 } else {
@@ -185,6 +185,9 @@ private int temp=0;
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
                 // publishResults runs on the UI thread. Replacing the shown list rebinds every
                 // section, which rebuilds each inner adapter.
+                if (filterResults == null || filterResults.values == null) {
+                    return;
+                }
                 sectionModelArrayList = (ArrayList<RewardSectionModel>) filterResults.values;
                 notifyDataSetChanged();
             }
