@@ -127,6 +127,7 @@ public class SalesOrderRecycleAdapter extends RecyclerView.Adapter<SalesOrderRec
         holder.txtDAP.setText(salesOrderItempojos.get(position).retriveRateVlaue);
 
         // Line total is quantity times rate: a quantity of 3 and a rate of "12.5" give 37.5.
+        sum = (float) 0.0;
         if (!TextUtils.isEmpty(holder.editQty.getText().toString()) && !TextUtils.isEmpty(holder.txtDAP.getText().toString())) {
 
             double edtQty = Integer.parseInt(holder.editQty.getText().toString());
@@ -163,7 +164,8 @@ public class SalesOrderRecycleAdapter extends RecyclerView.Adapter<SalesOrderRec
             }
         });
 
-        holder.suggestedlevel.addTextChangedListener(new TextWatcher() {
+        holder.suggestedlevel.removeTextChangedListener(holder.suggestedWatcher);
+        holder.suggestedlevel.addTextChangedListener(holder.suggestedWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -178,7 +180,8 @@ public class SalesOrderRecycleAdapter extends RecyclerView.Adapter<SalesOrderRec
             }
         });
 
-        holder.editStock.addTextChangedListener(new TextWatcher() {
+        holder.editStock.removeTextChangedListener(holder.stockWatcher);
+        holder.editStock.addTextChangedListener(holder.stockWatcher = new TextWatcher() {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
@@ -186,12 +189,12 @@ public class SalesOrderRecycleAdapter extends RecyclerView.Adapter<SalesOrderRec
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 if (!TextUtils.isEmpty(holder.editStock.getText().toString())) {
-                    // An empty stock field stores "0" in the order item, but arrayList keeps its
-                    // previous value.
+                    // An empty stock field stores "0" in the order item and in arrayList.
                     salesOrderItempojos.get(position).retriveCurrentStockVlaue = holder.editStock.getText().toString();
                     arrayList.get(position).pHYQTY = holder.editStock.getText().toString();
                 } else {
                     salesOrderItempojos.get(position).retriveCurrentStockVlaue = "0";
+                    arrayList.get(position).pHYQTY = "0";
                 }
 
             }
@@ -200,7 +203,8 @@ public class SalesOrderRecycleAdapter extends RecyclerView.Adapter<SalesOrderRec
             }
         });
 
-        holder.editAgreedlevel.addTextChangedListener(new TextWatcher() {
+        holder.editAgreedlevel.removeTextChangedListener(holder.agreedWatcher);
+        holder.editAgreedlevel.addTextChangedListener(holder.agreedWatcher = new TextWatcher() {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
@@ -212,6 +216,7 @@ public class SalesOrderRecycleAdapter extends RecyclerView.Adapter<SalesOrderRec
                     arrayList.get(position).mOQ = holder.editAgreedlevel.getText().toString();
                 } else {
                     salesOrderItempojos.get(position).retriveAgreedValue = "0";
+                    arrayList.get(position).mOQ = "0";
                 }
 
             }
@@ -219,7 +224,8 @@ public class SalesOrderRecycleAdapter extends RecyclerView.Adapter<SalesOrderRec
             public void afterTextChanged(Editable s) {
             }
         });
-        holder.editQty.addTextChangedListener(new TextWatcher() {
+        holder.editQty.removeTextChangedListener(holder.qtyWatcher);
+        holder.editQty.addTextChangedListener(holder.qtyWatcher = new TextWatcher() {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
@@ -232,6 +238,7 @@ public class SalesOrderRecycleAdapter extends RecyclerView.Adapter<SalesOrderRec
 
                 } else {
                     salesOrderItempojos.get(position).retriveorderQtyVlaue = "0";
+                    arrayList.get(position).quantity = "0";
                 }
 
                 // Empty input counts as zero. Any non-integer text makes Integer.valueOf throw.
@@ -261,11 +268,11 @@ public class SalesOrderRecycleAdapter extends RecyclerView.Adapter<SalesOrderRec
                     item.setQty(q);
                     item.setExt(n);
                     if (item.getQty() != 0) {
-                        holder.txtTotal.setText(String.valueOf(item.getExt()));
+                        holder.txtTotal.setText(String.valueOf((float) (qtyval * rtVlaue)));
                     } else {
                         holder.txtTotal.setText("");
                     }
-                    item.setTotalPoints(n);
+                    item.setTotalPoints((float) (qtyval * rtVlaue));
                     setGrantTotal();
                 }
             }
@@ -346,6 +353,7 @@ public class SalesOrderRecycleAdapter extends RecyclerView.Adapter<SalesOrderRec
         public TextView txtTotal, txtGrantTotal;
         public CardView cardView;
         public ImageView imageViewDeleteIcon;
+        public TextWatcher suggestedWatcher, stockWatcher, agreedWatcher, qtyWatcher;
 
         // We also create a constructor that accepts the entire item row
         // and does the view lookups to find each subview
