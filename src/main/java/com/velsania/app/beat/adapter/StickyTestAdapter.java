@@ -63,6 +63,9 @@ public class StickyTestAdapter extends RecyclerView.Adapter<StickyTestAdapter.Vi
                     holder.layoutDate.setVisibility(View.VISIBLE);
                     holder.dateTxt.setText(date);
                 }
+            } else {
+                holder.layoutDate.setVisibility(View.VISIBLE);
+                holder.dateTxt.setText(date);
             }
         } else {
             datevalue = earningPoint.get(position).PURCHASEDATE;
