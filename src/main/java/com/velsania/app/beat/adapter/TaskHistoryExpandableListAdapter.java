@@ -2,6 +2,7 @@ package com.velsania.app.beat.adapter;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.util.Log;
@@ -53,23 +54,24 @@ public class TaskHistoryExpandableListAdapter extends BaseExpandableListAdapter 
 
 
         int _childCount = getChildrenCount(groupPosition);
-        // The note row is built and filled only when a new view is inflated. A recycled
-        // convertView is returned exactly as it was.
+        // The note row is rebuilt and filled on every bind, for new and recycled views alike.
         if (convertView == null) {
             LayoutInflater infalInflater = (LayoutInflater) this._context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = infalInflater.inflate(R.layout.task_history_adapter_layout, null);
+        }
             LayoutInflater nodeinflater = (LayoutInflater) _context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // note_layout only becomes visible when a note view is added to it. Otherwise it keeps
             // the visibility set in the layout file.
             LinearLayout layout = (LinearLayout) convertView.findViewById(R.id.note_layout);
+            layout.removeAllViews();
             View noteViews = nodeinflater.inflate(R.layout.tv_note, null);
             TextView note = noteViews.findViewById(R.id.note);
             TextView createdDate = noteViews.findViewById(R.id.createdDate);
             TextView statusNote = noteViews.findViewById(R.id.txtRemark);
             TextView status = noteViews.findViewById(R.id.txtStatus);
             TextView userName = noteViews.findViewById(R.id.userName);
-            if (taskHistoryDataListModel.dATALIST.tASK.get(groupPosition).lIST.get(childPosition).nOTE != "") {
+            if (!"".equals(taskHistoryDataListModel.dATALIST.tASK.get(groupPosition).lIST.get(childPosition).nOTE)) {
                 layout.setVisibility(View.VISIBLE);
                 note.setText(taskHistoryDataListModel.dATALIST.tASK.get(groupPosition).lIST.get(childPosition).nOTE);
                 createdDate.setText(taskHistoryDataListModel.dATALIST.tASK.get(groupPosition).lIST.get(childPosition).cREATEDDATE);
@@ -79,7 +81,6 @@ public class TaskHistoryExpandableListAdapter extends BaseExpandableListAdapter 
 
                 layout.addView(noteViews);
             }
-        }
 
         return convertView;
     }
@@ -116,6 +117,8 @@ public class TaskHistoryExpandableListAdapter extends BaseExpandableListAdapter 
             LayoutInflater infalInflater = (LayoutInflater) this._context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = infalInflater.inflate(R.layout.listgroup_header, null);
+            TextView header = (TextView) convertView.findViewById(R.id.historydate);
+            header.setTag(header.getTextColors());
         }
         ImageView id_del = convertView.findViewById(R.id.img_deletTravel);
         id_del.setImageResource(R.drawable.expand);
@@ -124,6 +127,7 @@ public class TaskHistoryExpandableListAdapter extends BaseExpandableListAdapter 
         // elsewhere takes effect on the next redraw.
         SharedPreferences preferences = _context.getSharedPreferences("Info", Context.MODE_PRIVATE);
         lblListHeader.setTypeface(null, Typeface.BOLD);
+        lblListHeader.setTextColor((ColorStateList) lblListHeader.getTag());
         Log.e(TAG, "REF WAR TASK ID: "+preferences.getString("REF_WARTASKID",""));
         // Highlight the referenced task only in this app variant
         if(_context.getPackageName().equals("com.velsania.beat.skippermytask")){
