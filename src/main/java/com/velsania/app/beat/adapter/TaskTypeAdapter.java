@@ -58,7 +58,7 @@ public class TaskTypeAdapter extends BaseAdapter  {
 
     @Override
     public Object getItem(int position) {
-        return parentList.size();
+        return parentList.get(position);
     }
 
     @Override
