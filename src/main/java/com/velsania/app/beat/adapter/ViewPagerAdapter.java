@@ -30,6 +30,7 @@ public class ViewPagerAdapter extends PagerAdapter {
     TextView tvItemDesc;
     TextView tvQTY;
     TextView edItemRemark;
+    TextView primaryRemark;
     Spinner spinner;
     View itemView;
 
@@ -57,8 +58,8 @@ public class ViewPagerAdapter extends PagerAdapter {
         ViewGroup currentPage = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.readonly_layout, container, false);
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        // These fields are overwritten for every page created, so getValue reads whichever page
-        // was instantiated last. With neighbour preloading, that need not be the page on screen.
+        // These fields are overwritten for every page created. getValue reads the remark of the
+        // page on screen, which setPrimaryItem records.
         tvItemCode =currentPage.findViewById(R.id.tvItemCode);
         tvOrderDate=currentPage.findViewById(R.id.tvOrderDate);
         tvItemDesc =currentPage.findViewById(R.id.tvItemDesc);
@@ -103,8 +104,14 @@ public class ViewPagerAdapter extends PagerAdapter {
         return currentPage;
     }
 
+    @Override
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
+        super.setPrimaryItem(container, position, object);
+        primaryRemark = object != null ? (TextView) ((View) object).findViewById(R.id.edItemRemark) : null;
+    }
+
     public String getValue(){
-        return edItemRemark.getText().toString();
+        return primaryRemark == null ? "" : primaryRemark.getText().toString();
     }
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
