@@ -76,6 +76,7 @@ public class WarRoomListAdapter extends RecyclerView.Adapter<WarRoomListAdapter.
         // dates fall at midnight.
         SimpleDateFormat sdformat = new SimpleDateFormat("dd MMM yyyy");
         String CURRENT_DATE = sdformat.format(new Date());
+        boolean parsed = false;
 
         try {
             Date d1 = sdformat.parse(CURRENT_DATE);
@@ -84,7 +85,8 @@ public class WarRoomListAdapter extends RecyclerView.Adapter<WarRoomListAdapter.
             // An invoice date three days back gives diff 259,200,000 ms, which converts to 3 and
             // shows "3 Days". The same day gives 0 and shows "Today". A future date gives a
             // negative count.
-            diff = d1.getTime() - d2.getTime();
+            diff = TimeUnit.DAYS.toMillis(Math.round((d1.getTime() - d2.getTime()) / (double) TimeUnit.DAYS.toMillis(1)));
+            parsed = true;
 
             System.out.println("Days: " + TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS));
 
@@ -92,7 +94,9 @@ public class WarRoomListAdapter extends RecyclerView.Adapter<WarRoomListAdapter.
             e.printStackTrace();
         }
 
-        if (TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS) == 0) {
+        if (!parsed) {
+            holder.tvNumDays.setText("");
+        } else if (TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS) == 0) {
             holder.tvNumDays.setText("Today");
         } else {
             holder.tvNumDays.setText(TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS) + " Days");
@@ -188,6 +192,10 @@ public class WarRoomListAdapter extends RecyclerView.Adapter<WarRoomListAdapter.
                 // A null priority code replaces the retailer text set above with a blank.
                 holder.txtRetrailer.setText(" ");
             }
+        } else {
+            holder.txtRetrailer.setText(" ");
+            holder.initialChar.setText("");
+            holder.initialChar.setBackground(null);
         }
 
         if ((arrayLists.get(position).aDDRESS != null) && !(Objects.equals(arrayLists.get(position).aDDRESS, ""))) {
@@ -288,10 +296,11 @@ public class WarRoomListAdapter extends RecyclerView.Adapter<WarRoomListAdapter.
                 String charString = constraint.toString();
                 Log.e(TAG, "filter: " + charString);
 
+                ArrayList<WarRoomModel> resultList;
                 if (charString.isEmpty()) {
                     // An empty constraint restores the full list. Nothing in this class modifies
                     // arrayList, so it keeps every row.
-                    arrayLists = arrayList;
+                    resultList = arrayList;
                 } else {
                     // The constraint holds up to five "/"-separated parts, in this order:
                     // location/taskType/filterCode/distributor/dayOfCalling. String.split drops
@@ -338,7 +347,7 @@ public class WarRoomListAdapter extends RecyclerView.Adapter<WarRoomListAdapter.
                         charString = location;
                         temp = 0;
                     }else {
-                        taskType = tempstring[0];
+                        taskType = tempstring.length > 0 ? tempstring[0] : "";
                         charString = taskType;
                         temp = 0;
                     }
@@ -491,11 +500,11 @@ public class WarRoomListAdapter extends RecyclerView.Adapter<WarRoomListAdapter.
                         }
                     }
                     Log.e(TAG, "Before: filter list size" + filteredList.size());
-                    arrayLists = filteredList;
+                    resultList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = arrayLists;
+                filterResults.values = resultList;
                 return filterResults;
 
             }
