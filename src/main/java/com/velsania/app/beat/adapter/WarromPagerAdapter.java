@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import com.velsania.app.beat.fragment.WarRoomCloseFragment;
 import com.velsania.app.beat.fragment.WarRoomWatchFragment;
 
+import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -20,6 +21,7 @@ public class WarromPagerAdapter extends FragmentStatePagerAdapter {
 
     FragmentManager mFragmentManager;
     Map<Integer, String> mFragmentTags = new HashMap<Integer, String>();
+    private final Map<Integer, WeakReference<Fragment>> mFragmentRefs = new HashMap<Integer, WeakReference<Fragment>>();
 
     public WarromPagerAdapter(FragmentManager fm, int tabCount) {
         super(fm);
@@ -61,15 +63,20 @@ public class WarromPagerAdapter extends FragmentStatePagerAdapter {
             // record the fragment tag here.
             String tag = f.getTag();
             mFragmentTags.put(position, tag);
+            mFragmentRefs.put(position, new WeakReference<Fragment>(f));
         }
         return obj;
     }
 
     /**
-     * Returns null when no tag was recorded for the position, or when the manager no longer holds
+     * Returns null when nothing was recorded for the position, or when the manager no longer holds
      * that fragment.
      */
     public Fragment getFragment(int position) {
+        WeakReference<Fragment> ref = mFragmentRefs.get(position);
+        Fragment f = ref == null ? null : ref.get();
+        if (f != null && f.isAdded())
+            return f;
         String tag = mFragmentTags.get(position);
         if(tag == null)
             return null;
