@@ -36,8 +36,15 @@ public class MediaSaver {
                     dir.mkdirs();
                     File file = new File(dir, title + ".jpg");
                     FileOutputStream out = new FileOutputStream(file);
-                    out.write(data);
-                    out.close();
+                    boolean written = false;
+                    try {
+                        out.write(data);
+                        written = true;
+                    } finally {
+                        if (!written)
+                            file.delete();
+                        out.close();
+                    }
                     ContentValues values = new ContentValues();
                     values.put(MediaStore.Images.ImageColumns.TITLE, title);
                     values.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, file.getName());
