@@ -39,6 +39,7 @@ import com.velsania.app.beat.utility.XAxisValueFormatterForLineChart;
 
 import io.fabric.sdk.android.Fabric;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -118,6 +119,7 @@ public class AreaManagerBarChartFragment extends Fragment {
 
         ArrayList<Entry> yVals1 = new ArrayList<>();
         ArrayList<Entry> yVals2 = new ArrayList<>();
+        dates.clear();
 
         for (int i = 0; i < areaManagerDetails.size(); i++) {
             this.areaManagerDetails = areaManagerDetails.get(i);
@@ -218,6 +220,11 @@ public class AreaManagerBarChartFragment extends Fragment {
                 apiService = ApiClient.getClient1(mCompanyDetails.companyApiUrl).create(ApiInterface.class);
             }
             Call<List<AreaManagerDetails>> areaManagerRequest = apiService != null ? apiService.getAreaManagerDetails(mUserToken, mRequestType, filter, 0) : null;
+            if (areaManagerRequest == null) {
+                mProgressDialog.dismiss();
+                CommonUtils.showAlertDialog(getActivity(), getResources().getString(R.string.error_message), getResources().getString(R.string.unable_to_config));
+                return;
+            }
             areaManagerRequest.enqueue(new Callback<List<AreaManagerDetails>>() {
                 @Override
                 public void onResponse(Call<List<AreaManagerDetails>> call, Response<List<AreaManagerDetails>> response) {
@@ -290,8 +297,14 @@ public class AreaManagerBarChartFragment extends Fragment {
                             }
                         } else {
                             // For an unsuccessful response, the dialog shows the error body's
-                            // toString().
-                            CommonUtils.showAlertDialog(getActivity(), getResources().getString(R.string.error_message), response != null ? response.errorBody().toString() : null);
+                            // text.
+                            String errorMessage = null;
+                            try {
+                                errorMessage = response.errorBody().string();
+                            } catch (IOException e) {
+                                Log.e(TAG, "Unable to read error body", e);
+                            }
+                            CommonUtils.showAlertDialog(getActivity(), getResources().getString(R.string.error_message), errorMessage);
                         }
                     } else {
                         CommonUtils.showAlertDialog(getActivity(), getResources().getString(R.string.error_message), "Responce getting null");
@@ -300,6 +313,7 @@ public class AreaManagerBarChartFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<List<AreaManagerDetails>> call, Throwable t) {
+                    mProgressDialog.dismiss();
                     CommonUtils.showAlertDialog(getActivity(), getString(R.string.error_message), getString(R.string.time_out_response));
                 }
             });
