@@ -109,6 +109,8 @@ public class BeatPlanMonthFragment extends RetroAppFragment implements RecycleVi
         // "MMM" gives the short month name for the default locale. Day 05 of March shows as "05"
         // above "Mar" in an English locale.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MMM-dd");
+        holder.date.setText("");
+        holder.circleLayout.setBackground(null);
         try {
             // Rows with an empty bPDATE skip the date text and the circle altogether.
             if (!getBeatPlan.bPDATE.equals("") &&!getBeatPlan.bPDATE.isEmpty()) {
