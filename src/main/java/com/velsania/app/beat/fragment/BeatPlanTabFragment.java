@@ -52,7 +52,7 @@ public class BeatPlanTabFragment extends RetroAppFragment {
         // Fills slidingTabs and beatplanViewpager, which stay null until this call. The returned
         // Unbinder is not kept.
         ButterKnife.bind(this, view);
-        BeatPlanTabAdapter beatPlanTabAdapter=new BeatPlanTabAdapter(getActivity(),getFragmentManager());
+        BeatPlanTabAdapter beatPlanTabAdapter=new BeatPlanTabAdapter(getActivity(),getChildFragmentManager());
         beatplanViewpager.setAdapter(beatPlanTabAdapter);
         // Called after setAdapter, so the tabs are built from the adapter's pages.
         slidingTabs.setupWithViewPager(beatplanViewpager);
