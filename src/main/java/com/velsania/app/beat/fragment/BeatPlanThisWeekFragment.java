@@ -96,6 +96,8 @@ public class BeatPlanThisWeekFragment  extends RetroAppFragment implements Recyc
         holder.txtTotalNoOfInfluencer.setText(item.tINFLUENCER);
         holder.txtRemaining.setText(item.tREMAIN);
         holder.txtVisit.setText(item.tVISIT);
+        holder.date.setText("");
+        holder.circleLayout.setBackground(null);
         try {
             // An empty bPDATE skips the date label and the circle. bPDATE must not be null.
             if(!item.bPDATE.equals("")&& item.bPDATE.isEmpty()==false) {
