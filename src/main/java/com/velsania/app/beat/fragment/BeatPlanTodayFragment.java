@@ -104,8 +104,10 @@ public class BeatPlanTodayFragment extends RetroAppFragment implements RecycleVi
         holder.txtTotalNoOfInfluencer.setText(pojo.tINFLUENCER);
         holder.txtRemaining.setText(pojo.tREMAIN);
         holder.txtVisit.setText(pojo.tVISIT);
+        holder.date.setText("");
+        holder.circleLayout.setBackground(null);
         try {
-            // An empty bPDATE skips the date label and the circle. bPDATE must not be null.
+            // An empty bPDATE leaves the date label and the circle blank. bPDATE must not be null.
             if(!pojo.bPDATE.equals("")&&pojo.bPDATE.isEmpty()==false) {
                 Date strDate2 = new SimpleDateFormat("yyyy-MM-dd").parse(pojo.bPDATE);
                 SimpleDateFormat df = new SimpleDateFormat("yyyy-MMM-dd");
