@@ -48,6 +48,7 @@ import com.velsania.app.beat.viewholder.CustomDialogUser;
 
 import io.fabric.sdk.android.Fabric;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -434,20 +435,32 @@ public class BeatStatisticsFragment extends UserGettingRequest   implements Dial
                             CommonUtils.showAlertDialog(getActivity(), getResources().getString(R.string.error_message), getResources().getString(R.string.unable_to_config));
                         }
                     }else{
-                        CommonUtils.showAlertDialog(getActivity(), getResources().getString(R.string.error_message),response!=null?response.errorBody().toString():null);
+                        CommonUtils.showAlertDialog(getActivity(), getResources().getString(R.string.error_message),response!=null?readErrorBody(response):null);
                     }
                 }
 
                 @Override
                 public void onFailure(Call<List<LocationDetails>> call, Throwable t) {
-                    // A failed call only dismisses the spinner; no message is shown and the dialog
+                    // A failed call dismisses the spinner and shows an error message; the dialog
                     // lists stay as they were.
                     mProgressDialog.dismiss();
+                    CommonUtils.showAlertDialog(getActivity(), getResources().getString(R.string.error_message), getResources().getString(R.string.time_out_response));
                 }
             });
 
         } else {
             CommonUtils.showAlertDialog(getActivity(), getResources().getString(R.string.network_error_title), getResources().getString(R.string.network_error_message));
+        }
+    }
+
+    private static String readErrorBody(Response<?> response) {
+        if (response.errorBody() == null) {
+            return response.message();
+        }
+        try {
+            return response.errorBody().string();
+        } catch (IOException e) {
+            return response.message();
         }
     }
 
