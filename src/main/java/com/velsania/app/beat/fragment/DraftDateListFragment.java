@@ -34,8 +34,8 @@ public class DraftDateListFragment extends Fragment {
     private View mView;
     private RecyclerView.LayoutManager mLayoutManager;
     /**
-     * Set only by newInstance and shared by all instances. Used as the context for the layout
-     * manager and adapter.
+     * Set by newInstance, refreshed on each resume and cleared on destroy; shared by all
+     * instances. Used as the context for the layout manager and adapter.
      */
     static AppCompatActivity mcontext;
 
@@ -65,10 +65,11 @@ public class DraftDateListFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+        mcontext = (AppCompatActivity) getActivity();
         DataBaseHelper db = new DataBaseHelper(getActivity());
         ArrayList<ExpenseDraftModel> listAllDraftExpense = new ArrayList<>();
         listAllDraftExpense = db.getDateListDraftExpense();
-        // With no drafts, only the empty-state text is shown and the list is left as it was.
+        // With no drafts, only the empty-state text is shown and the list is cleared.
         if (listAllDraftExpense.size() != 0) {
             tvnorecord.setVisibility(View.GONE);
             mLayoutManager = new LinearLayoutManager(mcontext);
@@ -79,6 +80,15 @@ public class DraftDateListFragment extends Fragment {
             dateListDraftExpenseAdapter.notifyDataSetChanged();
         } else {
             tvnorecord.setVisibility(View.VISIBLE);
+            recyclerViewExpenseDateList.setAdapter(null);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mcontext == getActivity()) {
+            mcontext = null;
         }
     }
 }
