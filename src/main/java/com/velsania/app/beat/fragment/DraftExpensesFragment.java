@@ -75,6 +75,7 @@ public class DraftExpensesFragment extends RetroAppFragment<ExpenseType> {
     public static DraftExpensesFragment fragment = null;
     boolean isAllcheck;
     static String exDate, exAmount;
+    private String draftDate, draftAmount;
     ApiInterface apiService;
 
     public DraftExpensesFragment() {
@@ -82,11 +83,15 @@ public class DraftExpensesFragment extends RetroAppFragment<ExpenseType> {
     }
 
     /**
-     * The date and amount go into static fields shared by all instances, so each call overwrites
-     * the values used by fragments created earlier.
+     * The date and amount go into the fragment's arguments, which each instance reads in
+     * onCreateView. They are also copied into static fields shared by all instances.
      */
     public static DraftExpensesFragment newInstance(String param1, String param2) {
         DraftExpensesFragment fragment = new DraftExpensesFragment();
+        Bundle args = new Bundle();
+        args.putString("exDate", param1);
+        args.putString("exAmount", param2);
+        fragment.setArguments(args);
         exDate = param1;
         exAmount = param2;
         return fragment;
@@ -99,6 +104,9 @@ public class DraftExpensesFragment extends RetroAppFragment<ExpenseType> {
         mView = mLayoutInflater.inflate(R.layout.fragment_expense_draft, container, false);
         ButterKnife.bind(this, mView);
         context = getActivity();
+        Bundle args = getArguments();
+        draftDate = args != null ? args.getString("exDate") : exDate;
+        draftAmount = args != null ? args.getString("exAmount") : exAmount;
         // Starts the expense-type request served by callWebService below. Its success handler
         // builds spinnerArray and sets the adapter.
         callRetrofitServices();
@@ -106,7 +114,7 @@ public class DraftExpensesFragment extends RetroAppFragment<ExpenseType> {
         // Cleared before the list is loaded so selections from an earlier view are not sent again.
         jsonArray = new JSONArray();
         expenseIdList = new ArrayList<>();
-        draftedList = new ExpenseDraftModel().getDraftExpenses(context,exDate);
+        draftedList = new ExpenseDraftModel().getDraftExpenses(context,draftDate);
         mLayoutManager = new LinearLayoutManager(context);
         recyclerViewExpense.setLayoutManager(mLayoutManager);
 
@@ -173,7 +181,7 @@ public class DraftExpensesFragment extends RetroAppFragment<ExpenseType> {
                         // reloaded list is bound below.
                         allcheck.setChecked(false);
                        final  ExpenseDraftModel expenseDraftModel= new ExpenseDraftModel();
-                       draftedList=expenseDraftModel.getDraftExpenses(context, exDate);
+                       draftedList=expenseDraftModel.getDraftExpenses(context, draftDate);
                         draftExpenseAdapter = new DraftExpenseAdapter(context, draftedList, isAllcheck, spinnerArray);
                         recyclerViewExpense.setAdapter(draftExpenseAdapter);
                         draftExpenseAdapter.notifyDataSetChanged();
@@ -197,14 +205,14 @@ public class DraftExpensesFragment extends RetroAppFragment<ExpenseType> {
             }
         };
 
-        // Nothing is sent until the user confirms. The dialog shows exAmount, not a total computed
+        // Nothing is sent until the user confirms. The dialog shows draftAmount, not a total computed
         // from the selected rows.
         btnsubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
                 new AlertDialog.Builder(getActivity())
-                        .setMessage(" Total Expenses Amount= '" + exAmount + "'")
+                        .setMessage(" Total Expenses Amount= '" + draftAmount + "'")
                         .setTitle("After submission of expenses you cannot edit the expenses")
                         .setCancelable(false)
                         // When the user clicks yes the drafted expenses are submitted
