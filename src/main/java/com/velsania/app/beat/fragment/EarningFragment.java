@@ -139,6 +139,8 @@ public class EarningFragment extends RetroAppFragment<EarningFragmentModel> {
                 if(response.body().dATA !=null){
                     if(response.body().dATA.pOINTSEARNED !=null){
                         earningPoint = new ArrayList<>();
+                        subjects.clear();
+                        deptList.clear();
                         for (int i=0; i<earningFragmentModel.dATA.pOINTSEARNED.size(); i++) {
                             // group the earned points by purchase date
                             GroupInfo headerInfo = subjects.get(earningFragmentModel.dATA.pOINTSEARNED.get(i).pURCHASEDATE);
