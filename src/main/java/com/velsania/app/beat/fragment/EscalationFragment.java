@@ -106,7 +106,7 @@ public class EscalationFragment extends RetroAppFragment implements Observer {
 
         // User types 7, 6, 1, 100 and 8 get a read-only screen. Hiding the input box is the only
         // thing that stops them sending.
-        if (userDetails.userTypeId == 7 || userDetails.userTypeId == 6 || userDetails.userTypeId == 1 || userDetails.userTypeId == 100||userDetails.userTypeId == 8) {
+        if (userDetails == null || userDetails.userTypeId == 7 || userDetails.userTypeId == 6 || userDetails.userTypeId == 1 || userDetails.userTypeId == 100||userDetails.userTypeId == 8) {
             escalationBoxContainer.setVisibility(View.GONE);
 
         } else {
@@ -121,7 +121,7 @@ public class EscalationFragment extends RetroAppFragment implements Observer {
 
             // Messages whose sender id matches the current user become right-aligned bubbles with
             // a tick. All others are left-aligned with the sender name on top.
-            if (arrayList.get(i).getMsgfrmid() == Integer.parseInt(userId)) {
+            if (String.valueOf(arrayList.get(i).getMsgfrmid()).equals(userId)) {
 
                 LinearLayout ll = new LinearLayout(getActivity());
                 LinearLayout ll_td = new LinearLayout(getActivity());
@@ -247,7 +247,7 @@ public class EscalationFragment extends RetroAppFragment implements Observer {
                 postMessageModel.USERID = userId;
                 // Sender, recipient and USERID all carry the current user's id.
                 postMessageModel.MSGTOID = userId;
-                dataBaseHelper.addMyChattingMessage(postMessageModel, userId, username);
+                new DataBaseHelper(getActivity()).addMyChattingMessage(postMessageModel, userId, username);
                 escalationWhatsappEditView.setText("");
 
 
@@ -292,7 +292,7 @@ public class EscalationFragment extends RetroAppFragment implements Observer {
 
             @Override
             protected void setResponse(Call call, Response response) {
-                postResponseModel = (PostResponseModel) response.body();
+                if (response.body() != null) postResponseModel = (PostResponseModel) response.body();
                 // accepted: out of the queue, shown until the server's copy is fetched
                 if (response.isSuccessful())
                     new DataBaseHelper(context).updateMessageAsSent(sent);
