@@ -44,11 +44,11 @@ import retrofit2.Response;
 public class ExpenseFragment extends RetroAppFragment<ExpensesModel> implements Paginate.Callbacks, RecycleViewMaker<ExpenseViewHolder, ExpensesModel.LIST> {
 
     /**
-     * Both fields are static, so every newInstance call overwrites them for all instances. The
-     * values from the most recent call apply everywhere.
+     * Both fields are read from the fragment arguments set in newInstance, so each instance keeps
+     * its own values.
      */
-    private static String date;
-    private static int tabposition;
+    private String date;
+    private int tabposition;
     ArrayList<ExpensesModel.LIST> arraylist;
     RecyclerView recyclerViewExpense;
     KickDrillRecycleViewAdapter kickDrillRecycleViewAdapter;
@@ -80,8 +80,10 @@ public class ExpenseFragment extends RetroAppFragment<ExpensesModel> implements 
 
     public static ExpenseFragment newInstance(final String date1, int expensePosition) {
         ExpenseFragment expenseFragment = new ExpenseFragment();
-        date = date1;
-        tabposition = expensePosition;
+        Bundle args = new Bundle();
+        args.putString("date", date1);
+        args.putInt("tabposition", expensePosition);
+        expenseFragment.setArguments(args);
         return expenseFragment;
     }
 
@@ -89,6 +91,10 @@ public class ExpenseFragment extends RetroAppFragment<ExpensesModel> implements 
     @Override
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            date = getArguments().getString("date");
+            tabposition = getArguments().getInt("tabposition");
+        }
         mLayoutInflater = inflater;
         mView = mLayoutInflater.inflate(R.layout.fragment_draft_expenses, container, false);
         ButterKnife.bind(this, mView);
@@ -206,7 +212,7 @@ public class ExpenseFragment extends RetroAppFragment<ExpensesModel> implements 
         GradientDrawable shape = new GradientDrawable();
 
         Random rand = new Random();
-        int randomColor = rand.nextInt(11);
+        int randomColor = rand.nextInt(colors.size());
         shape.setShape(GradientDrawable.OVAL);
         shape.setColor(Color.parseColor(colors.get(randomColor)));
         shape.setSize(120, 120);
@@ -242,6 +248,14 @@ public class ExpenseFragment extends RetroAppFragment<ExpensesModel> implements 
     @Override
     public boolean isLoading() {
         return loading; // Return boolean whether data is already loading or not
+    }
+
+    @Override
+    public void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacks(fakeCallback);
+        }
+        super.onDestroy();
     }
 
     @Override
