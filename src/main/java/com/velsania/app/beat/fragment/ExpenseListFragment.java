@@ -50,9 +50,9 @@ public class ExpenseListFragment extends RetroAppFragment<ExpensesModel> impleme
 
   private int page = 1;
   /**
-   * Static, so the last newInstance call sets it for every instance of this fragment.
+   * Set per instance from the arguments that newInstance stores.
    */
-  private static int tabposition;
+  private int tabposition;
 
   ExpensesModel expensesModel;
   Context context;
@@ -60,7 +60,9 @@ public class ExpenseListFragment extends RetroAppFragment<ExpensesModel> impleme
 
   public static ExpenseListFragment newInstance(int tab) {
       ExpenseListFragment expenseListFragment = new ExpenseListFragment();
-    tabposition = tab;
+    Bundle args = new Bundle();
+    args.putInt("tab", tab);
+    expenseListFragment.setArguments(args);
     return expenseListFragment;
   }
 
@@ -69,11 +71,12 @@ public class ExpenseListFragment extends RetroAppFragment<ExpensesModel> impleme
     mView = mLayoutInflater.inflate(R.layout.fragment_expense_list, container, false);
     ButterKnife.bind(ExpenseListFragment.this, mView);
     context=getActivity();
+    tabposition = getArguments().getInt("tab");
     int noofdays = -7;
     Calendar c = Calendar.getInstance();
     // tab 4 shows rejected expenses, which the server calls role 8
     if (tabposition == 4) {
-      // The static field is rewritten, so onBindViewHolder and the click handler later see 8, not
+      // The field is rewritten, so onBindViewHolder and the click handler later see 8, not
       // 4.
       tabposition = 8;
     }
