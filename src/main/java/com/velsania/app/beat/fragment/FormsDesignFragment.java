@@ -33,8 +33,8 @@ public class FormsDesignFragment extends Fragment {
     LinearLayout formFragmentLayout;
 
     /**
-     * These are static, so every instance shares the page and context from the most recent
-     * newInstance call. onCreateView reads whatever was set last.
+     * These are static, so every instance shares the page from the most recent newInstance
+     * call. The context is reset to the inflater's in onCreateView and cleared in onDestroyView.
      */
     static FormModel.PAGE formModel;
 
@@ -44,6 +44,7 @@ public class FormsDesignFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
+        context = inflater.getContext();
         view = inflater.inflate(R.layout.form_fragment_layout, container, false);
         // Binding must come before the uses of txtPageName and formFragmentLayout below, which are
         // null until then.
@@ -62,7 +63,7 @@ public class FormsDesignFragment extends Fragment {
                     //Short text
                     case "1":
 
-                        // Controls are built with the static context, not the inflater's.
+                        // Controls are built with the static context, set from the inflater's.
                         LinearLayout shortTextLayout = new LinearLayout(context);
                         RelativeLayout.LayoutParams layoutParams =
                                 new RelativeLayout.LayoutParams(
@@ -98,7 +99,7 @@ public class FormsDesignFragment extends Fragment {
                                     new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                                             RelativeLayout.LayoutParams.WRAP_CONTENT);
                             lblLayout.setLayoutParams(lblLayoutParams);
-                            lblLayout.setId(Integer.parseInt(formModel.fIELDS.get(i).fIELDID)+800000);
+                            lblLayout.setId(Integer.parseInt(formModel.fIELDS.get(i).fIELDID)+900000);
                             lblLayout.addView(DesignControls.requiredtext(formModel.fIELDS.get(i),context));
                             lblLayout.addView(DesignControls.getTextview(formModel.fIELDS.get(i),context));
                             shortTextLayout.addView(lblLayout);
@@ -208,8 +209,8 @@ public class FormsDesignFragment extends Fragment {
                             RelativeLayout.LayoutParams lblLayoutParams = new RelativeLayout.LayoutParams
                                     (RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                             lblLayout.setLayoutParams(lblLayoutParams);
-                            lblLayout.setTag(Integer.parseInt(formModel.fIELDS.get(i).fIELDID)+800000);
-                            lblLayout.setId(Integer.parseInt(formModel.fIELDS.get(i).fIELDID)+800000);
+                            lblLayout.setTag(Integer.parseInt(formModel.fIELDS.get(i).fIELDID)+900000);
+                            lblLayout.setId(Integer.parseInt(formModel.fIELDS.get(i).fIELDID)+900000);
                             lblLayout.addView(DesignControls.requiredtext(formModel.fIELDS.get(i), context));
                             lblLayout.addView(DesignControls.getTextview(formModel.fIELDS.get(i), context));
                             number.addView(lblLayout);
@@ -257,6 +258,12 @@ public class FormsDesignFragment extends Fragment {
 
         }
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        context = null;
     }
 
     /**
