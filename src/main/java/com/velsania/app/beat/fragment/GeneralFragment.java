@@ -125,7 +125,7 @@ public class GeneralFragment extends RetroAppFragment<CommunicationList> impleme
             // A row whose sender id equals the current user is drawn as outgoing: right-aligned,
             // chathead background, tick icon, no sender name. Every other row is incoming:
             // left-aligned, with the sender name above the text.
-            if (chatMessages.get(i).getMsgfrmid() == Integer.parseInt(userId)) {
+            if (String.valueOf(chatMessages.get(i).getMsgfrmid()).equals(userId)) {
                 LinearLayout chatLayout = new LinearLayout(getActivity());
                 LinearLayout layMessagwText = new LinearLayout(getActivity());
                 LinearLayout layTimeSent = new LinearLayout(getActivity());
