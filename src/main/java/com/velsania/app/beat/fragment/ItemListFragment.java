@@ -131,12 +131,14 @@ public class ItemListFragment extends RetroAppFragment<ActionDetailList> {
                 if (position == 0) {
                     // Set the hint text color gray
                     tv.setTextColor(Color.GRAY);
+                    tv.setBackgroundColor(Color.TRANSPARENT);
                 } else if (selectedId.equals(actionId.get(position)))
                 {
                     tv.setTextColor(Color.WHITE);
                     tv.setBackgroundColor(getResources().getColor(R.color.velsania));
                 } else {
                     tv.setTextColor(Color.BLACK);
+                    tv.setBackgroundColor(Color.TRANSPARENT);
                 }
                 return view;
             }
@@ -151,10 +153,13 @@ public class ItemListFragment extends RetroAppFragment<ActionDetailList> {
         } else {
             actionSpinner.setEnabled(false);
         }
-        // The stored action id is used directly as a spinner position, not looked up in actionId.
-        // A non-numeric value throws NumberFormatException.
+        // The stored action id is looked up in actionId to find its spinner position.
+        // An id not in the list leaves the hint selected.
         if (warRoomItemsDetails.aCTIONID != null) {
-            actionSpinner.setSelection(Integer.parseInt(warRoomItemsDetails.aCTIONID));
+            int storedPosition = actionId.indexOf(warRoomItemsDetails.aCTIONID);
+            if (storedPosition >= 0) {
+                actionSpinner.setSelection(storedPosition);
+            }
         }
 
         actionSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
