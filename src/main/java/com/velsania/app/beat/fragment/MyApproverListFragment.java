@@ -41,17 +41,20 @@ public class MyApproverListFragment extends RetroAppFragment<MyApprovalDataModel
     private LayoutInflater mLayoutInflater;
     CheckBox checkboxIshistory;
     /**
-     * This is static, so all instances share it. Each newInstance call overwrites it, and the
-     * latest value is the one every instance sends.
+     * Held per instance and restored from the fragment arguments, so each instance sends its own
+     * document type.
      */
-    private static int SysDocId;
+    private int SysDocId;
     private int flag = 1;
     boolean flagMini = true;
     MyApprovalDataModel myApprovalDataModel = new MyApprovalDataModel();
 
     public static MyApproverListFragment newInstance(int sysDocId) {
         MyApproverListFragment startFragment = new MyApproverListFragment();
-        SysDocId = sysDocId;
+        Bundle args = new Bundle();
+        args.putInt("SysDocId", sysDocId);
+        startFragment.setArguments(args);
+        startFragment.SysDocId = sysDocId;
         return startFragment;
     }
 
@@ -64,6 +67,30 @@ public class MyApproverListFragment extends RetroAppFragment<MyApprovalDataModel
         mContext = getActivity();
         recycleview = (RecyclerView) mView.findViewById(R.id.recycleview);
         checkboxIshistory = (CheckBox) mView.findViewById(R.id.checkboxIshistory);
+        if (getArguments() != null) {
+            SysDocId = getArguments().getInt("SysDocId");
+        }
+        recycleview.addItemDecoration(new DividerItemDecoration(getActivity()));
+        recycleview.addOnItemTouchListener(new RecyclerTouchListener(getActivity(), recycleview, new RecyclerTouchListener.ClickListener() {
+            @Override
+            public void onClick(int position) {
+                Intent approverDetail = new Intent(getActivity(), MyApproverDetailActivity.class);
+                // Reads the field when the click happens, so the position indexes the latest
+                // response's list.
+                approverDetail.putExtra("MID", MyApproverListFragment.this.myApprovalDataModel.myApprovalDataListModel.myApprovalList.myApprovalModel.get(position).myMid);
+                approverDetail.putExtra("DOCID", MyApproverListFragment.this.myApprovalDataModel.myApprovalDataListModel.myApprovalList.myApprovalModel.get(position).myDocId);
+                approverDetail.putExtra("SYSDOCID", SysDocId);
+                // The key is "FlAG" with this exact casing; the receiving activity must use the
+                // same string.
+                approverDetail.putExtra("FlAG", flag);
+                startActivity(approverDetail);
+            }
+
+            @Override
+            public void onLongClick() {
+
+            }
+        }));
         // Both states fetch again. The flag is set before the call because callWebService reads it
         // when it builds the request.
         checkboxIshistory.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -95,8 +122,8 @@ public class MyApproverListFragment extends RetroAppFragment<MyApprovalDataModel
     }
 
     /**
-     * flagMini is true only until the first onResume. So only the first onStart fetches, and later
-     * restarts keep the list already shown.
+     * flagMini is true until onResume and is set again when the view is destroyed. So only the
+     * first onStart after a view is created fetches, and later restarts keep the list already shown.
      */
     @Override
     public void onStart() {
@@ -125,43 +152,22 @@ public class MyApproverListFragment extends RetroAppFragment<MyApprovalDataModel
             recycleview.setLayoutManager(mLayoutManager);
             recycleview.setItemAnimator(new DefaultItemAnimator());
             recycleview.setHasFixedSize(true);
-            recycleview.addItemDecoration(new DividerItemDecoration(getActivity()));
             recycleview.setAdapter(myApprovalAdapter);
         } else {
             recycleview.setAdapter(null);
             Toast.makeText(mContext, "No record found", Toast.LENGTH_SHORT).show();
         }
-
-        recycleview.addOnItemTouchListener(new RecyclerTouchListener(getActivity(), recycleview, new RecyclerTouchListener.ClickListener() {
-            @Override
-            public void onClick(int position) {
-                Intent approverDetail = new Intent(getActivity(), MyApproverDetailActivity.class);
-                // Reads the field when the click happens, so the position indexes the latest
-                // response's list.
-                approverDetail.putExtra("MID", MyApproverListFragment.this.myApprovalDataModel.myApprovalDataListModel.myApprovalList.myApprovalModel.get(position).myMid);
-                approverDetail.putExtra("DOCID", MyApproverListFragment.this.myApprovalDataModel.myApprovalDataListModel.myApprovalList.myApprovalModel.get(position).myDocId);
-                approverDetail.putExtra("SYSDOCID", SysDocId);
-                // The key is "FlAG" with this exact casing; the receiving activity must use the
-                // same string.
-                approverDetail.putExtra("FlAG", flag);
-                startActivity(approverDetail);
-            }
-
-            @Override
-            public void onLongClick() {
-
-            }
-        }));
     }
 
     @Override
     protected void setErrorResponse(ErrorResponse error, Call<MyApprovalDataModel> call, Response<MyApprovalDataModel> response) {
-
+        recycleview.setAdapter(null);
+        Toast.makeText(mContext, "Unable to load records", Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-
+        flagMini = true;
     }
 }
