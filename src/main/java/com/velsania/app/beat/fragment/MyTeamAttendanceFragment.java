@@ -68,6 +68,8 @@ public class MyTeamAttendanceFragment extends MyTeamFragment {
     @BindView(R.id.complated_visits)
     ImageView complatedVisits;
     private Dialog dialog;
+    private DividerItemDecoration dividerDecoration;
+    private RecyclerTouchListener touchListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -91,9 +93,16 @@ public class MyTeamAttendanceFragment extends MyTeamFragment {
             attendanceRecyclerView.setVisibility(View.VISIBLE);
             attendanceRecyclerView.setLayoutManager(mLayoutManager);
             attendanceRecyclerView.setItemAnimator(new DefaultItemAnimator());
-            attendanceRecyclerView.addItemDecoration(new DividerItemDecoration(getActivity()));
+            if (dividerDecoration != null) {
+                attendanceRecyclerView.removeItemDecoration(dividerDecoration);
+            }
+            dividerDecoration = new DividerItemDecoration(getActivity());
+            attendanceRecyclerView.addItemDecoration(dividerDecoration);
             attendanceRecyclerView.setAdapter(attendanceAdapter);
-            attendanceRecyclerView.addOnItemTouchListener(new RecyclerTouchListener(getActivity(), attendanceRecyclerView, new RecyclerTouchListener.ClickListener() {
+            if (touchListener != null) {
+                attendanceRecyclerView.removeOnItemTouchListener(touchListener);
+            }
+            touchListener = new RecyclerTouchListener(getActivity(), attendanceRecyclerView, new RecyclerTouchListener.ClickListener() {
                 @Override
                 public void onClick(int position) {
 
@@ -106,7 +115,8 @@ public class MyTeamAttendanceFragment extends MyTeamFragment {
                 public void onLongClick() {
 
                 }
-            }));
+            });
+            attendanceRecyclerView.addOnItemTouchListener(touchListener);
         } else {
             attendanceRecyclerView.setVisibility(View.INVISIBLE);
             Toast.makeText(getActivity(), "Data Not Available", Toast.LENGTH_SHORT).show();
@@ -163,6 +173,14 @@ public class MyTeamAttendanceFragment extends MyTeamFragment {
         }
 
         dialog.show();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
     }
 
 
