@@ -76,6 +76,8 @@ public class MyTeamBeatPlanComplianceFragment extends MyTeamFragment {
     @BindView(R.id.fab2)
     FloatingActionButton fab2;
     private Dialog dialog;
+    private DividerItemDecoration beatPlanDivider;
+    private RecyclerTouchListener beatPlanTouchListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -100,9 +102,16 @@ public class MyTeamBeatPlanComplianceFragment extends MyTeamFragment {
 
             beatPlanRecyclerView.setLayoutManager(mLayoutManager);
             beatPlanRecyclerView.setItemAnimator(new DefaultItemAnimator());
-            beatPlanRecyclerView.addItemDecoration(new DividerItemDecoration(getActivity()));
+            if (beatPlanDivider != null) {
+                beatPlanRecyclerView.removeItemDecoration(beatPlanDivider);
+            }
+            beatPlanDivider = new DividerItemDecoration(getActivity());
+            beatPlanRecyclerView.addItemDecoration(beatPlanDivider);
             beatPlanRecyclerView.setAdapter(beatPlanAdapter);
-            beatPlanRecyclerView.addOnItemTouchListener(new RecyclerTouchListener(getActivity(), beatPlanRecyclerView, new RecyclerTouchListener.ClickListener() {
+            if (beatPlanTouchListener != null) {
+                beatPlanRecyclerView.removeOnItemTouchListener(beatPlanTouchListener);
+            }
+            beatPlanTouchListener = new RecyclerTouchListener(getActivity(), beatPlanRecyclerView, new RecyclerTouchListener.ClickListener() {
                 @Override
                 public void onClick(int position) {
                     AttendanceDetails attendanceDetails = list.get(position);
@@ -113,7 +122,8 @@ public class MyTeamBeatPlanComplianceFragment extends MyTeamFragment {
                 public void onLongClick() {
 
                 }
-            }));
+            });
+            beatPlanRecyclerView.addOnItemTouchListener(beatPlanTouchListener);
         } else {
             beatPlanRecyclerView.setVisibility(View.INVISIBLE);
             Toast.makeText(getActivity(), "Data Not Available", Toast.LENGTH_SHORT).show();
