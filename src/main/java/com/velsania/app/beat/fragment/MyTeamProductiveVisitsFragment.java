@@ -44,6 +44,7 @@ public class MyTeamProductiveVisitsFragment extends MyTeamFragment {
     private Dialog dialog;
     FloatingActionButton fab3;
     private List<AttendanceDetails> list;
+    private RecyclerView decoratedView;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -59,19 +60,22 @@ public class MyTeamProductiveVisitsFragment extends MyTeamFragment {
         if (list != null) {
             // specify an adapter
             ProductivityAdapter adapter = new ProductivityAdapter(getActivity(), list);
+            this.list = list;
+            boolean firstBind = decoratedView != productivityRecyclerView;
+            decoratedView = productivityRecyclerView;
 
             LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
             productivityRecyclerView.setVisibility(View.VISIBLE);
             productivityRecyclerView.setLayoutManager(mLayoutManager);
             productivityRecyclerView.setItemAnimator(new DefaultItemAnimator());
-            productivityRecyclerView.addItemDecoration(new DividerItemDecoration(getActivity()));
+            if (firstBind) productivityRecyclerView.addItemDecoration(new DividerItemDecoration(getActivity()));
             productivityRecyclerView.setAdapter(adapter);
-            // list is final so the click callback indexes the same list the adapter was built
-            // from. position always refers to a row of that list.
-            productivityRecyclerView.addOnItemTouchListener(new RecyclerTouchListener(getActivity(), productivityRecyclerView, new RecyclerTouchListener.ClickListener() {
+            // The click callback reads the list field, which holds the list the adapter was last
+            // built from. position always refers to a row of that list.
+            if (firstBind) productivityRecyclerView.addOnItemTouchListener(new RecyclerTouchListener(getActivity(), productivityRecyclerView, new RecyclerTouchListener.ClickListener() {
                 @Override
                 public void onClick(int position) {
-                    AttendanceDetails dsoAttendanceDetails = list.get(position);
+                    AttendanceDetails dsoAttendanceDetails = MyTeamProductiveVisitsFragment.this.list.get(position);
 
                 }
 
