@@ -95,7 +95,9 @@ private View mView;
             }
         }
         else if(warRoomDetailsActivity.flag.equals("Watch")){
-            warRoomDetailsActivity.txtActionBarTitle.setText("Watch ("+warRoomDetailsActivity.roomItemsDetails.dATA.iNVCNUMB+")");
+            if(warRoomDetailsActivity.roomItemsDetails.dATA!=null){
+                warRoomDetailsActivity.txtActionBarTitle.setText("Watch ("+warRoomDetailsActivity.roomItemsDetails.dATA.iNVCNUMB+")");
+            }
         }
         else if(warRoomDetailsActivity.flag.equals("close")){
             if(warRoomDetailsActivity.roomItemsDetails.dATA!=null){
