@@ -100,7 +100,7 @@ public class SOSFragment extends RetroAppFragment implements Observer {
         username = CommonUtils.getString(getActivity(), "USERID");
         tokenId = userDetails != null ? userDetails.userToken : null;
 
-        int userid = userDetails.userTypeId;
+        int userid = userDetails != null ? userDetails.userTypeId : 0;
         // Users of types 7, 6, 1, 100 and 8 see the history but get no input box or send button.
         if ((userid == 7) || (userid == 6) || (userid == 1) || (userid == 100) || (userid == 8)) {
             sosBoxContainer.setVisibility(View.GONE);
@@ -115,7 +115,7 @@ public class SOSFragment extends RetroAppFragment implements Observer {
         for (int i = 0; i < communicationDetails.size(); i++) {
 
             // loggedin Person message
-            if (communicationDetails.get(i).getMsgfrmid() == Integer.parseInt(userId)) {
+            if (String.valueOf(communicationDetails.get(i).getMsgfrmid()).equals(userId)) {
 
                 // Creating instances
                 LinearLayout approwL = new LinearLayout(getActivity());
@@ -309,7 +309,7 @@ public class SOSFragment extends RetroAppFragment implements Observer {
             @Override
             protected void onNetworkError(Call call, Throwable t) {
                 showResponse();
-                Toast.makeText(getActivity(), postResponseModel.errorMsg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), R.string.network_error_message, Toast.LENGTH_SHORT).show();
             }
 
             // Offline path: nothing is posted. The same message is stored locally, the input is
@@ -328,7 +328,7 @@ public class SOSFragment extends RetroAppFragment implements Observer {
                 postMessageModel.USERID = userId;
                 postMessageModel.MSGTOID = userId;
 
-                dataBaseHelper.addMyChattingMessage(postMessageModel, userId, username);
+                new DataBaseHelper(getActivity()).addMyChattingMessage(postMessageModel, userId, username);
 
                 sosWhatsappEditView.setText("");
 
