@@ -37,8 +37,8 @@ public class StatementFragment extends RetroAppFragment {
         // Looked up by hand. The later bind call is kept for the unbinder used in onDestroyView.
         viewpagerStatement = (ViewPager) view.findViewById(R.id.viewpagerStatement);
         slidingTabs = (TabLayout) view.findViewById(R.id.sliding_tabs);
-        // The adapter gets the activity's fragment manager, not this fragment's child manager.
-        TabAdapter tabAdapter = new TabAdapter(getActivity(), getActivity().getSupportFragmentManager());
+        // The adapter gets this fragment's child manager, not the activity's fragment manager.
+        TabAdapter tabAdapter = new TabAdapter(getActivity(), getChildFragmentManager());
         viewpagerStatement.setAdapter(tabAdapter);
         slidingTabs.setupWithViewPager(viewpagerStatement);
         unbinder = ButterKnife.bind(this, view);
