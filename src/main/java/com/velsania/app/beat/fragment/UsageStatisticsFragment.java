@@ -31,6 +31,7 @@ import com.velsania.app.beat.utility.CustomFontForText;
 
 import io.fabric.sdk.android.Fabric;
 
+import java.io.IOException;
 import java.util.List;
 
 import retrofit2.Call;
@@ -161,13 +162,26 @@ public class UsageStatisticsFragment extends Fragment {
 
                     } else {
                         // if response is unsuccessful
-                        CommonUtils.showAlertDialog(getActivity(), getResources().getString(R.string.error_message), response != null ? response.errorBody().toString() : null);
+                        String errorText = null;
+                        if (response != null) {
+                            try {
+                                errorText = response.errorBody().string();
+                            } catch (IOException ex) {
+                                Log.e(TAG, ex.toString());
+                            }
+                        }
+                        CommonUtils.showAlertDialog(getActivity(), getResources().getString(R.string.error_message), errorText);
                     }
 
                 }
 
                 @Override
                 public void onFailure(Call<List<UsageStatisticsDetails>> call, Throwable t) {
+                    try {
+                        mProgressDialog.dismiss();
+                    } catch (Exception ex) {
+                        Log.e(TAG, ex.toString());
+                    }
 
                     // Every failure shows the time-out message, whatever its cause.
                     CommonUtils.showAlertDialog(getActivity(), getResources().getString(R.string.error_message), getResources().getString(R.string.time_out_response));
