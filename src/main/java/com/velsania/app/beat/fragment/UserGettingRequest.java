@@ -17,6 +17,7 @@ import com.velsania.app.beat.utility.CommonUtils;
 import com.velsania.app.beat.utility.Connectivity;
 import com.velsania.app.beat.viewholder.CustomDialogUser;
 
+import java.io.IOException;
 import java.util.List;
 
 import retrofit2.Call;
@@ -90,8 +91,10 @@ public abstract class UserGettingRequest extends RetroAppFragment {
 
                 @Override
                 public void onFailure(Call<List<BeatStatisticsDetails>> call, Throwable t) {
-                    // A failed call is only logged; the user sees no alert.
+                    // A failed call is logged and reported with the time-out alert.
                     Log.d("TAG", "Number of movies received: " + t);
+                    mProgressDialog.dismiss();
+                    CommonUtils.showAlertDialog(activity, getResources().getString(R.string.error_message), getResources().getString(R.string.time_out_response));
                 }
 
             });
@@ -130,7 +133,13 @@ public abstract class UserGettingRequest extends RetroAppFragment {
                             List<SecondaryOrderAndSalesDetails> secondaryOrderAndSalesDetails = response.body();
                             setOrderSalesData(secondaryOrderAndSalesDetails);
                         } else {
-                            CommonUtils.showAlertDialog(activity, getResources().getString(R.string.error_message), response != null ? response.errorBody().toString() : null);
+                            String errorText = null;
+                            try {
+                                errorText = response.errorBody() != null ? response.errorBody().string() : null;
+                            } catch (IOException e) {
+                                Log.e("Secondary Order And Sales", "Unable to read error body", e);
+                            }
+                            CommonUtils.showAlertDialog(activity, getResources().getString(R.string.error_message), errorText);
                         }
                     } else {
                         CommonUtils.showAlertDialog(activity, getResources().getString(R.string.error_message), "Responce getting null");
@@ -141,6 +150,7 @@ public abstract class UserGettingRequest extends RetroAppFragment {
                 public void onFailure(Call<List<SecondaryOrderAndSalesDetails>> call, Throwable t) {
                     // Every failure is reported with the time-out message. This alert uses
                     // getActivity() rather than the stored activity field.
+                    mProgressDialog.dismiss();
                     CommonUtils.showAlertDialog(getActivity(), getResources().getString(R.string.error_message), getResources().getString(R.string.time_out_response));
                 }
             });
