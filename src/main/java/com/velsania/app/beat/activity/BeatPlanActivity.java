@@ -111,7 +111,7 @@ public class BeatPlanActivity extends RetroAppActivity {
         finish();
 
         Intent intent = new Intent(BeatPlanActivity.this, BeatplanDashboardActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
+        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         intent.putExtra("beatplan", "0");
         startActivity(intent);
     }

@@ -139,6 +139,7 @@ public class RetailerEnrollmentActivity extends RetroAppActivity {
     double latitude;
     double longitude;
     float timestamp;
+    private long locationTime;
     CompanyDetails companyDetails;
     CommonUtils commonUtils=new CommonUtils();
     /**
@@ -1772,6 +1773,7 @@ public class RetailerEnrollmentActivity extends RetroAppActivity {
             if (fusedTracker.isGpsEnabled()) {
                 accuracy = fusedTracker.getAccuracy();
                 timestamp = fusedTracker.getTime();
+                locationTime = fusedTracker.getTime();
                 latitude = fusedTracker.getLatitude();
                 longitude = fusedTracker.getLongitude();
             }
@@ -2020,7 +2022,7 @@ public class RetailerEnrollmentActivity extends RetroAppActivity {
                             postLocation.postDocData(r3PEnrollmentKycDocModelArrayList.get(j), j + 1, r3PEnrollmentKycDocModelArrayList.size());
                         }
 
-                        dataBaseHelper.updateTrackLocation(0, String.valueOf(model.RESULT), latitude, longitude, accuracy, (long) timestamp, commonUtils.getCurrentDateTime(), "3");
+                        dataBaseHelper.updateTrackLocation(0, String.valueOf(model.RESULT), latitude, longitude, accuracy, locationTime, commonUtils.getCurrentDateTime(), "3");
                         Toast.makeText(context, " R3PEnrollment enrollment done successfully", Toast.LENGTH_LONG).show();
                         if (!isFinishing()) {
                             progresDialog.dismiss();

@@ -181,6 +181,7 @@ public class WarRoomDetailsActivity extends RetroAppActivity<WarRoomItemsDetails
     FrameLayout container;
     double longitude, latitude;
     float accuracy, timestamp;
+    private long locationTime;
     CommonUtils commonUtils;
     String status;
     private long mLastClickTime = 0;
@@ -403,7 +404,7 @@ public class WarRoomDetailsActivity extends RetroAppActivity<WarRoomItemsDetails
                 intent.putExtra("spName", "");
                 // Falls back to the task's ASSIGNEDTO until a user has been picked. The pick
                 // returns as request 1.
-                if (assignToId != null && assignToId != "") {
+                if (assignToId != null && !assignToId.equals("")) {
                     intent.putExtra("userId", assignToId);
                 } else {
                     intent.putExtra("userId", roomItemsDetails.dATA.aSSIGNEDTO);
@@ -1382,6 +1383,7 @@ public class WarRoomDetailsActivity extends RetroAppActivity<WarRoomItemsDetails
                             warRoomPostJson.data.longitude = fusedTracker.getLongitude();
                             accuracy = fusedTracker.getAccuracy();
                             timestamp = fusedTracker.getTime();
+                            locationTime = fusedTracker.getTime();
                         }
 
                         if (assignToId != null && !assignToId.equals("")) {
@@ -1745,7 +1747,7 @@ public class WarRoomDetailsActivity extends RetroAppActivity<WarRoomItemsDetails
                     if (updateResponseApproveReject != null) {
                         // The location row uses latitude and longitude read in onCreate, with
                         // accuracy and timestamp from the update click.
-                        dataBaseHelper.updateTrackLocation(0, "", latitude, longitude, accuracy, (long) timestamp, commonUtils.getToDaysDateTime(), "4");
+                        dataBaseHelper.updateTrackLocation(0, "", latitude, longitude, accuracy, locationTime, commonUtils.getToDaysDateTime(), "4");
 
                         // A result of zero or more counts as success; a negative result shows the
                         // try-again toast.
@@ -1839,8 +1841,8 @@ public class WarRoomDetailsActivity extends RetroAppActivity<WarRoomItemsDetails
                                 // WarRoomViewActivity, and this screen closes.
                                 Toast.makeText(WarRoomDetailsActivity.this, "Task updated successfully", Toast.LENGTH_SHORT).show();
                                 Intent intent = new Intent(WarRoomDetailsActivity.this, WarRoomViewActivity.class);
-                                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 startActivity(intent);
                                 finish();
                             }
