@@ -80,11 +80,11 @@ public class ApprovalListFragment extends RetroAppFragment<ExpensesModel> implem
     private ExpensesModel expenseListModel;
     private Paginate paginate;
     /**
-     * Static, so every instance shares these two values, and the latest newInstance call decides
-     * what each instance loads and shows in its title.
+     * Both fields are read from the fragment arguments set in newInstance, so each instance keeps
+     * its own values.
      */
-    private static String date;
-    private static String strCreatedBy;
+    private String date;
+    private String strCreatedBy;
     /**
      * Reported to Paginate through isLoading and set back to false after each non-empty page.
      */
@@ -104,12 +104,14 @@ public class ApprovalListFragment extends RetroAppFragment<ExpensesModel> implem
 
     /**
      * param1 is the date used as the list filter and shown in the title. param2 is the creator
-     * shown in the title. Neither goes through a Bundle.
+     * shown in the title. Both are stored in the fragment arguments.
      */
     public static ApprovalListFragment newInstance(String param1, String param2) {
         ApprovalListFragment fragment = new ApprovalListFragment();
-        date = param1;
-        strCreatedBy = param2;
+        Bundle args = new Bundle();
+        args.putString("date", param1);
+        args.putString("strCreatedBy", param2);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -125,6 +127,10 @@ public class ApprovalListFragment extends RetroAppFragment<ExpensesModel> implem
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            date = getArguments().getString("date");
+            strCreatedBy = getArguments().getString("strCreatedBy");
+        }
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_approval_list, container, false);
         ButterKnife.bind(this, view);

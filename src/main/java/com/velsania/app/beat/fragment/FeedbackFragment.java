@@ -121,7 +121,7 @@ public class FeedbackFragment extends RetroAppFragment implements  Observer {
         for (int i = 0; i < myArrayList.size(); i++) {
             // The user's own messages sit at the end with a tick. Everyone else's sit at the start
             // with the sender name on top.
-            if (myArrayList.get(i).getMsgfrmid() == Integer.parseInt(userId)) {
+            if (String.valueOf(myArrayList.get(i).getMsgfrmid()).equals(userId)) {
                 LinearLayout linearLayoutMessageBox = new LinearLayout(getActivity());
                 LinearLayout linearLayoutMessage = new LinearLayout(getActivity());
                 LinearLayout linearLayoutDateAndTick = new LinearLayout(getActivity());

@@ -108,7 +108,9 @@ callRetrofitServices();
                 }
             }
         } else if (warRoomDetailsActivity.flag.equals("Watch")) {
-            warRoomDetailsActivity.txtActionBarTitle.setText("Watch (" + warRoomDetailsActivity.roomItemsDetails.dATA.iNVCNUMB + ")");
+            if (warRoomDetailsActivity.roomItemsDetails.dATA != null) {
+                warRoomDetailsActivity.txtActionBarTitle.setText("Watch (" + warRoomDetailsActivity.roomItemsDetails.dATA.iNVCNUMB + ")");
+            }
         } else if (warRoomDetailsActivity.flag.equals("close")) {
             if (warRoomDetailsActivity.roomItemsDetails.dATA != null) {
                 if (warRoomDetailsActivity.roomItemsDetails.dATA.rEFWARTASKID.equals("0")) {

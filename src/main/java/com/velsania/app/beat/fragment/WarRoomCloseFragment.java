@@ -344,25 +344,12 @@ public class WarRoomCloseFragment extends RetroAppFragment<WarRoomDataListModel>
             @Override
             public void onClick(View v) {
 
-                // When CALL_PHONE is not granted, only the permission request runs and nothing is
-                // dialled; the user has to tap again after granting it.
-                if (ContextCompat.checkSelfPermission(getActivity(),
-                        Manifest.permission.CALL_PHONE)
-                        != PackageManager.PERMISSION_GRANTED) {
-
-                    // Permission is not granted; request it
-                    ActivityCompat.requestPermissions(getActivity(),
-                            new String[]{Manifest.permission.CALL_PHONE},
-                            RECORD_REQUEST_CODE);
-                } else {
-                    // Permission has already been granted
-                    Intent intent = new Intent(Intent.ACTION_DIAL);
-                    // The number is read back from the row's TextView, which holds pojo.mobileNo
-                    // as bound.
-                    intent.setData(Uri.parse("tel:" + holder.mobileno.getText().toString()));
-                    startActivity(intent);
-
-                }
+                // Opening the dialer needs no permission.
+                Intent intent = new Intent(Intent.ACTION_DIAL);
+                // The number is read back from the row's TextView, which holds pojo.mobileNo
+                // as bound.
+                intent.setData(Uri.parse("tel:" + holder.mobileno.getText().toString()));
+                startActivity(intent);
 
 
             }

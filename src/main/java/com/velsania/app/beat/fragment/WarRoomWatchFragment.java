@@ -255,19 +255,11 @@ public class WarRoomWatchFragment extends RetroAppFragment<WarRoomDataListModel>
         warRoom_viewholder.mobileImgForList.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Without the permission, this tap only requests it and nothing is dialled; the
-                // user must tap again after granting.
-                if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.CALL_PHONE")
-                        != PackageManager.PERMISSION_GRANTED) {
-                    String[] permissions = {"android.permission.CALL_PHONE"};
-                    ActivityCompat.requestPermissions(getActivity(), permissions, RECORD_REQUEST_CODE);
-
-                } else {
-                    Intent callIntent = new Intent(Intent.ACTION_DIAL);
-                    // Dials the number shown in the row, which is pojo.mobileNo.
-                    callIntent.setData(Uri.parse("tel:" + warRoom_viewholder.mobileno.getText().toString()));
-                    startActivity(callIntent);
-                }
+                // Opening the dialer needs no permission.
+                Intent callIntent = new Intent(Intent.ACTION_DIAL);
+                // Dials the number shown in the row, which is pojo.mobileNo.
+                callIntent.setData(Uri.parse("tel:" + warRoom_viewholder.mobileno.getText().toString()));
+                startActivity(callIntent);
             }
         });
 
