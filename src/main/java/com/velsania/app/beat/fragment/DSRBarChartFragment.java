@@ -41,6 +41,7 @@ import com.velsania.app.beat.utility.XAxisValueFormatterForLineChart;
 
 import io.fabric.sdk.android.Fabric;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -133,6 +134,7 @@ public class DSRBarChartFragment extends Fragment {
 
         ArrayList<Entry> values = new ArrayList<>();
         ArrayList<Entry> values1 = new ArrayList<>();
+        dates.clear();
 
 
         for (int i = 0; i < topOrderSummaryDetails.size(); i++) {
@@ -330,7 +332,15 @@ public class DSRBarChartFragment extends Fragment {
 
                         } else {
                             // Shown when the HTTP call completed without a success code.
-                            CommonUtils.showAlertDialog(getActivity(), getString(R.string.error_message), response != null ? response.errorBody().toString() : null);
+                            String errorText = null;
+                            if (response != null) {
+                                try {
+                                    errorText = response.errorBody().string();
+                                } catch (IOException ex) {
+                                    Log.e(TAG, ex.toString());
+                                }
+                            }
+                            CommonUtils.showAlertDialog(getActivity(), getString(R.string.error_message), errorText);
                         }
 
                     } else {
@@ -341,6 +351,7 @@ public class DSRBarChartFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<List<TopOrderSalesDetails>> call, Throwable t) {
+                    mProgressDialog.dismiss();
                     // Any transport failure, including a timeout, ends up here and shows the
                     // time-out message.
                     CommonUtils.showAlertDialog(getActivity(), getString(R.string.error_message), getString(R.string.time_out_response));

@@ -40,6 +40,7 @@ import com.velsania.app.beat.utility.XAxisValueFormatterForLineChart;
 
 import io.fabric.sdk.android.Fabric;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -128,6 +129,7 @@ public class DealerBarChartFragment extends Fragment {
     private void setData(List<DealerOrderDetails> movieCountModels) {
         ArrayList<Entry> topDealer = new ArrayList<>();//Arraylist of entries for data entry two line of graph
         ArrayList<Entry> totalDealer = new ArrayList<>();
+        dates.clear();
         for (int i = 0; i < movieCountModels.size(); i++) {//get value from list of object
             DealerOrderDetails areadetailsModel = movieCountModels.get(i);
 
@@ -292,7 +294,15 @@ public class DealerBarChartFragment extends Fragment {
                                 CommonUtils.showAlertDialog(getActivity(), getString(R.string.error_message), getString(R.string.unable_to_config));
                             }
                         } else {
-                            CommonUtils.showAlertDialog(getActivity(), getString(R.string.error_message), response != null ? "" + response.errorBody().toString() : null);
+                            String errorText = null;
+                            if (response != null) {
+                                try {
+                                    errorText = response.errorBody().string();
+                                } catch (IOException ex) {
+                                    Log.e(TAG, ex.toString());
+                                }
+                            }
+                            CommonUtils.showAlertDialog(getActivity(), getString(R.string.error_message), errorText);
                         }
                     } else {
                         CommonUtils.showAlertDialog(getActivity(), getResources().getString(R.string.error_message), "" + "Responce getting null");

@@ -38,6 +38,7 @@ import com.velsania.app.beat.viewholder.CustomDialogUser;
 
 import io.fabric.sdk.android.Fabric;
 
+import java.io.IOException;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -297,9 +298,17 @@ public class OrderAndSalesFragmentForTable extends UserGettingRequest implements
                         }
 
                     } else {
+                        String errorText = null;
+                        if (response != null) {
+                            try {
+                                errorText = response.errorBody().string();
+                            } catch (IOException ex) {
+                                Log.e(TAG, ex.toString());
+                            }
+                        }
                         CommonUtils.showAlertDialog(getActivity(),
                                 getResources().getString(R.string.error_message),
-                                (response != null ? response.errorBody().toString() : null));
+                                errorText);
                     }
                 }
 

@@ -38,6 +38,7 @@ import com.velsania.app.beat.utility.XAxisValueFormatterForLineChart;
 
 import io.fabric.sdk.android.Fabric;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -270,7 +271,14 @@ public class OrdersAndSalesFragmentForChart extends Fragment {
 
                 } else {
                     // The error body is shown in the alert; it is null when there is no response.
-                    error = response != null ? response.errorBody().toString() : null;
+                    error = null;
+                    if (response != null) {
+                        try {
+                            error = response.errorBody().string();
+                        } catch (IOException ex) {
+                            Log.e(TAG, ex.toString());
+                        }
+                    }
                     CommonUtils.showAlertDialog(getActivity(), getResources().getString(R.string.error_message), error);
 
                 }

@@ -37,6 +37,7 @@ import com.velsania.app.beat.utility.XAxisValueFormatterForLineChart;
 
 import io.fabric.sdk.android.Fabric;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -299,9 +300,9 @@ public class ProductiveVisitsFragment extends Fragment {
                                 }
 
                         } else {
-                            // For a non-200 response, the dialog message is the toString of the
-                            // error body.
-                            CommonUtils.showAlertDialog(getActivity(), getResources().getString(R.string.error_message), response!=null?response.errorBody().toString():null);
+                            // For a non-200 response, the dialog message is the text of the error
+                            // body, or the status message when there is none.
+                            CommonUtils.showAlertDialog(getActivity(), getResources().getString(R.string.error_message), response!=null?readErrorBody(response):null);
                         }
 
                 }
@@ -312,11 +313,23 @@ public class ProductiveVisitsFragment extends Fragment {
                 public void onFailure(Call<List<ProductiveVisitsDetailsForChart>> call, Throwable t) {
                     // Every failure, whatever the Throwable, is reported with the time-out
                     // message.
+                    mProgressDialog.dismiss();
                     CommonUtils.showAlertDialog(getActivity(), getResources().getString(R.string.error_message), getResources().getString(R.string.time_out_response));
                 }
             });
         } else {
             CommonUtils.showAlertDialog(getActivity(), getResources().getString(R.string.network_error_title), getResources().getString(R.string.network_error_message));
+        }
+    }
+
+    private static String readErrorBody(Response<?> response) {
+        if (response.errorBody() == null) {
+            return response.message();
+        }
+        try {
+            return response.errorBody().string();
+        } catch (IOException e) {
+            return response.message();
         }
     }
 

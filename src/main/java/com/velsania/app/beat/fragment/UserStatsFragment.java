@@ -23,6 +23,7 @@ import com.velsania.app.beat.utility.CommonUtils;
 
 import io.fabric.sdk.android.Fabric;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -124,7 +125,15 @@ public class UserStatsFragment extends SimpleFragment {
                         CommonUtils.showAlertDialog(getActivity(), getResources().getString(R.string.error_message), getResources().getString(R.string.unable_to_config));
                     }
                 } else {
-                    CommonUtils.showAlertDialog(getActivity(), getResources().getString(R.string.error_message), response != null ? response.errorBody().toString() : null);
+                    String errorText = null;
+                    if (response != null) {
+                        try {
+                            errorText = response.errorBody().string();
+                        } catch (IOException ex) {
+                            Log.e(TAG, ex.toString());
+                        }
+                    }
+                    CommonUtils.showAlertDialog(getActivity(), getResources().getString(R.string.error_message), errorText);
                 }
             }
 
