@@ -112,6 +112,8 @@ public class CompanyLoginTest {
         LoginActivity offlineWrong = login("ravi", "other");
         assertEquals("Invalid credentials", dialogMessage());
         assertNull(startedActivity(offlineWrong));
+        // the password's case counts, as on the server
+        assertNull(startedActivity(login("ravi", "RAVI@123")));
         // a refused login leaves no session: the next start opens login
         assertEquals(LoginActivity.class, startedActivity(Robolectric.buildActivity(CompanyConfigActivity.class).setup().get()));
         LoginActivity offline = login("ravi", "ravi@123");

@@ -1,6 +1,7 @@
 package com.velsania.app.beat;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
@@ -239,6 +241,31 @@ public class ExpensesTest {
         assertEquals("Please enter Expense Amount", ((EditText) dialog.findViewById(R.id.edaddexpenseamount)).getError().toString());
         assertTrue(dialog.isShowing());
         assertTrue(new DataBaseHelper(context()).getDateListDraftExpense().isEmpty());
+    }
+
+    /** A draft dated yesterday, then one of today: Back from today's drafts shows yesterday's again. */
+    @Test
+    public void backToAnEarlierDraftDateShowsItsOwnDrafts() throws Exception {
+        ExpenseDashboardActivity dashboard = dashboard();
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, -1);
+        String yesterday = new SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(day.getTime());
+        Dialog taxi = add(dashboard, 1, "150", "Taxi");
+        taxi.findViewById(R.id.edaddexpensedate).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        taxi.findViewById(R.id.btnsave).performClick();
+        add(dashboard, 1, "60", "Bus fare").findViewById(R.id.btnsave).performClick();
+        dashboard.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView drafts = list(dashboard, R.id.recyclerViewExpense);
+        waitFor(() -> drafts.getAdapter() != null);
+        assertEquals(1, drafts.getAdapter().getItemCount());
+        assertEquals(yesterday, text(row(drafts, 0), R.id.expenseDate));
+        assertEquals("Taxi", text(row(drafts, 0), R.id.txt_expense_remark));
     }
 
     @Test

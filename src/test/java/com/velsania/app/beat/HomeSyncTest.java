@@ -132,6 +132,25 @@ public class HomeSyncTest {
     }
 
     @Test
+    public void leadModeSyncStoresARetailerWithNoTypeOrCity() throws Exception {
+        loggedIn(server, "meena", "meena@123"); // her features have LeadActivity on
+        JsonObject retailer = record(server, "syncSledgers", "SLID", "203").deepCopy();
+        retailer.addProperty("SLID", 204);
+        retailer.addProperty("NAME", "Kaveri Motors");
+        retailer.addProperty("Address1", "3 Station Road");
+        retailer.remove("CTYPEID");
+        retailer.remove("SLCity");
+        server.list("syncSledgers").add(retailer);
+
+        SyncActivity sync = fromHome("Sync", SyncActivity.class);
+        sync.findViewById(R.id.btnSyncData).performClick();
+        waitFor(() -> "Sync completed successfully !".equals(dialogMessage()));
+        assertEquals(4, rows("mSLEDGER"));
+        assertEquals("3 Station Road", DatabaseUtils.stringForQuery(new DataBaseHelper(context()).getReadableDatabase(),
+                "select Address1 from mSLEDGER where SLID = 204", null));
+    }
+
+    @Test
     public void syncChecksTimeConnectivityAndToken() throws Exception {
         home(server, "{\"Loyalty\": \"1\", \"MyVisits\": \"1\"}"); // two modules: home stays (one with a root mode alone opens it)
         SyncActivity sync = Robolectric.buildActivity(SyncActivity.class).setup().get();

@@ -189,6 +189,12 @@ public class LeadsTest {
         LoyaltyRedemptionTest.tap(contact, R.id.btnSaveContact);
         assertEquals("Enter Valid Mobile 1 Number", ShadowToast.getTextOfLatestToast());
         assertFalse(contact.isFinishing());
+        // leaving by the home icon without saving brings back no contact
+        contact.getSupportActionBar().getCustomView().findViewById(R.id.homeimg).performClick();
+        assertTrue(contact.isFinishing());
+        shadowOf(lead).receiveResult(contact.getIntent(), shadowOf(contact).getResultCode(), shadowOf(contact).getResultIntent());
+        LoyaltyRedemptionTest.tap(lead, R.id.btnAddUpdateLead);
+        assertEquals("Lead Contact detail are mandatory", ShadowToast.getTextOfLatestToast());
 
         LoyaltyRedemptionTest.tap(lead, R.id.imgViewAddProducts);
         AddLeadProductsActivity product = OrdersTest.next(lead, AddLeadProductsActivity.class);
@@ -199,5 +205,10 @@ public class LeadsTest {
         assertEquals("Discount should be between 0% to 100%", ShadowToast.getTextOfLatestToast());
         assertEquals("0", ((EditText) product.findViewById(R.id.etProductDiscount)).getText().toString());
         assertEquals("200.00", ((EditText) product.findViewById(R.id.etProductTotal)).getText().toString());
+        // a rate of just "." counts as nothing, also when the quantity changes after it
+        type(product, R.id.etProductRate, ".");
+        assertEquals("0.00", ((EditText) product.findViewById(R.id.etProductTotal)).getText().toString());
+        type(product, R.id.etProductQty, "3");
+        assertEquals("0.00", ((EditText) product.findViewById(R.id.etProductTotal)).getText().toString());
     }
 }

@@ -217,6 +217,27 @@ public class OrdersTest {
     }
 
     @Test
+    public void aClearedQuantityStaysClearedWhenAnotherPartIsAdded() throws Exception {
+        synced();
+        SalesOrderPartListActivity parts = parts(orderScreen(), "Engine", "Pistons");
+        row(parts.findViewById(R.id.partlistRecycleview), "PST-100").performClick();
+        WarRoomSalesOrder order = next(parts, WarRoomSalesOrder.class);
+        quantity(order, 0, "2");
+        quantity(order, 0, "");
+
+        parts = parts(order, "Brakes", "Brake pads");
+        row(parts.findViewById(R.id.partlistRecycleview), "PAD-F10").performClick();
+        order = next(parts, WarRoomSalesOrder.class);
+        quantity(order, 1, "3");
+        assertEquals("960.00", ((TextView) order.findViewById(R.id.txtGrandTotal)).getText().toString());
+
+        confirm(order);
+        assertEquals("Please enter order quantity", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(0, server.list("salesOrders").size());
+    }
+
+    @Test
     @AppRunner.AsParagWarRoom
     public void requestASampleOfAProductFromTheCatalogue() throws Exception {
         loggedIn(server, "ravi", "ravi@123");
