@@ -30,7 +30,6 @@ import com.velsania.app.beat.models.UserListDetails;
 import com.velsania.app.beat.utility.CommonUtils;
 import com.velsania.app.beat.utility.Connectivity;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -120,14 +119,6 @@ public class SerarchUserActivity extends Activity {
         InputMethodManager inputManager = (InputMethodManager) SerarchUserActivity.this.getSystemService(Context.INPUT_METHOD_SERVICE);
         inputManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
-
-    private static String readErrorBody(Response<?> response) {
-        try {
-            return response.errorBody().string();
-        } catch (IOException e) {
-            return null;
-        }
-    }
     @Override
     protected void onResume() {
         super.onResume();
@@ -194,7 +185,7 @@ public class SerarchUserActivity extends Activity {
                             }
                         } else {
                             if(!isFinishing()) {
-                                CommonUtils.showAlertDialog(SerarchUserActivity.this, getResources().getString(R.string.error_message),response!=null?readErrorBody(response):null);
+                                CommonUtils.showAlertDialog(SerarchUserActivity.this, getResources().getString(R.string.error_message),response!=null?CommonUtils.errorText(response):null);
                             }
                         }
                     }

@@ -39,7 +39,6 @@ import com.velsania.app.beat.utility.XAxisValueFormatterForLineChart;
 
 import io.fabric.sdk.android.Fabric;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -298,13 +297,7 @@ public class AreaManagerBarChartFragment extends Fragment {
                         } else {
                             // For an unsuccessful response, the dialog shows the error body's
                             // text.
-                            String errorMessage = null;
-                            try {
-                                errorMessage = response.errorBody().string();
-                            } catch (IOException e) {
-                                Log.e(TAG, "Unable to read error body", e);
-                            }
-                            CommonUtils.showAlertDialog(getActivity(), getResources().getString(R.string.error_message), errorMessage);
+                            CommonUtils.showAlertDialog(getActivity(), getResources().getString(R.string.error_message), CommonUtils.errorText(response));
                         }
                     } else {
                         CommonUtils.showAlertDialog(getActivity(), getResources().getString(R.string.error_message), "Responce getting null");

@@ -48,7 +48,6 @@ import com.velsania.app.beat.viewholder.CustomDialogUser;
 
 import io.fabric.sdk.android.Fabric;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -435,7 +434,7 @@ public class BeatStatisticsFragment extends UserGettingRequest   implements Dial
                             CommonUtils.showAlertDialog(getActivity(), getResources().getString(R.string.error_message), getResources().getString(R.string.unable_to_config));
                         }
                     }else{
-                        CommonUtils.showAlertDialog(getActivity(), getResources().getString(R.string.error_message),response!=null?readErrorBody(response):null);
+                        CommonUtils.showAlertDialog(getActivity(), getResources().getString(R.string.error_message),response!=null?CommonUtils.errorText(response):null);
                     }
                 }
 
@@ -450,17 +449,6 @@ public class BeatStatisticsFragment extends UserGettingRequest   implements Dial
 
         } else {
             CommonUtils.showAlertDialog(getActivity(), getResources().getString(R.string.network_error_title), getResources().getString(R.string.network_error_message));
-        }
-    }
-
-    private static String readErrorBody(Response<?> response) {
-        if (response.errorBody() == null) {
-            return response.message();
-        }
-        try {
-            return response.errorBody().string();
-        } catch (IOException e) {
-            return response.message();
         }
     }
 

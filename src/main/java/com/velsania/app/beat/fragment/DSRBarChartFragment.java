@@ -41,7 +41,6 @@ import com.velsania.app.beat.utility.XAxisValueFormatterForLineChart;
 
 import io.fabric.sdk.android.Fabric;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -332,15 +331,7 @@ public class DSRBarChartFragment extends Fragment {
 
                         } else {
                             // Shown when the HTTP call completed without a success code.
-                            String errorText = null;
-                            if (response != null) {
-                                try {
-                                    errorText = response.errorBody().string();
-                                } catch (IOException ex) {
-                                    Log.e(TAG, ex.toString());
-                                }
-                            }
-                            CommonUtils.showAlertDialog(getActivity(), getString(R.string.error_message), errorText);
+                            CommonUtils.showAlertDialog(getActivity(), getString(R.string.error_message), response != null ? CommonUtils.errorText(response) : null);
                         }
 
                     } else {

@@ -38,7 +38,6 @@ import com.velsania.app.beat.viewholder.CustomDialogUser;
 
 import io.fabric.sdk.android.Fabric;
 
-import java.io.IOException;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -298,17 +297,9 @@ public class OrderAndSalesFragmentForTable extends UserGettingRequest implements
                         }
 
                     } else {
-                        String errorText = null;
-                        if (response != null) {
-                            try {
-                                errorText = response.errorBody().string();
-                            } catch (IOException ex) {
-                                Log.e(TAG, ex.toString());
-                            }
-                        }
                         CommonUtils.showAlertDialog(getActivity(),
                                 getResources().getString(R.string.error_message),
-                                errorText);
+                                (response != null ? CommonUtils.errorText(response) : null));
                     }
                 }
 

@@ -38,7 +38,6 @@ import com.velsania.app.beat.utility.XAxisValueFormatterForLineChart;
 
 import io.fabric.sdk.android.Fabric;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -271,14 +270,7 @@ public class OrdersAndSalesFragmentForChart extends Fragment {
 
                 } else {
                     // The error body is shown in the alert; it is null when there is no response.
-                    error = null;
-                    if (response != null) {
-                        try {
-                            error = response.errorBody().string();
-                        } catch (IOException ex) {
-                            Log.e(TAG, ex.toString());
-                        }
-                    }
+                    error = response != null ? CommonUtils.errorText(response) : null;
                     CommonUtils.showAlertDialog(getActivity(), getResources().getString(R.string.error_message), error);
 
                 }

@@ -38,7 +38,6 @@ import com.velsania.app.beat.utility.XAxisValueFormatterForLineChart;
 
 import io.fabric.sdk.android.Fabric;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -314,15 +313,7 @@ public class ProductBarChartFragment extends Fragment {
                                 CommonUtils.showAlertDialog(getActivity(), getString(R.string.error_message),getString(R.string.unable_to_config));
                             }
                         }else {
-                            String errorText = null;
-                            if (response != null) {
-                                try {
-                                    errorText = response.errorBody().string();
-                                } catch (IOException ex) {
-                                    Log.e(TAG, ex.toString());
-                                }
-                            }
-                            CommonUtils.showAlertDialog(getActivity(), getString(R.string.error_message), errorText);
+                            CommonUtils.showAlertDialog(getActivity(), getString(R.string.error_message), response != null ? CommonUtils.errorText(response) : null);
                         }
                     }else{
                         CommonUtils.showAlertDialog(getActivity(), getResources().getString(R.string.error_message), "Responce getting null");

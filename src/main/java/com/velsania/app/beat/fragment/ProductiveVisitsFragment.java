@@ -37,7 +37,6 @@ import com.velsania.app.beat.utility.XAxisValueFormatterForLineChart;
 
 import io.fabric.sdk.android.Fabric;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -302,7 +301,7 @@ public class ProductiveVisitsFragment extends Fragment {
                         } else {
                             // For a non-200 response, the dialog message is the text of the error
                             // body, or the status message when there is none.
-                            CommonUtils.showAlertDialog(getActivity(), getResources().getString(R.string.error_message), response!=null?readErrorBody(response):null);
+                            CommonUtils.showAlertDialog(getActivity(), getResources().getString(R.string.error_message), response!=null?CommonUtils.errorText(response):null);
                         }
 
                 }
@@ -319,17 +318,6 @@ public class ProductiveVisitsFragment extends Fragment {
             });
         } else {
             CommonUtils.showAlertDialog(getActivity(), getResources().getString(R.string.network_error_title), getResources().getString(R.string.network_error_message));
-        }
-    }
-
-    private static String readErrorBody(Response<?> response) {
-        if (response.errorBody() == null) {
-            return response.message();
-        }
-        try {
-            return response.errorBody().string();
-        } catch (IOException e) {
-            return response.message();
         }
     }
 

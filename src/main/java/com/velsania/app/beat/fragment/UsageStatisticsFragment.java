@@ -31,7 +31,6 @@ import com.velsania.app.beat.utility.CustomFontForText;
 
 import io.fabric.sdk.android.Fabric;
 
-import java.io.IOException;
 import java.util.List;
 
 import retrofit2.Call;
@@ -162,15 +161,7 @@ public class UsageStatisticsFragment extends Fragment {
 
                     } else {
                         // if response is unsuccessful
-                        String errorText = null;
-                        if (response != null) {
-                            try {
-                                errorText = response.errorBody().string();
-                            } catch (IOException ex) {
-                                Log.e(TAG, ex.toString());
-                            }
-                        }
-                        CommonUtils.showAlertDialog(getActivity(), getResources().getString(R.string.error_message), errorText);
+                        CommonUtils.showAlertDialog(getActivity(), getResources().getString(R.string.error_message), response != null ? CommonUtils.errorText(response) : null);
                     }
 
                 }

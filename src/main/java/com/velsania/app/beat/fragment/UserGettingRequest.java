@@ -17,7 +17,6 @@ import com.velsania.app.beat.utility.CommonUtils;
 import com.velsania.app.beat.utility.Connectivity;
 import com.velsania.app.beat.viewholder.CustomDialogUser;
 
-import java.io.IOException;
 import java.util.List;
 
 import retrofit2.Call;
@@ -133,13 +132,7 @@ public abstract class UserGettingRequest extends RetroAppFragment {
                             List<SecondaryOrderAndSalesDetails> secondaryOrderAndSalesDetails = response.body();
                             setOrderSalesData(secondaryOrderAndSalesDetails);
                         } else {
-                            String errorText = null;
-                            try {
-                                errorText = response.errorBody() != null ? response.errorBody().string() : null;
-                            } catch (IOException e) {
-                                Log.e("Secondary Order And Sales", "Unable to read error body", e);
-                            }
-                            CommonUtils.showAlertDialog(activity, getResources().getString(R.string.error_message), errorText);
+                            CommonUtils.showAlertDialog(activity, getResources().getString(R.string.error_message), CommonUtils.errorText(response));
                         }
                     } else {
                         CommonUtils.showAlertDialog(activity, getResources().getString(R.string.error_message), "Responce getting null");

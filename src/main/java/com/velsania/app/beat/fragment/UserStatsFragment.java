@@ -23,7 +23,6 @@ import com.velsania.app.beat.utility.CommonUtils;
 
 import io.fabric.sdk.android.Fabric;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -125,15 +124,7 @@ public class UserStatsFragment extends SimpleFragment {
                         CommonUtils.showAlertDialog(getActivity(), getResources().getString(R.string.error_message), getResources().getString(R.string.unable_to_config));
                     }
                 } else {
-                    String errorText = null;
-                    if (response != null) {
-                        try {
-                            errorText = response.errorBody().string();
-                        } catch (IOException ex) {
-                            Log.e(TAG, ex.toString());
-                        }
-                    }
-                    CommonUtils.showAlertDialog(getActivity(), getResources().getString(R.string.error_message), errorText);
+                    CommonUtils.showAlertDialog(getActivity(), getResources().getString(R.string.error_message), response != null ? CommonUtils.errorText(response) : null);
                 }
             }
 

@@ -51,6 +51,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -58,6 +59,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
+
+import retrofit2.Response;
 
 public class CommonUtils {
 
@@ -87,6 +90,22 @@ public class CommonUtils {
     private static final String IS_SYNC = "is_sync";
     public static final String[] labels = {"Today","Yesterday","This Week","Previous Week","This Month","Previous Month","This Quarter","Previous Quarter"};
     private static final String PASSBOOK_UPDATE = "passbook_update";
+
+    /**
+     * The text of a failed answer's error body for an alert: the status message when the answer
+     * has no error body, null when the body can't be read.
+     */
+    public static String errorText(Response<?> response) {
+        if (response.errorBody() == null) {
+            return response.message();
+        }
+        try {
+            return response.errorBody().string();
+        } catch (IOException e) {
+            Log.e("CommonUtils", "Unable to read error body", e);
+            return null;
+        }
+    }
 
     public static void showAlertDialog(final Context context, String title, String msg) {
         new AlertDialog.Builder(context)
