@@ -169,8 +169,8 @@ public class CMLPActivity extends RetroAppActivity implements MultiSelectionSpin
     Button addProduct;
 
     double latitude, longitude;
-    float accuracy, timestamp;
-    private long locationTime;
+    float accuracy;
+    long timestamp;
     private DataBaseHelper dataBaseHelper;
     private TextView txtActionBarTitle;
     TextView txtDesc, txtQty, txtPoint, txtTotalPoints;
@@ -323,7 +323,6 @@ public class CMLPActivity extends RetroAppActivity implements MultiSelectionSpin
         longitude = fusedTracker.getLongitude();
         accuracy = fusedTracker.getAccuracy();
         timestamp = fusedTracker.getTime();
-        locationTime = fusedTracker.getTime();
 
         // A null key listener makes these fields read-only for typing, while setText still updates
         // them.
@@ -1063,7 +1062,6 @@ public class CMLPActivity extends RetroAppActivity implements MultiSelectionSpin
                 longitude = fusedTracker.getLongitude();
                 accuracy = fusedTracker.getAccuracy();
                 timestamp = fusedTracker.getTime();
-                locationTime = fusedTracker.getTime();
 
                 boolean flag=true;
                 // The WhatsApp number may be empty. Otherwise it must be exactly 10 characters
@@ -1325,7 +1323,7 @@ public class CMLPActivity extends RetroAppActivity implements MultiSelectionSpin
                 if (response.code() == 200) {
                     // On success the location captured at save time is stored in the local
                     // database before closing.
-                    dataBaseHelper.updateTrackLocation(0, "", latitude, longitude, accuracy, locationTime, commonUtils.getCurrentDateTime(), "1");
+                    dataBaseHelper.updateTrackLocation(0, "", latitude, longitude, accuracy, timestamp, commonUtils.getCurrentDateTime(), "1");
                     Toast.makeText(CMLPActivity.this, "Data saved successfully", Toast.LENGTH_SHORT).show();
                     finish();
                 } else {

@@ -372,10 +372,16 @@ public class InvoiceListActivity extends RetroAppActivity implements Paginate.Ca
 
     @Override
     protected void setErrorResponse(ErrorResponse errorResponse, Call call, Response response) {
+        loadFailed();
+    }
+
+    /**
+     * A page that could not be fetched is asked for again on the next scroll.
+     */
+    private void loadFailed() {
         if (page > 1)
             page--;
         loading = false;
-
     }
 
     @Override
@@ -433,20 +439,20 @@ public class InvoiceListActivity extends RetroAppActivity implements Paginate.Ca
         public void run() {
             page++;
             if (!callRetrofitWebService(page, startDate, endDate))
-                setErrorResponse(null, null, null);
+                loadFailed();
         }
     };
 
     @Override
     protected void onTimeout(Call call, Throwable t) {
         super.onTimeout(call, t);
-        setErrorResponse(null, call, null);
+        loadFailed();
     }
 
     @Override
     protected void onNetworkError(Call call, Throwable t) {
         super.onNetworkError(call, t);
-        setErrorResponse(null, call, null);
+        loadFailed();
     }
 
     @Override

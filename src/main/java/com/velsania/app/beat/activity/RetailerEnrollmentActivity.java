@@ -138,8 +138,7 @@ public class RetailerEnrollmentActivity extends RetroAppActivity {
     float accuracy;
     double latitude;
     double longitude;
-    float timestamp;
-    private long locationTime;
+    long timestamp;
     CompanyDetails companyDetails;
     CommonUtils commonUtils=new CommonUtils();
     /**
@@ -1773,7 +1772,6 @@ public class RetailerEnrollmentActivity extends RetroAppActivity {
             if (fusedTracker.isGpsEnabled()) {
                 accuracy = fusedTracker.getAccuracy();
                 timestamp = fusedTracker.getTime();
-                locationTime = fusedTracker.getTime();
                 latitude = fusedTracker.getLatitude();
                 longitude = fusedTracker.getLongitude();
             }
@@ -2006,7 +2004,7 @@ public class RetailerEnrollmentActivity extends RetroAppActivity {
                         trackLocationModel.latitude = String.valueOf(latitude);
                         trackLocationModel.longitude = String.valueOf(longitude);
                         trackLocationModel.tYPE = "3";
-                        trackLocationModel.timestamp = timestamp;
+                        trackLocationModel.timestamp = (float) timestamp;
                         trackLocationModel.enteryDate = commonUtils.getToDaysDateTime();
                         trackLocationModel.accuracy = accuracy;
                         trackLocationModel.iNFLUENCERID = "";
@@ -2022,7 +2020,7 @@ public class RetailerEnrollmentActivity extends RetroAppActivity {
                             postLocation.postDocData(r3PEnrollmentKycDocModelArrayList.get(j), j + 1, r3PEnrollmentKycDocModelArrayList.size());
                         }
 
-                        dataBaseHelper.updateTrackLocation(0, String.valueOf(model.RESULT), latitude, longitude, accuracy, locationTime, commonUtils.getCurrentDateTime(), "3");
+                        dataBaseHelper.updateTrackLocation(0, String.valueOf(model.RESULT), latitude, longitude, accuracy, timestamp, commonUtils.getCurrentDateTime(), "3");
                         Toast.makeText(context, " R3PEnrollment enrollment done successfully", Toast.LENGTH_LONG).show();
                         if (!isFinishing()) {
                             progresDialog.dismiss();

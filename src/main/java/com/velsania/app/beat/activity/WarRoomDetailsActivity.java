@@ -180,8 +180,8 @@ public class WarRoomDetailsActivity extends RetroAppActivity<WarRoomItemsDetails
     private boolean isGpsEnabled = false, isNetEnabled = false, isPermission = false;
     FrameLayout container;
     double longitude, latitude;
-    float accuracy, timestamp;
-    private long locationTime;
+    float accuracy;
+    long timestamp;
     CommonUtils commonUtils;
     String status;
     private long mLastClickTime = 0;
@@ -1383,7 +1383,6 @@ public class WarRoomDetailsActivity extends RetroAppActivity<WarRoomItemsDetails
                             warRoomPostJson.data.longitude = fusedTracker.getLongitude();
                             accuracy = fusedTracker.getAccuracy();
                             timestamp = fusedTracker.getTime();
-                            locationTime = fusedTracker.getTime();
                         }
 
                         if (assignToId != null && !assignToId.equals("")) {
@@ -1747,7 +1746,7 @@ public class WarRoomDetailsActivity extends RetroAppActivity<WarRoomItemsDetails
                     if (updateResponseApproveReject != null) {
                         // The location row uses latitude and longitude read in onCreate, with
                         // accuracy and timestamp from the update click.
-                        dataBaseHelper.updateTrackLocation(0, "", latitude, longitude, accuracy, locationTime, commonUtils.getToDaysDateTime(), "4");
+                        dataBaseHelper.updateTrackLocation(0, "", latitude, longitude, accuracy, timestamp, commonUtils.getToDaysDateTime(), "4");
 
                         // A result of zero or more counts as success; a negative result shows the
                         // try-again toast.
