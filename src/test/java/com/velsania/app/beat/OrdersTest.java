@@ -99,6 +99,13 @@ public class OrdersTest {
         return next(subGroups, SalesOrderPartListActivity.class);
     }
 
+    /** The order screen again, with the part picked from the cart's group and sub-group. */
+    private static WarRoomSalesOrder withPart(WarRoomSalesOrder order, String group, String subGroup, String code) {
+        SalesOrderPartListActivity parts = parts(order, group, subGroup);
+        row(parts.findViewById(R.id.partlistRecycleview), code).performClick();
+        return next(parts, WarRoomSalesOrder.class);
+    }
+
     static <T extends Activity> T next(Activity from, Class<T> screen) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
@@ -149,6 +156,14 @@ public class OrdersTest {
         shadowOf(Looper.getMainLooper()).idle(); // the grand total comes by broadcast
     }
 
+    /** Confirmed without a quantity: refused, and nothing reaches the server. */
+    private void refused(WarRoomSalesOrder order) {
+        confirm(order);
+        assertEquals("Please enter order quantity", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(0, server.list("salesOrders").size());
+    }
+
     /** Save, confirm the summary, and yes to the order. */
     private static void confirm(WarRoomSalesOrder order) {
         order.findViewById(R.id.btnSaveOrder).performClick();
@@ -161,13 +176,8 @@ public class OrdersTest {
     @Test
     public void orderTwoPartsAfterASync() throws Exception {
         synced();
-        WarRoomSalesOrder order = orderScreen();
-        SalesOrderPartListActivity parts = parts(order, "Engine", "Pistons");
-        row(parts.findViewById(R.id.partlistRecycleview), "PST-100").performClick();
-        order = next(parts, WarRoomSalesOrder.class);
-        parts = parts(order, "Brakes", "Brake pads");
-        row(parts.findViewById(R.id.partlistRecycleview), "PAD-F10").performClick();
-        order = next(parts, WarRoomSalesOrder.class);
+        WarRoomSalesOrder order = withPart(orderScreen(), "Engine", "Pistons", "PST-100");
+        order = withPart(order, "Brakes", "Brake pads", "PAD-F10");
 
         quantity(order, 0, "2");
         quantity(order, 1, "3");
@@ -200,41 +210,28 @@ public class OrdersTest {
     @Test
     public void anOrderTakesEachPartOnceAndAQuantityAboveZero() throws Exception {
         synced();
-        SalesOrderPartListActivity parts = parts(orderScreen(), "Engine", "Pistons");
-        row(parts.findViewById(R.id.partlistRecycleview), "PST-100").performClick();
-        WarRoomSalesOrder order = next(parts, WarRoomSalesOrder.class);
+        WarRoomSalesOrder order = withPart(orderScreen(), "Engine", "Pistons", "PST-100");
 
-        parts = parts(order, "Engine", "Pistons");
+        SalesOrderPartListActivity parts = parts(order, "Engine", "Pistons");
         row(parts.findViewById(R.id.partlistRecycleview), "PST-100").performClick();
         assertEquals("Part already exists please select other part", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(parts).getNextStartedActivity());
 
         quantity(order, 0, "0");
-        confirm(order);
-        assertEquals("Please enter order quantity", ShadowToast.getTextOfLatestToast());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(0, server.list("salesOrders").size());
+        refused(order);
     }
 
     @Test
     public void aClearedQuantityStaysClearedWhenAnotherPartIsAdded() throws Exception {
         synced();
-        SalesOrderPartListActivity parts = parts(orderScreen(), "Engine", "Pistons");
-        row(parts.findViewById(R.id.partlistRecycleview), "PST-100").performClick();
-        WarRoomSalesOrder order = next(parts, WarRoomSalesOrder.class);
+        WarRoomSalesOrder order = withPart(orderScreen(), "Engine", "Pistons", "PST-100");
         quantity(order, 0, "2");
         quantity(order, 0, "");
 
-        parts = parts(order, "Brakes", "Brake pads");
-        row(parts.findViewById(R.id.partlistRecycleview), "PAD-F10").performClick();
-        order = next(parts, WarRoomSalesOrder.class);
+        order = withPart(order, "Brakes", "Brake pads", "PAD-F10");
         quantity(order, 1, "3");
         assertEquals("960.00", ((TextView) order.findViewById(R.id.txtGrandTotal)).getText().toString());
-
-        confirm(order);
-        assertEquals("Please enter order quantity", ShadowToast.getTextOfLatestToast());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(0, server.list("salesOrders").size());
+        refused(order);
     }
 
     @Test
