@@ -130,6 +130,7 @@ public class UserStatsFragment extends SimpleFragment {
 
             @Override
             public void onFailure(Call<List<UserStatisticsDetails>> call, Throwable t) {
+                mProgressDialog.dismiss();
                 // Every failure is shown as a time-out, whatever the cause.
                 CommonUtils.showAlertDialog(getActivity(), getResources().getString(R.string.error_message), getResources().getString(R.string.time_out_response));
             }
