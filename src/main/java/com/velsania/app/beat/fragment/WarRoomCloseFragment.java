@@ -75,7 +75,8 @@ public class WarRoomCloseFragment extends RetroAppFragment<WarRoomDataListModel>
             @Override
             public void onRefresh() {
 
-                callRetrofitServices();
+                if (!callRetrofitServices())
+                    swipeRefreshLayout.setRefreshing(false);
 
             }
         });
@@ -97,8 +98,9 @@ public class WarRoomCloseFragment extends RetroAppFragment<WarRoomDataListModel>
         // Only HTTP 200 is handled here; any other code leaves the list and the refresh indicator
         // unchanged.
         if (response.code() == 200) {
-            warRoomDataListModel = response.body();
-            if (warRoomDataListModel != null && warRoomDataListModel.warRoomList != null) {
+            WarRoomDataListModel body = response.body();
+            if (body != null && body.warRoomList != null) {
+                warRoomDataListModel = body;
                 updateList();
             } else {
                 // The spinner is stopped here because updateList, which normally stops it, is
@@ -113,7 +115,15 @@ public class WarRoomCloseFragment extends RetroAppFragment<WarRoomDataListModel>
 
     @Override
     protected void setErrorResponse(ErrorResponse response, Call<WarRoomDataListModel> call, Response<WarRoomDataListModel> retrofitResponse) {
+        swipeRefreshLayout.setRefreshing(false);
+        Toast.makeText(getContext(), "Unable to load records", Toast.LENGTH_SHORT).show();
+    }
 
+    @Override
+    public void onFailure(Call<WarRoomDataListModel> call, Throwable t) {
+        super.onFailure(call, t);
+        if (isAdded())
+            swipeRefreshLayout.setRefreshing(false);
     }
 
     @Override
@@ -175,18 +185,20 @@ public class WarRoomCloseFragment extends RetroAppFragment<WarRoomDataListModel>
             Date d1 = dates.parse(TodayDate);
             Date d2 = dates.parse(iNVCDATE);
             diff = d1.getTime() - d2.getTime();
+            // Rounded to whole days so a daylight-saving hour between the dates does not drop a day.
+            diff = TimeUnit.DAYS.toMillis(Math.round((double) diff / TimeUnit.DAYS.toMillis(1)));
 
             System.out.println("Days: " + TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS));
 
+            // A date after today gives a negative count.
+            if (TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS)==0) {
+                holder.tvNumDays.setText("Today");
+            }else
+            holder.tvNumDays.setText(TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS) + " Days");
         } catch (ParseException e) {
             e.printStackTrace();
+            holder.tvNumDays.setText("");
         }
-        // TimeUnit.convert truncates toward zero, so any gap under a full day shows as "Today". A
-        // date after today gives a negative count.
-        if (TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS)==0) {
-            holder.tvNumDays.setText("Today");
-        }else
-        holder.tvNumDays.setText(TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS) + " Days");
         holder.mobileno.setText(pojo.mobileNo);
         holder.tvMarketPlace.setText(pojo.mARKETCITY);
         holder.txtRetrailer.setText(pojo.fORUSER);
