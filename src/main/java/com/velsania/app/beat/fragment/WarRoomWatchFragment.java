@@ -19,6 +19,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import com.app.kickdrill.adaptermaker.RecycleViewMaker;
 import com.app.kickdrill.adapters.KickDrillRecycleViewAdapter;
@@ -71,7 +72,8 @@ public class WarRoomWatchFragment extends RetroAppFragment<WarRoomDataListModel>
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                callRetrofitServices();
+                if (!callRetrofitServices())
+                    swipeRefreshLayout.setRefreshing(false);
             }
         });
         return mView;
@@ -85,7 +87,15 @@ public class WarRoomWatchFragment extends RetroAppFragment<WarRoomDataListModel>
 
     @Override
     protected void setErrorResponse(ErrorResponse errorResponse, Call<WarRoomDataListModel> call, Response<WarRoomDataListModel> response) {
+        swipeRefreshLayout.setRefreshing(false);
+        Toast.makeText(getContext(), "Unable to load records", Toast.LENGTH_SHORT).show();
+    }
 
+    @Override
+    public void onFailure(Call<WarRoomDataListModel> call, Throwable t) {
+        super.onFailure(call, t);
+        if (isAdded())
+            swipeRefreshLayout.setRefreshing(false);
     }
 
     @Override
@@ -93,8 +103,9 @@ public class WarRoomWatchFragment extends RetroAppFragment<WarRoomDataListModel>
         // Only a 200 response is handled; any other code leaves the list and the refresh indicator
         // as they were.
         if (response.code() == 200) {
-            warRoomDataListModel = response.body();
-            if (warRoomDataListModel != null && warRoomDataListModel.warRoomList != null) {
+            WarRoomDataListModel body = response.body();
+            if (body != null && body.warRoomList != null) {
+                warRoomDataListModel = body;
                 updateList();
             } else {
                 swipeRefreshLayout.setRefreshing(false);
@@ -130,20 +141,20 @@ public class WarRoomWatchFragment extends RetroAppFragment<WarRoomDataListModel>
             // today "10 Mar 2024" and invoice "07 Mar 2024" give 3 days.
             Date dateFirst = dates.parse(currentDate);
             Date dateSecond = dates.parse(iNVCDATE);
-            // diff is a field, so if parsing fails it keeps the value from the last row that
-            // parsed, and that count is shown.
             diff = dateFirst.getTime() - dateSecond.getTime();
+            // Rounded to whole days so a daylight-saving hour between the dates does not drop a day.
+            diff = TimeUnit.DAYS.toMillis(Math.round((double) diff / TimeUnit.DAYS.toMillis(1)));
             System.out.println("Days: " + TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS));
+
+            // An invoice date after today gives a negative count such as "-2 Days".
+            if (TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS) == 0) {
+                warRoom_viewholder.tvNumDays.setText("Today");
+            } else {
+                warRoom_viewholder.tvNumDays.setText(TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS) + " Days");
+            }
         } catch (ParseException e) {
             e.printStackTrace();
-        }
-
-        // The conversion truncates toward zero; an invoice date after today gives a negative count
-        // such as "-2 Days".
-        if (TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS) == 0) {
-            warRoom_viewholder.tvNumDays.setText("Today");
-        } else {
-            warRoom_viewholder.tvNumDays.setText(TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS) + " Days");
+            warRoom_viewholder.tvNumDays.setText("");
         }
 
         warRoom_viewholder.mobileno.setText(pojo.mobileNo);
