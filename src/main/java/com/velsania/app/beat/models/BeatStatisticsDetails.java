@@ -52,6 +52,7 @@ public class BeatStatisticsDetails {
                 "totalVisits='" + totalVisits + '\'' +
                 ", complaintVisits='" + complaintVisits + '\'' +
                 ", missedVisits='" + missedVisits + '\'' +
-                ", unplannedVisits='" + unplannedVisits + '}';
+                ", unplannedVisits='" + unplannedVisits + '\'' +
+                '}';
     }
 }
