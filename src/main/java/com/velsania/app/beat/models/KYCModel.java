@@ -17,7 +17,7 @@ public class KYCModel implements MasterPojo, Serializable {
     @Expose
     public DATALIST dATALIST;
 
-    public class DATALIST {
+    public class DATALIST implements Serializable {
 
         @SerializedName("LIST")
         @Expose
@@ -26,7 +26,7 @@ public class KYCModel implements MasterPojo, Serializable {
     }
 
 
-    public class LIST {
+    public class LIST implements Serializable {
 
         @SerializedName("KYCDOCID")
         @Expose
