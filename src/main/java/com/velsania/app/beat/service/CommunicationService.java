@@ -45,7 +45,7 @@ public class CommunicationService extends Service {
     private static final String TAG = "HelloService";
 
     private boolean isRunning  = false;
-    private Thread poller;
+    private volatile Thread poller;
     ApiInterface mApiInterface;
     PostResponseModel postResponseModel;
 
@@ -68,14 +68,17 @@ public class CommunicationService extends Service {
         final UserDetails userDetails = CommonUtils.getUserDetailsSharedPref(this);
         isRunning = true;
 
-        // Every onStartCommand call, including a sticky restart, starts another polling thread.
+        // Every onStartCommand call, including a sticky restart, starts a polling thread that
+        // replaces the previous one.
+        final Thread previous = poller;
         poller = new Thread(new Runnable() {
             @Override
             public void run() {
 
-                while (isRunning) {
+                while (isRunning && poller == Thread.currentThread()) {
                     // This try covers both the sleep and the post. Any Exception,
-                    // InterruptedException included, is dropped and the loop goes on until onDestroy.
+                    // InterruptedException included, is dropped and the loop goes on until onDestroy
+                    // or until a later start replaces this thread.
                     try {
                         Thread.sleep(10000);
 
@@ -174,7 +177,7 @@ public class CommunicationService extends Service {
                                             postMessageModel.MSGFROMID = queued.MSGFROMID;
                                             postMessageModel.MSGTYPEID = queued.MSGTYPEID;
                                             postMessageModel.USERID = queued.MSGFROMID;
-                                            postMessageModel.MSGTOID = queued.MSGFROMID;
+                                            postMessageModel.MSGTOID = queued.MSGTOID;
                                             String jsonInString = gson.toJson(postMessageModel);
                                             body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(jsonInString).toString());
                                         } catch (JSONException e) {
@@ -202,8 +205,7 @@ public class CommunicationService extends Service {
                                     @Override
                                     protected void onNetworkError(Call<PostResponseModel> call, Throwable t) {
                                         // no answer yet while the server is down: the message stays queued for the next poll
-                                        if (postResponseModel != null)
-                                            Toast.makeText(CommunicationService.this, postResponseModel.errorMsg, Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(CommunicationService.this, R.string.error_message, Toast.LENGTH_SHORT).show();
                                     }
 
                                     @Override
@@ -280,6 +282,8 @@ public class CommunicationService extends Service {
 
         });
         poller.start();
+        if (previous != null)
+            previous.interrupt();
 
 
 
