@@ -192,6 +192,7 @@ public class UtilityActivity extends AppCompatActivity {
                     client.login(FTP_USER, FTP_PASS);
                     client.setType(FTPClient.TYPE_BINARY);
                     client.upload(fileName, new MyTransferListener());
+                    client.disconnect(true);
                 } catch (Exception e) {
                     e.printStackTrace();
                     try {
@@ -199,6 +200,7 @@ public class UtilityActivity extends AppCompatActivity {
                     } catch (Exception e2) {
                         e2.printStackTrace();
                     }
+                    return false;
                 }
                 return true;
             }
@@ -206,6 +208,9 @@ public class UtilityActivity extends AppCompatActivity {
             @Override
             protected void onPostExecute(Boolean result) {
                 super.onPostExecute(result);
+                if (!result) {
+                    Toast.makeText(getApplicationContext(), "Report upload failed", Toast.LENGTH_SHORT).show();
+                }
             }
         }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
