@@ -7,7 +7,7 @@ public class XAxisValueFormatterForHorizontalBarChart implements IAxisValueForma
     private final String[] mValues;
 
     public XAxisValueFormatterForHorizontalBarChart(String[] list) {
-        this.mValues = CommonUtils.labels;
+        this.mValues = list;
     }
     @Override
     public String getFormattedValue(float value, AxisBase axis) {
