@@ -94,6 +94,7 @@ public class CustomDialogUser extends Dialog implements StringContainer {
 			public void onItemsSelected(List<KeyPairBoolData> items) {
 				// Ids are looked up by position, so items must keep the order in which they were
 				// added.
+				CommonUtils.removeSharedPreference(context);
 				for (int i = 0; i < items.size(); i++) {
 					if (items.get(i).isSelected()) {
 
