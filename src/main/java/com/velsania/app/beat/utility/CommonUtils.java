@@ -49,7 +49,6 @@ import com.velsania.app.beat.models.UserDetails;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -394,10 +393,11 @@ public class CommonUtils {
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 fis = new FileInputStream(imagePath);
                 bitmap1 = BitmapFactory.decodeStream(fis);
+                fis.close();
             }
 
         }
-        catch (FileNotFoundException e) {
+        catch (IOException e) {
             e.printStackTrace();
             Crashes.logException(e);
         }
@@ -469,10 +469,12 @@ public class CommonUtils {
                                 + " Days') and SYNCDONE='1'");
 
                 cursor.moveToNext();
-                db.close();
             }
         } catch (SQLException e) {
             e.printStackTrace();
+        } finally {
+            cursor.close();
+            db.close();
         }
     }
 
@@ -495,10 +497,12 @@ public class CommonUtils {
                                 + " Days') and SYNCDONE='1'");
 
                 cursor.moveToNext();
-                db.close();
             }
         } catch (SQLException e) {
             e.printStackTrace();
+        } finally {
+            cursor.close();
+            db.close();
         }
     }
     // get the display date format from 2017-12-05 to 05-Dec-2017
@@ -524,7 +528,12 @@ public class CommonUtils {
 
     public String dateFormatThree(String input) {
         try {
-            Date oldDate = new SimpleDateFormat("yyyy-MM-dd").parse(input);
+            Date oldDate;
+            try {
+                oldDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(input);
+            } catch (ParseException pe) {
+                oldDate = new SimpleDateFormat("yyyy-MM-dd").parse(input);
+            }
             return new SimpleDateFormat("dd MMM yyyy HH:mm:ss").format(oldDate);
         } catch (Exception e) {
             e.printStackTrace();
