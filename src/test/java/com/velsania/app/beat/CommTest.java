@@ -177,7 +177,10 @@ public class CommTest {
 
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(CommunicationService.class.getName(), started.getComponent().getClassName());
-        ServiceController<CommunicationService> service = Robolectric.buildService(CommunicationService.class, started).create().startCommand(0, 1);
+        // left by the action bar, which does not stop the service, and opened again: a second start
+        communication();
+        assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+        ServiceController<CommunicationService> service = Robolectric.buildService(CommunicationService.class, started).create().startCommand(0, 1).startCommand(0, 2);
         try {
             String[] sent = {"Sent while online", "Written while the server is down", "Dealer visit done", "Stock count taken"};
             waitFor(() -> new DataBaseHelper(context()).getLocalMessages().isEmpty());
