@@ -28,14 +28,11 @@ import android.widget.Toast;
 import com.velsania.app.beat.R;
 import com.velsania.app.beat.activity.WarRoomDetailsActivity;
 import com.velsania.app.beat.models.WarRoomModel;
+import com.velsania.app.beat.utility.CommonUtils;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.Objects;
 import java.util.StringTokenizer;
-import java.util.concurrent.TimeUnit;
 
 public class WarRoomListAdapter extends RecyclerView.Adapter<WarRoomListAdapter.ViewHolder> implements Filterable {
     private static final String TAG = "WarRoomListAdapter";
@@ -44,7 +41,6 @@ public class WarRoomListAdapter extends RecyclerView.Adapter<WarRoomListAdapter.
     Context context;
     private final static int RECORD_REQUEST_CODE = 101;
     int temp = 0;
-    long diff;
     private long mLastClickTime = 0;
     String location, taskType, filterCode,distributor,dayOfCalling;
 
@@ -69,38 +65,8 @@ public class WarRoomListAdapter extends RecyclerView.Adapter<WarRoomListAdapter.
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
 
-        String currentDate = arrayLists.get(position).iNVCDATE;
-
-        // "MMM" follows the device locale, so iNVCDATE must be "dd MMM yyyy" using that locale's
-        // month abbreviations. Formatting today and parsing it back drops the time of day, so both
-        // dates fall at midnight.
-        SimpleDateFormat sdformat = new SimpleDateFormat("dd MMM yyyy");
-        String CURRENT_DATE = sdformat.format(new Date());
-        boolean parsed = false;
-
-        try {
-            Date d1 = sdformat.parse(CURRENT_DATE);
-            Date d2 = sdformat.parse(currentDate);
-
-            // An invoice date three days back gives diff 259,200,000 ms, which converts to 3 and
-            // shows "3 Days". The same day gives 0 and shows "Today". A future date gives a
-            // negative count.
-            diff = TimeUnit.DAYS.toMillis(Math.round((d1.getTime() - d2.getTime()) / (double) TimeUnit.DAYS.toMillis(1)));
-            parsed = true;
-
-            System.out.println("Days: " + TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS));
-
-        } catch (ParseException e) {
-            e.printStackTrace();
-        }
-
-        if (!parsed) {
-            holder.tvNumDays.setText("");
-        } else if (TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS) == 0) {
-            holder.tvNumDays.setText("Today");
-        } else {
-            holder.tvNumDays.setText(TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS) + " Days");
-        }
+        // iNVCDATE must be "dd MMM yyyy" using the device locale's month abbreviations.
+        holder.tvNumDays.setText(CommonUtils.daysSince(arrayLists.get(position).iNVCDATE));
 
         holder.mobileImgForList.setVisibility(View.VISIBLE);
         holder.mobileno.setText(arrayLists.get(position).mobileNo);

@@ -31,11 +31,7 @@ import com.velsania.app.beat.models.WarRoomDataListModel;
 import com.velsania.app.beat.utility.CommonUtils;
 import com.velsania.app.beat.viewholder.WarRoom_viewholder;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.StringTokenizer;
-import java.util.concurrent.TimeUnit;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -52,7 +48,6 @@ public class WarRoomCloseFragment extends RetroAppFragment<WarRoomDataListModel>
     private Context mContext;
     private View mView;
 
-    long diff;
     String inChar;
 
 
@@ -173,32 +168,9 @@ public class WarRoomCloseFragment extends RetroAppFragment<WarRoomDataListModel>
     @Override
     public void onBindViewHolder(final WarRoom_viewholder holder, final WarRoomDataListModel.LIST pojo, int position) {
 
-        // The list is parsed with "dd MMM yyyy", so both dates drop their time of day. An item
-        // three days old gives a diff of 259,200,000 ms, which shows as "3 Days". The row is read
-        // from warRoomDataListModel by position, so it matches pojo only while that list is the
-        // one bound to the adapter.
-        String iNVCDATE = warRoomDataListModel.warRoomList.lists.get(position).iNVCDATE;
-        SimpleDateFormat dates = new SimpleDateFormat("dd MMM yyyy");
-        String TodayDate = dates.format(new Date());
-
-        try {
-            Date d1 = dates.parse(TodayDate);
-            Date d2 = dates.parse(iNVCDATE);
-            diff = d1.getTime() - d2.getTime();
-            // Rounded to whole days so a daylight-saving hour between the dates does not drop a day.
-            diff = TimeUnit.DAYS.toMillis(Math.round((double) diff / TimeUnit.DAYS.toMillis(1)));
-
-            System.out.println("Days: " + TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS));
-
-            // A date after today gives a negative count.
-            if (TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS)==0) {
-                holder.tvNumDays.setText("Today");
-            }else
-            holder.tvNumDays.setText(TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS) + " Days");
-        } catch (ParseException e) {
-            e.printStackTrace();
-            holder.tvNumDays.setText("");
-        }
+        // The row is read from warRoomDataListModel by position, so it matches pojo only while that
+        // list is the one bound to the adapter.
+        holder.tvNumDays.setText(CommonUtils.daysSince(warRoomDataListModel.warRoomList.lists.get(position).iNVCDATE));
         holder.mobileno.setText(pojo.mobileNo);
         holder.tvMarketPlace.setText(pojo.mARKETCITY);
         holder.txtRetrailer.setText(pojo.fORUSER);

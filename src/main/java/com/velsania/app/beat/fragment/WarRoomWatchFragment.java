@@ -33,11 +33,7 @@ import com.velsania.app.beat.models.WarRoomDataListModel;
 import com.velsania.app.beat.utility.CommonUtils;
 import com.velsania.app.beat.viewholder.WarRoom_viewholder;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.StringTokenizer;
-import java.util.concurrent.TimeUnit;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -53,7 +49,6 @@ public class WarRoomWatchFragment extends RetroAppFragment<WarRoomDataListModel>
     KickDrillRecycleViewAdapter kickDrillRecycleViewAdapter;
     WarRoomDataListModel warRoomDataListModel = new WarRoomDataListModel();
     SwipeRefreshLayout swipeRefreshLayout;
-    long diff;
     private static final int RECORD_REQUEST_CODE = 101;
 
     @Nullable
@@ -132,30 +127,7 @@ public class WarRoomWatchFragment extends RetroAppFragment<WarRoomDataListModel>
     public void onBindViewHolder(final WarRoom_viewholder warRoom_viewholder, final WarRoomDataListModel.LIST pojo, int position) {
         // The date is read by position from the model's list, not from pojo, so the adapter must
         // be built from this same list, as updateList does.
-        String iNVCDATE = warRoomDataListModel.warRoomList.lists.get(position).iNVCDATE;
-        SimpleDateFormat dates = new SimpleDateFormat("dd MMM yyyy");
-        String currentDate = dates.format(new Date());
-
-        try {
-            // Both dates are parsed with the same pattern, so both fall at local midnight; e.g.
-            // today "10 Mar 2024" and invoice "07 Mar 2024" give 3 days.
-            Date dateFirst = dates.parse(currentDate);
-            Date dateSecond = dates.parse(iNVCDATE);
-            diff = dateFirst.getTime() - dateSecond.getTime();
-            // Rounded to whole days so a daylight-saving hour between the dates does not drop a day.
-            diff = TimeUnit.DAYS.toMillis(Math.round((double) diff / TimeUnit.DAYS.toMillis(1)));
-            System.out.println("Days: " + TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS));
-
-            // An invoice date after today gives a negative count such as "-2 Days".
-            if (TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS) == 0) {
-                warRoom_viewholder.tvNumDays.setText("Today");
-            } else {
-                warRoom_viewholder.tvNumDays.setText(TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS) + " Days");
-            }
-        } catch (ParseException e) {
-            e.printStackTrace();
-            warRoom_viewholder.tvNumDays.setText("");
-        }
+        warRoom_viewholder.tvNumDays.setText(CommonUtils.daysSince(warRoomDataListModel.warRoomList.lists.get(position).iNVCDATE));
 
         warRoom_viewholder.mobileno.setText(pojo.mobileNo);
         warRoom_viewholder.tvMarketPlace.setText(pojo.mARKETCITY);

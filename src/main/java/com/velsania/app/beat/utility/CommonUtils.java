@@ -58,6 +58,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
 
 import retrofit2.Response;
 
@@ -89,6 +90,24 @@ public class CommonUtils {
     private static final String IS_SYNC = "is_sync";
     public static final String[] labels = {"Today","Yesterday","This Week","Previous Week","This Month","Previous Month","This Quarter","Previous Quarter"};
     private static final String PASSBOOK_UPDATE = "passbook_update";
+
+    /**
+     * How long ago a war-room invoice date ("dd MMM yyyy", in the device locale) was, as its rows
+     * show it: "Today", "3 Days", or a negative count such as "-2 Days" for a date after today;
+     * empty when the date can't be read. Both dates fall at local midnight, and the gap is rounded
+     * to whole days so that a daylight-saving hour between them does not drop a day.
+     */
+    public static String daysSince(String invoiceDate) {
+        SimpleDateFormat dates = new SimpleDateFormat("dd MMM yyyy");
+        try {
+            long days = Math.round((dates.parse(dates.format(new Date())).getTime() - dates.parse(invoiceDate).getTime())
+                    / (double) TimeUnit.DAYS.toMillis(1));
+            return days == 0 ? "Today" : days + " Days";
+        } catch (ParseException e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
 
     /**
      * The text of a failed answer's error body for an alert: the status message when the answer
