@@ -314,7 +314,7 @@ public class EnrollmentPreviewActivity extends RetroAppActivity implements KycAd
     String add;
     private String insertFlag;
 
-    float timestamp;
+    long timestamp;
     double latitude;
     double longitude;
     float accuracy;
@@ -1734,7 +1734,7 @@ public class EnrollmentPreviewActivity extends RetroAppActivity implements KycAd
                                 // It runs even when the insert returned 0 or less.
                                 dataBaseHelper.updateTrackLocation(0, "", latitude,
                                         longitude, accuracy,
-                                        (long) timestamp, commonUtils.getCurrentDateTime(), "7");
+                                        timestamp, commonUtils.getCurrentDateTime(), "7");
 
                                 if (rowId > 0) {
                                     Intent intent = new Intent(EnrollmentPreviewActivity.this, InfluencerListActivity.class);

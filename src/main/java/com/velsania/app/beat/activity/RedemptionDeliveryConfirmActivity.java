@@ -572,7 +572,7 @@ public class RedemptionDeliveryConfirmActivity extends RetroAppActivity {
                                                     // longitude, accuracy and time were last read,
                                                     // either in onCreate or at the last signature save.
                                                     dataBaseHelper.updateTrackLocation(0, achiveId, latitude, longitude, accuracy,
-                                                            (long) timestamp, commonUtils.getCurrentDateTime(), "9");
+                                                            timestamp, commonUtils.getCurrentDateTime(), "9");
                                                     // The feedback is written after the location, and
                                                     // only after the user answers Yes. The list screen
                                                     // is then opened and this one finished.

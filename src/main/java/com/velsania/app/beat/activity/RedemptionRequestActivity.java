@@ -130,7 +130,7 @@ public class RedemptionRequestActivity extends AppCompatActivity {
 
     float accuracy;
     double latitude, longitude;
-    double timestamp;
+    long timestamp;
 
     AttachmentType attachmentType;
     MediaSaver mMediaSaver;
@@ -943,7 +943,7 @@ public class RedemptionRequestActivity extends AppCompatActivity {
                 }
                 // This runs for every save tap that gets past the GPS and permission checks,
                 // whether or not a record was saved.
-                dataBaseHelper.updateTrackLocation(0, influencerId, latitude, longitude, accuracy, (long) timestamp, commonUtils.getCurrentDateTime(), "6");
+                dataBaseHelper.updateTrackLocation(0, influencerId, latitude, longitude, accuracy, timestamp, commonUtils.getCurrentDateTime(), "6");
                 break;
             case R.id.btnRedemptioncancel:
 

@@ -129,7 +129,7 @@ public class WarRoomSalesOrder extends KickDrillActivity implements RecycleViewM
     // FUSED
     FusedTracker fusedTracker;
     float accuracy;
-    float timestamp;
+    long timestamp;
     double latitude;
     double longitude;
     boolean isPermission = false;
@@ -752,15 +752,13 @@ public class WarRoomSalesOrder extends KickDrillActivity implements RecycleViewM
                         // The location fields are refreshed only while GPS is on. Otherwise the
                         // last values stored in them are logged, which are zero if none were ever
                         // read.
-                        double fixTime = timestamp;
                         if (fusedTracker.isGpsEnabled()) {
                             accuracy = fusedTracker.getAccuracy();
-                            fixTime = fusedTracker.getTime();
-                            timestamp = (float) fixTime;
+                            timestamp = fusedTracker.getTime();
                             latitude = fusedTracker.getLatitude();
                             longitude = fusedTracker.getLongitude();
                         }
-                        dataBaseHelper.updateTrackLocation(0, "", latitude, longitude, accuracy, (long) fixTime, commonUtils.getToDaysDateTime(), "5");
+                        dataBaseHelper.updateTrackLocation(0, "", latitude, longitude, accuracy, timestamp, commonUtils.getToDaysDateTime(), "5");
 
                         Log.e("response", response);
                         Toast.makeText(WarRoomSalesOrder.this, "Order confirm", Toast.LENGTH_SHORT).show();
