@@ -465,13 +465,7 @@ public class AddChildTaskActivity extends AppCompatActivity {
                     }
                 }
 
-                // The dialog is touched only while the activity is alive, and only if it is
-                // still showing.
-                if (!isFinishing()) {
-                    if (progressDialog != null && progressDialog.isShowing()) {
-                        progressDialog.dismiss();
-                    }
-                }
+                AddChildTaskActivity.this.dismissStartupProgress();
             }
 
             @Override
@@ -492,6 +486,9 @@ public class AddChildTaskActivity extends AppCompatActivity {
         webServiceCaller.callRetrofitWebService();
     }
 
+    /**
+     * The dialog is touched only while the activity is alive, and only if it is still showing.
+     */
     private void dismissStartupProgress() {
         if (!isFinishing() && progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();

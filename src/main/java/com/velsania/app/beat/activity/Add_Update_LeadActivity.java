@@ -521,8 +521,8 @@ public class Add_Update_LeadActivity extends RetroAppActivity<CRMMastersModel> {
         edt_project_name.setText(leadDetailsModel.PROJECTNAME);
         // A null DESCRIPTION or REMARK is shown as an empty field, and that empty text is what
         // gets posted unless the user edits the field.
-        edt_project_decription.setText(leadDetailsModel.DESCRIPTION == null ? "" : "" + leadDetailsModel.DESCRIPTION);
-        edt_project_Remark.setText(leadDetailsModel.REMARK == null ? "" : "" + leadDetailsModel.REMARK);
+        edt_project_decription.setText(leadDetailsModel.DESCRIPTION == null ? "" : leadDetailsModel.DESCRIPTION);
+        edt_project_Remark.setText(leadDetailsModel.REMARK == null ? "" : leadDetailsModel.REMARK);
         edt_duration.setText(leadDetailsModel.DURATION);
         edt_duration.setEnabled(false);
         strStageId = leadDetailsModel.M_STAGEID;

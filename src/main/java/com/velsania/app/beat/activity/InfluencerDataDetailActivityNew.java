@@ -151,11 +151,6 @@ public class InfluencerDataDetailActivityNew extends KickDrillActivity implement
     UserDetails userDetails;
     ArrayList<ItemCode> itemCodes;
     private SessionManager session;
-    /**
-     * Static, so the date of the last bound row is shared by all instances of this
-     * activity and survives a rebuild of the list.
-     */
-    public static String dateValue;
     String ItemId, value, checkCode, qrCode, flag;
     ArrayList<String> items, itemId;
     Dialog dialog;
@@ -171,7 +166,6 @@ public class InfluencerDataDetailActivityNew extends KickDrillActivity implement
     TextView txtLastDate;
     EditText editBatchCode;
     CommonUtils commonUtils = new CommonUtils();
-    int dateCount = 0;
     boolean pointFlag = false, isconfirmFlag = false;
     DataBaseHelper dataBaseHelper = new DataBaseHelper(this);
     int j = 0, k = 0;
@@ -524,12 +518,6 @@ public class InfluencerDataDetailActivityNew extends KickDrillActivity implement
                                         kickDrillRecycleViewAdapter = new KickDrillRecycleViewAdapter<>(InfluencerDataDetailActivityNew.this, saveBeatPlans, R.layout.mlptableview_influencerdetail_layout);
                                         kickDrillRecycleViewAdapter.addRecycleViewMaker(InfluencerDataDetailActivityNew.this);
                                         recycleTableViewForDetail.setAdapter(kickDrillRecycleViewAdapter);
-                                        // When nothing is left for this influencer, dateCount goes
-                                        // back to 0.
-                                        k = dataBaseHelper.getMlpPassDataRecordsCount(pojo.iNFLUENCERID, "");
-                                        if (k == 0) {
-                                            dateCount = 0;
-                                        }
                                         // This dialog is the DialogInterface parameter, which
                                         // shadows the summary-dialog field of the same name.
                                         dialog.dismiss();
@@ -606,7 +594,6 @@ public class InfluencerDataDetailActivityNew extends KickDrillActivity implement
                                         // scan button are made visible again.
                                         k = dataBaseHelper.getMlpPassDataRecordsCount(pojo.iNFLUENCERID, toDaysDate);
                                         if (k == 0) {
-                                            dateCount = 0;
                                             headerLayoutForDetail.setVisibility(View.VISIBLE);
                                             fabScanCode.setVisibility(View.VISIBLE);
                                         }
@@ -638,8 +625,6 @@ public class InfluencerDataDetailActivityNew extends KickDrillActivity implement
             } else {
                 holder.DateLayout.setVisibility(View.VISIBLE);
             }
-            dateValue = pojo.aDDDATE;
-            dateCount = 1;
             // Runs for every row after the visit-type branch. Every row therefore ends with its
             // item delete icon invisible and its confirm layout gone, whatever was set above.
             holder.imgdeleteDetail.setVisibility(View.INVISIBLE);
@@ -1000,9 +985,6 @@ public class InfluencerDataDetailActivityNew extends KickDrillActivity implement
 
                         System.out.println("selected date is Greater than my current date");
                         Log.e("BeatPlanDash", "onResume: token not expired");
-                        // The date-header grouping restarts because the list is rebuilt from
-                        // scratch on every resume.
-                        dateCount = 0;
                         saveBeatPlans = new ArrayList<SaveBeatPlan>();
                         // When the count is 0, the list is not rebuilt, so rows shown before stay
                         // on screen.

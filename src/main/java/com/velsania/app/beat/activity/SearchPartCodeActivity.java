@@ -206,7 +206,6 @@ public class SearchPartCodeActivity extends AppCompatActivity {
                         assignToAdpter = new ArrayAdapter<CRMItemModel.CRMPARTMASTER.CRMItem>(SearchPartCodeActivity.this, android.R.layout.simple_list_item_1, crmItemList);
                         assignToAdpter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                         list_names.setAdapter(assignToAdpter);
-                        progressDialog.dismiss();
                     }
                 }
                 progressDialog.dismiss();

@@ -265,14 +265,15 @@ public class SalesOrderRecycleAdapter extends RecyclerView.Adapter<SalesOrderRec
                     // The extension is truncated to int: a quantity of 3 at a rate of 12.5 gives
                     // 37 here, while the bind path stores 37.5.
                     n = (int) (qtyval * rtVlaue);
+                    float lineTotal = (float) (qtyval * rtVlaue);
                     item.setQty(q);
                     item.setExt(n);
                     if (item.getQty() != 0) {
-                        holder.txtTotal.setText(String.valueOf((float) (qtyval * rtVlaue)));
+                        holder.txtTotal.setText(String.valueOf(lineTotal));
                     } else {
                         holder.txtTotal.setText("");
                     }
-                    item.setTotalPoints((float) (qtyval * rtVlaue));
+                    item.setTotalPoints(lineTotal);
                     setGrantTotal();
                 }
             }

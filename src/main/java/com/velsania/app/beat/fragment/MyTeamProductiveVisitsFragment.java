@@ -44,7 +44,8 @@ public class MyTeamProductiveVisitsFragment extends MyTeamFragment {
     private Dialog dialog;
     FloatingActionButton fab3;
     private List<AttendanceDetails> list;
-    private RecyclerView decoratedView;
+    private DividerItemDecoration productivityDivider;
+    private RecyclerTouchListener productivityTouchListener;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -60,22 +61,26 @@ public class MyTeamProductiveVisitsFragment extends MyTeamFragment {
         if (list != null) {
             // specify an adapter
             ProductivityAdapter adapter = new ProductivityAdapter(getActivity(), list);
-            this.list = list;
-            boolean firstBind = decoratedView != productivityRecyclerView;
-            decoratedView = productivityRecyclerView;
 
             LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
             productivityRecyclerView.setVisibility(View.VISIBLE);
             productivityRecyclerView.setLayoutManager(mLayoutManager);
             productivityRecyclerView.setItemAnimator(new DefaultItemAnimator());
-            if (firstBind) productivityRecyclerView.addItemDecoration(new DividerItemDecoration(getActivity()));
+            if (productivityDivider != null) {
+                productivityRecyclerView.removeItemDecoration(productivityDivider);
+            }
+            productivityDivider = new DividerItemDecoration(getActivity());
+            productivityRecyclerView.addItemDecoration(productivityDivider);
             productivityRecyclerView.setAdapter(adapter);
-            // The click callback reads the list field, which holds the list the adapter was last
-            // built from. position always refers to a row of that list.
-            if (firstBind) productivityRecyclerView.addOnItemTouchListener(new RecyclerTouchListener(getActivity(), productivityRecyclerView, new RecyclerTouchListener.ClickListener() {
+            // list is final so the click callback indexes the same list the adapter was built
+            // from. position always refers to a row of that list.
+            if (productivityTouchListener != null) {
+                productivityRecyclerView.removeOnItemTouchListener(productivityTouchListener);
+            }
+            productivityTouchListener = new RecyclerTouchListener(getActivity(), productivityRecyclerView, new RecyclerTouchListener.ClickListener() {
                 @Override
                 public void onClick(int position) {
-                    AttendanceDetails dsoAttendanceDetails = MyTeamProductiveVisitsFragment.this.list.get(position);
+                    AttendanceDetails dsoAttendanceDetails = list.get(position);
 
                 }
 
@@ -83,7 +88,8 @@ public class MyTeamProductiveVisitsFragment extends MyTeamFragment {
                 public void onLongClick() {
 
                 }
-            }));
+            });
+            productivityRecyclerView.addOnItemTouchListener(productivityTouchListener);
 
 
         } else {
