@@ -94,7 +94,7 @@ public class AddChildTaskActivity extends AppCompatActivity {
         if (actionBar != null) {
             actionBar.setDisplayOptions(actionBar.getDisplayOptions()
                     | android.support.v7.app.ActionBar.DISPLAY_SHOW_CUSTOM);
-            LayoutInflater inflator = (LayoutInflater) getLayoutInflater();
+            LayoutInflater inflator = getLayoutInflater();
             View v = inflator.inflate(R.layout.actionbar_titletext_layout, null);
             android.support.v7.app.ActionBar.LayoutParams layout = new android.support.v7.app.ActionBar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.LEFT);
 
@@ -334,7 +334,7 @@ public class AddChildTaskActivity extends AppCompatActivity {
                                         // The first tag is selected by the spinner on layout, so
                                         // changeTagId is filled even if the user never touches the
                                         // tag spinner.
-                                        tagMasterList = (TagMasterModel.TagMasterList) tagMasterAdapter.getItem(position);
+                                        tagMasterList = tagMasterAdapter.getItem(position);
                                         if (tagMasterList != null) {
                                             changeTagId = tagMasterList.tagId;
                                         }

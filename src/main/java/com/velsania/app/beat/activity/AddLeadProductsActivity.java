@@ -141,7 +141,7 @@ public class AddLeadProductsActivity extends RetroAppActivity<CRMItemGrpModel> {
         actionbar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.velsania_action_bar)));
         actionbar.setHomeAsUpIndicator(R.drawable.actionbar);
         Typeface tf = Typeface.createFromAsset(getAssets(), "font/seguisb_0.ttf");
-        LayoutInflater inflator = (LayoutInflater) this.getLayoutInflater();
+        LayoutInflater inflator = this.getLayoutInflater();
         View v = inflator.inflate(R.layout.actionbar_titletext_layout, null);
         ActionBar.LayoutParams params = new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT, Gravity.CENTER);
         TextView titleTV = (TextView) v.findViewById(R.id.actionbar_textview);

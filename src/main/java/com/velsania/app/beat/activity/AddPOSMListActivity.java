@@ -83,7 +83,7 @@ public class AddPOSMListActivity extends AppCompatActivity {
             actionBar.setDisplayOptions(actionBar.getDisplayOptions()
                     | ActionBar.DISPLAY_SHOW_CUSTOM);
 
-            LayoutInflater inflator = (LayoutInflater) this.getLayoutInflater();
+            LayoutInflater inflator = this.getLayoutInflater();
             View v = inflator.inflate(R.layout.actionbar_titletext_layout, null);
 
             ActionBar.LayoutParams layout = new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT,

@@ -103,7 +103,7 @@ public class AddReturnListActivity extends AppCompatActivity {
         actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayOptions(actionBar.getDisplayOptions() | ActionBar.DISPLAY_SHOW_CUSTOM);
-            LayoutInflater inflator = (LayoutInflater) this
+            LayoutInflater inflator = this
                     .getLayoutInflater();
             View v = inflator.inflate(
                     R.layout.actionbar_titletext_layout, null);

@@ -60,7 +60,7 @@ public class DeleteSinglePartEntryActivity extends KickDrillActivity implements 
         if (actionBar != null) {
             actionBar.setDisplayOptions(actionBar.getDisplayOptions()
                     | ActionBar.DISPLAY_SHOW_CUSTOM);
-            LayoutInflater inflator = (LayoutInflater) this
+            LayoutInflater inflator = this
                     .getLayoutInflater();
             View v = inflator.inflate(R.layout.actionbar_titletext_layout, null);
             ActionBar.LayoutParams layout = new ActionBar.LayoutParams(
@@ -184,7 +184,7 @@ public class DeleteSinglePartEntryActivity extends KickDrillActivity implements 
                                 }
                             });
                     AlertDialog alert = builder.create();
-                    alert.setTitle((String) "Delete Part Entry");
+                    alert.setTitle("Delete Part Entry");
                     // The dialog is shown only while the activity is not finishing. Showing a
                     // dialog on a finishing activity can fail for lack of a valid window.
                     if (!isFinishing()) {
@@ -227,7 +227,7 @@ public class DeleteSinglePartEntryActivity extends KickDrillActivity implements 
                                 }
                             });
                     AlertDialog alert = builder.create();
-                    alert.setTitle((String) "Delete ...");
+                    alert.setTitle("Delete ...");
                     if (!isFinishing()) {
                         alert.show();
                     }

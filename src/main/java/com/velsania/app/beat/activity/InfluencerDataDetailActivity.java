@@ -502,7 +502,7 @@ public class InfluencerDataDetailActivity extends KickDrillActivity implements R
                                 // ItemId is set only when a suggestion is picked. A typed code
                                 // leaves the previous value, or null if nothing was picked. The
                                 // visit-type record later stores whatever ItemId holds.
-                                ItemCode itemData = (ItemCode) adapter.getItem(position);
+                                ItemCode itemData = adapter.getItem(position);
                                 ItemId = itemData.getItemId();
                                 Log.e(TAG, "onItemClick: ItemId: " + ItemId);
                             }

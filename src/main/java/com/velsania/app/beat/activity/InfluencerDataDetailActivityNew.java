@@ -183,7 +183,7 @@ public class InfluencerDataDetailActivityNew extends KickDrillActivity implement
         actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayOptions(actionBar.getDisplayOptions() | ActionBar.DISPLAY_SHOW_CUSTOM);
-            LayoutInflater inflator = (LayoutInflater) this.getLayoutInflater();
+            LayoutInflater inflator = this.getLayoutInflater();
             View v = inflator.inflate(R.layout.actionbar_titletext_layout, null);
             ActionBar.LayoutParams layout = new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT, Gravity.LEFT);
             TextView titleTV = (TextView) v.findViewById(R.id.actionbar_textview);

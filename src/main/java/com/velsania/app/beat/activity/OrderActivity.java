@@ -115,7 +115,7 @@ public class OrderActivity extends RetroAppActivity implements Paginate.Callback
         if (actionBar != null) {
             actionBar.setDisplayOptions(actionBar.getDisplayOptions()
                     | ActionBar.DISPLAY_SHOW_CUSTOM);
-            LayoutInflater inflator = (LayoutInflater) this
+            LayoutInflater inflator = this
                     .getLayoutInflater();
             View v = inflator.inflate(R.layout.actionbar_titletext_layout,
                     null);

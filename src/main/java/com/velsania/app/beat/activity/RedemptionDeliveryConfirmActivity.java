@@ -174,7 +174,7 @@ public class RedemptionDeliveryConfirmActivity extends RetroAppActivity {
         if (actionBar != null) {
             actionBar.setDisplayOptions(actionBar.getDisplayOptions()
                     | ActionBar.DISPLAY_SHOW_CUSTOM);
-            LayoutInflater inflator = (LayoutInflater) this.getLayoutInflater();
+            LayoutInflater inflator = this.getLayoutInflater();
             View v = inflator.inflate(R.layout.actionbar_titletext_layout, null);
             ActionBar.LayoutParams layout = new ActionBar.LayoutParams(
                     ActionBar.LayoutParams.MATCH_PARENT,

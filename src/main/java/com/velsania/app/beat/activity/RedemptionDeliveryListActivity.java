@@ -108,7 +108,7 @@ public class RedemptionDeliveryListActivity extends RetroAppActivity implements 
             // ORing in DISPLAY_SHOW_CUSTOM keeps the display options already set.
             actionBar.setDisplayOptions(actionBar.getDisplayOptions()
                     | ActionBar.DISPLAY_SHOW_CUSTOM);
-            LayoutInflater inflator = (LayoutInflater) this
+            LayoutInflater inflator = this
                     .getLayoutInflater();
 
             View v = inflator.inflate(

@@ -80,7 +80,7 @@ public class RetailerCreditActivity extends RetroAppActivity<RetailerCreditModel
             actionBar.setDisplayOptions(actionBar.getDisplayOptions()
                     | ActionBar.DISPLAY_SHOW_CUSTOM);
         }
-        LayoutInflater mInflater = (LayoutInflater) getLayoutInflater();
+        LayoutInflater mInflater = getLayoutInflater();
         View customView = mInflater.inflate(R.layout.actionbar_titletext_layout, null);
         ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,

@@ -1610,8 +1610,8 @@ public class SyncActivity extends RetroAppActivity {
             itemNoOfRec = 400;
         }
         // count = no.of time loop runs
-        int count = (int) (itemRecordCount / itemNoOfRec);
-        if (((int) (itemRecordCount / itemNoOfRec)) > 0) {
+        int count = itemRecordCount / itemNoOfRec;
+        if (itemRecordCount / itemNoOfRec > 0) {
             count = count + 1;
         }
         if (count >= 0) {

@@ -71,7 +71,7 @@ TextView  txtActionBarTitle;
             // OR-ing keeps the display options already set while adding the custom view.
             actionBar.setDisplayOptions(actionBar.getDisplayOptions()
                     | ActionBar.DISPLAY_SHOW_CUSTOM);
-            LayoutInflater inflator = (LayoutInflater) this
+            LayoutInflater inflator = this
                     .getLayoutInflater();
             View v = inflator.inflate(
                     R.layout.actionbar_titletext_layout, null);

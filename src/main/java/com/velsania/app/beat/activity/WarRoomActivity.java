@@ -63,7 +63,7 @@ public class WarRoomActivity extends RetroAppActivity implements
         if (actionBar != null) {
             actionBar.setDisplayOptions(actionBar.getDisplayOptions()
                     | ActionBar.DISPLAY_SHOW_CUSTOM);
-            LayoutInflater inflater = (LayoutInflater) getLayoutInflater();
+            LayoutInflater inflater = getLayoutInflater();
             View v = inflater.inflate(R.layout.actionbar_titletext_layout,
                     null);
 

@@ -270,7 +270,7 @@ public class WarRoomDetailsActivity extends RetroAppActivity<WarRoomItemsDetails
         if (actionBar != null) {
             actionBar.setDisplayOptions(
                     actionBar.getDisplayOptions() | ActionBar.DISPLAY_SHOW_CUSTOM);
-            LayoutInflater inflator = (LayoutInflater) this
+            LayoutInflater inflator = this
                     .getLayoutInflater();
             View v = inflator.inflate(R.layout.actionbar_titletext_layout,
                     null);
@@ -972,7 +972,7 @@ public class WarRoomDetailsActivity extends RetroAppActivity<WarRoomItemsDetails
                         spinner_changeTag.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                             @Override
                             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                                tagMasterList = (TagMasterModel.TagMasterList) tagMasterAdapter.getItem(position);
+                                tagMasterList = tagMasterAdapter.getItem(position);
                                 if (tagMasterList != null) {
                                     changeTagId = tagMasterList.tagId;
                                 }
@@ -1663,7 +1663,7 @@ public class WarRoomDetailsActivity extends RetroAppActivity<WarRoomItemsDetails
             if (actionBar != null) {
                 actionBar.setDisplayOptions(
                         actionBar.getDisplayOptions() | ActionBar.DISPLAY_SHOW_CUSTOM);
-                LayoutInflater inflator = (LayoutInflater) this
+                LayoutInflater inflator = this
                         .getLayoutInflater();
                 View v = inflator.inflate(R.layout.actionbar_titletext_layout,
                         null);

@@ -1013,7 +1013,7 @@ public class WarRoomViewActivity extends RetroAppActivity<WarRoomDataListModel> 
             locationArray.clear();
             locationArray.addAll(stringLocation);
 
-            LocationspinnerDialog = new SpinnerDialog(WarRoomViewActivity.this, (ArrayList<String>) locationArray, "Select Location");// With No Animation
+            LocationspinnerDialog = new SpinnerDialog(WarRoomViewActivity.this, locationArray, "Select Location");// With No Animation
             LocationspinnerDialog.bindOnSpinerListener(new OnSpinerItemClick() {
                 @Override
                 public void onClick(String item, int position) {
@@ -1030,7 +1030,7 @@ public class WarRoomViewActivity extends RetroAppActivity<WarRoomDataListModel> 
             taskTypeArray.clear();
             taskTypeArray.addAll(strings);
 
-            taskTypeSpinnerDialog = new SpinnerDialog(WarRoomViewActivity.this, (ArrayList<String>) taskTypeArray, "Select Task Type");// With No Animation
+            taskTypeSpinnerDialog = new SpinnerDialog(WarRoomViewActivity.this, taskTypeArray, "Select Task Type");// With No Animation
             taskTypeSpinnerDialog.bindOnSpinerListener(new OnSpinerItemClick() {
                 @Override
                 public void onClick(String item, int position) {
@@ -1076,7 +1076,7 @@ public class WarRoomViewActivity extends RetroAppActivity<WarRoomDataListModel> 
             filterCodeArray.clear();
             filterCodeArray.addAll(stringsFilterCode);
 
-            filterCodeSpinnerDialog = new SpinnerDialog(WarRoomViewActivity.this, (ArrayList<String>) filterCodeArray, "Select Priority Code");// With No Animation
+            filterCodeSpinnerDialog = new SpinnerDialog(WarRoomViewActivity.this, filterCodeArray, "Select Priority Code");// With No Animation
             filterCodeSpinnerDialog.bindOnSpinerListener(new OnSpinerItemClick() {
                 @Override
                 public void onClick(String item, int position) {
@@ -1117,7 +1117,7 @@ public class WarRoomViewActivity extends RetroAppActivity<WarRoomDataListModel> 
             distributorArray.clear();
             distributorArray.addAll(stringDistributor);
 
-            distributorSpinnerDialog = new SpinnerDialog(WarRoomViewActivity.this, (ArrayList<String>) distributorArray, "Select Distributor");// With No Animation
+            distributorSpinnerDialog = new SpinnerDialog(WarRoomViewActivity.this, distributorArray, "Select Distributor");// With No Animation
             distributorSpinnerDialog.bindOnSpinerListener(new OnSpinerItemClick() {
                 @Override
                 public void onClick(String item, int position) {
@@ -1149,7 +1149,7 @@ public class WarRoomViewActivity extends RetroAppActivity<WarRoomDataListModel> 
             dayOfCallingArray.clear();
             dayOfCallingArray.addAll(stringsDayOfCalling);
 
-            dayOfCallingSpinnerDailog = new SpinnerDialog(WarRoomViewActivity.this, (ArrayList<String>) dayOfCallingArray, "Select Day of Calling");// With No Animation
+            dayOfCallingSpinnerDailog = new SpinnerDialog(WarRoomViewActivity.this, dayOfCallingArray, "Select Day of Calling");// With No Animation
             dayOfCallingSpinnerDailog.bindOnSpinerListener(new OnSpinerItemClick() {
                 @Override
                 public void onClick(String item, int position) {

@@ -72,7 +72,7 @@ public class WarromSalesOrderProductlist extends RetroAppActivity  implements Re
     if (actionBar != null) {
       // The OR keeps the existing display flags and adds the custom-view flag.
       actionBar.setDisplayOptions(actionBar.getDisplayOptions() | ActionBar.DISPLAY_SHOW_CUSTOM);
-      LayoutInflater inflater = (LayoutInflater) getLayoutInflater();
+      LayoutInflater inflater = getLayoutInflater();
       View v = inflater.inflate(R.layout.actionbar_titletext_layout, null);
       ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT, Gravity.LEFT);
       txtActionBarTitle = (TextView) v.findViewById(R.id.actionbar_textview);

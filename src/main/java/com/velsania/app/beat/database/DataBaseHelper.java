@@ -4399,10 +4399,10 @@ public class DataBaseHelper extends SQLiteOpenHelper {
             // The new object is replaced at once by the list element, so the photo fields below
             // are written into the entries already in listData rather than into copies.
             InfluencerPostDataNew influencerPostDataNew = new InfluencerPostDataNew();
-            influencerPostDataNew = (InfluencerPostDataNew) listData.get(i);
+            influencerPostDataNew = listData.get(i);
             // Each photo column is read in its own try. If one read fails, or the id has no row,
             // that field stays unset and the other photos are still read.
-            String query = "select MECHANIC_PHOTO from  EnrolledInfluencer where id='" + ((InfluencerPostDataNew) listData.get(i)).data.id + "'";
+            String query = "select MECHANIC_PHOTO from  EnrolledInfluencer where id='" + listData.get(i).data.id + "'";
             try {
                 cursor = db.rawQuery(query, null);
                 cursor.moveToFirst();
@@ -4412,7 +4412,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            String query1 = "select KYC1_PHOTO from  EnrolledInfluencer where id='" + ((InfluencerPostDataNew) listData.get(i)).data.id + "'";
+            String query1 = "select KYC1_PHOTO from  EnrolledInfluencer where id='" + listData.get(i).data.id + "'";
             try {
                 cursor = db.rawQuery(query1, null);
                 cursor.moveToFirst();
@@ -4422,7 +4422,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            String query2 = "select KYC2_PHOTO from  EnrolledInfluencer where id='" + ((InfluencerPostDataNew) listData.get(i)).data.id + "'";
+            String query2 = "select KYC2_PHOTO from  EnrolledInfluencer where id='" + listData.get(i).data.id + "'";
             try {
                 cursor = db.rawQuery(query2, null);
                 cursor.moveToFirst();
@@ -4433,7 +4433,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
                 e.printStackTrace();
             }
 
-            String query3 = "select KYC3_PHOTO from  EnrolledInfluencer where id='" + ((InfluencerPostDataNew) listData.get(i)).data.id + "'";
+            String query3 = "select KYC3_PHOTO from  EnrolledInfluencer where id='" + listData.get(i).data.id + "'";
             try {
                 cursor = db.rawQuery(query3, null);
                 cursor.moveToFirst();

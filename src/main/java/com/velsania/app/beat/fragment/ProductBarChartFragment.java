@@ -161,11 +161,11 @@ public class ProductBarChartFragment extends Fragment {
         // Reuses the existing data sets, which relies on the order added below: index 0 holds
         // totals and index 1 holds top sales.
         if (productLineChart.getData() != null &&
-                ((LineData) productLineChart.getData()).getDataSetCount() > 0) {
-            ((LineDataSet) ((LineData) productLineChart.getData()).getDataSetByIndex(1)).setValues(values);
-            ((LineDataSet) ((LineData) productLineChart.getData()).getDataSetByIndex(0)).setValues(totalSales);
+                productLineChart.getData().getDataSetCount() > 0) {
+            ((LineDataSet) productLineChart.getData().getDataSetByIndex(1)).setValues(values);
+            ((LineDataSet) productLineChart.getData().getDataSetByIndex(0)).setValues(totalSales);
 
-            ((LineData) productLineChart.getData()).notifyDataChanged();
+            productLineChart.getData().notifyDataChanged();
             // Both notifications are needed: the data recomputes its min/max, and the chart then
             // recomputes its axes from them.
             productLineChart.notifyDataSetChanged();

@@ -132,10 +132,10 @@ public class ProductiveVisitsFragment extends Fragment {
         // If a dataset already exists, only its values are swapped and the chart is notified, so
         // the styling below is applied once.
         if (productiveVisitsLineChart.getData() != null &&
-                ((LineData) productiveVisitsLineChart.getData()).getDataSetCount() > 0) {
-            set1 = (LineDataSet) ((LineData) productiveVisitsLineChart.getData()).getDataSetByIndex(0);
+                productiveVisitsLineChart.getData().getDataSetCount() > 0) {
+            set1 = (LineDataSet) productiveVisitsLineChart.getData().getDataSetByIndex(0);
             set1.setValues(yVals);
-            ((LineData) productiveVisitsLineChart.getData()).notifyDataChanged();
+            productiveVisitsLineChart.getData().notifyDataChanged();
             productiveVisitsLineChart.notifyDataSetChanged();
         } else {
             // create a dataset and give it a type
