@@ -43,7 +43,7 @@ public class BeatServer {
             new CmlpRoutes(),
             new WarRoomRoutes(),
             new OrderRoutes(),
-            new Loyalty2Routes(),
+            new CatalogueRoutes(),
             new ExpenseRoutes(),
             new LoyaltyRoutes(),
             new DashRoutes(),

@@ -5,10 +5,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
- * Product catalogue attachments (job 10): the list of an item's attachments, and one attachment's
- * file, from "catalogueAttachments" in data/loyalty2.json.
+ * Product catalogue attachments: the list of an item's attachments, and one attachment's
+ * file, from "catalogueAttachments" in data/catalogue.json.
  */
-class Loyalty2Routes implements BeatServer.Routes {
+class CatalogueRoutes implements BeatServer.Routes {
 
     @Override
     public void register(BeatServer server) {

@@ -12,7 +12,7 @@ import static com.velsania.stub.SyncRoutes.ids;
 import static com.velsania.stub.SyncRoutes.text;
 
 /**
- * CMLP, the yearly loyalty target of a mechanic (job 13): the target records of the user's tasks
+ * CMLP, the yearly loyalty target of a mechanic: the target records of the user's tasks
  * ("cmlpMast"), the segments ("cmlpSegments") and their fitment products ("cmlpProducts"), and the
  * save of a planned target. Gifts and retailers are those of the masters that sync serves. A saved record goes up one version: it moves to the updated
  * passbooks and can no longer be changed from the app.

@@ -5,7 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
- * Messages to head office, forms and tracking (jobs 29-31). "commMessages" holds the messages in
+ * Messages to head office, forms and tracking. "commMessages" holds the messages in
  * the shape of the app's message details: GetRecords (TABLEID 19) lists the threads of the asking
  * user's messages (sent or received) as log entries, GetCommunicateList gives a thread (the
  * message and its replies), InsertCommunication keeps a new message. GetFormDetails answers a

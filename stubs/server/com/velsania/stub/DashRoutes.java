@@ -20,7 +20,7 @@ import java.util.Set;
 import static com.velsania.stub.BeatServer.Reply.denied;
 
 /**
- * Approvals, my team, the manager dashboard and the distributor documents (jobs 25-28). Who reports
+ * Approvals, my team, the manager dashboard and the distributor documents. Who reports
  * to whom ("dashTeam"), the day visits of the team ("dashVisits", by days before today), the dealers
  * ("dashDealers") and their secondary orders and sales ("dashSales"), the documents that wait for a
  * decision ("dashApprovals"; ApproveDoc decides them) and the prime orders, invoices and receipts:
@@ -34,7 +34,7 @@ class DashRoutes implements BeatServer.Routes {
 
     @Override
     public void register(BeatServer server) {
-        // approvals (job 25)
+        // approvals
         server.on("GET", "GetApprovalSummary", request -> {
             JsonObject me = server.userOfToken(request.token());
             if (me == null) return denied();
@@ -107,7 +107,7 @@ class DashRoutes implements BeatServer.Routes {
             return BeatServer.Reply.ok(answer);
         });
 
-        // my team (job 26). Flag 3: attendance, 2: beat plan, 1: productivity; DateFlag: today, 7,
+        // my team. Flag 3: attendance, 2: beat plan, 1: productivity; DateFlag: today, 7,
         // 30 or 90 days. A head of area managers (user types 1, 6, 7, 100) gets a row per area
         // manager, the others a row per DSR reporting to them (attendance: per DSR and day).
         server.on("POST", "SummaryReport", request -> {
@@ -181,7 +181,7 @@ class DashRoutes implements BeatServer.Routes {
             return BeatServer.Reply.ok(rows);
         });
 
-        // the manager dashboard (job 27): over everyone below the user who asks
+        // the manager dashboard: over everyone below the user who asks
         server.on("GET", "GetBeatStatistics", request -> {
             JsonObject me = server.userOfToken(request.token());
             if (me == null) return denied();
@@ -395,7 +395,7 @@ class DashRoutes implements BeatServer.Routes {
             return BeatServer.Reply.ok(answer);
         });
 
-        // distributor documents (job 28): the ranges of the filter (dd-MM-yyyy), lists of a date
+        // distributor documents: the ranges of the filter (dd-MM-yyyy), lists of a date
         // range by page (FLAG 0) and one document by MID (FLAG 1)
         server.on("GET", "api/PrimeSales/GetDateRange", request -> {
             if (server.userOfToken(request.token()) == null) return denied();

@@ -17,7 +17,7 @@ import static com.velsania.stub.BeatServer.Reply.denied;
 import static com.velsania.stub.SyncRoutes.text;
 
 /**
- * Expenses (jobs 22-24): the expense types ("expenseTypes"), the expenses the app submits
+ * Expenses: the expense types ("expenseTypes"), the expenses the app submits
  * ("expenses", status 1 pending, 2 approved, 3 disbursed, 8 rejected), their lists by status and
  * date, one expense with its approval entries, and the approver's decision. A user's expenses are
  * approved by the user "expenseApprovers" names for him.

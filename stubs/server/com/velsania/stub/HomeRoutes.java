@@ -7,7 +7,7 @@ import com.google.gson.JsonObject;
 import java.util.Map;
 
 /**
- * Home (job 2): the features of the user who asks (GetConfiguration: every flag of "homeFeatures",
+ * Home: the features of the user who asks (GetConfiguration: every flag of "homeFeatures",
  * "0" by default, with the user's own values of "homeUserFeatures" over them) and the user's open
  * task counts: war-room tasks assigned and not closed, CMLP tasks not yet planned (version "0"), R3P
  * enrolments not complete.

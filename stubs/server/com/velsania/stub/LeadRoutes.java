@@ -14,7 +14,7 @@ import java.util.Locale;
 import static com.velsania.stub.SyncRoutes.text;
 
 /**
- * Leads (job 21), the CRM paths of the lead screens and of sync's lead steps: the masters
+ * Leads, the CRM paths of the lead screens and of sync's lead steps: the masters
  * ("leadMasters": stages, statuses, contact and visit types), the customer types
  * ("leadCustomerTypes"), the users a lead can be assigned to (the login users), and the leads
  * ("leads"). Uploaded leads are kept (a new one gets its LEADID, lead number and the ids of its

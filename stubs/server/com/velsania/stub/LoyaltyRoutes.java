@@ -13,7 +13,7 @@ import static com.velsania.stub.SyncRoutes.number;
 import static com.velsania.stub.SyncRoutes.text;
 
 /**
- * A mechanic's statement (jobs 4-6): Mgmt_MLP_Statement answers, for one influencer, all entries
+ * A mechanic's statement: Mgmt_MLP_Statement answers, for one influencer, all entries
  * (Flag 1, per entry with the totals), the points earned by date (Flag 2) or the redemptions
  * (Flag 3). The entries are the statement history of the data ("loyaltyStatements") and what the
  * app has uploaded since: passbook rows earn, redemption requests redeem (pending). GetILedgerHelp
@@ -48,7 +48,7 @@ class LoyaltyRoutes implements BeatServer.Routes {
             answer.add("DATA", data);
             return BeatServer.Reply.ok(answer);
         });
-        // the parts of the item master (the synced items), all or of one group: part search (job 5) and lead products
+        // the parts of the item master (the synced items), all or of one group: part search and lead products
         s.on("GET", "api/CRMSync/GetILedgerHelp", r -> {
             if (s.userOfToken(r.token()) == null)
                 return BeatServer.Reply.denied();

@@ -10,7 +10,7 @@ import java.util.Locale;
 import static com.velsania.stub.BeatServer.Reply.denied;
 
 /**
- * War room orders, samples and returns (jobs 15-17). A retailer's sales order (InsertVisitwithSO)
+ * War room orders, samples and returns. A retailer's sales order (InsertVisitwithSO)
  * is kept in "salesOrders", its lines priced at the catalogue's rate. The product catalogue
  * ("orderCatalog", active items) is served in pages of 20, searched by code or description. A
  * POSM request is kept in "posmRequests"; a sample only while "orderSampleStock" holds the

@@ -15,7 +15,7 @@ import java.util.Map;
 import static com.velsania.stub.BeatServer.Reply.denied;
 
 /**
- * Retailers (jobs 18-20). Points: each R3P retailer ("r3pRetailers") has opening, adjusted and
+ * Retailers. Points: each R3P retailer ("r3pRetailers") has opening, adjusted and
  * milestone points and the points earned in its cycles; what its redemptions ("retailRedemptions")
  * took is deducted, and REDEEMPER percent of the closing balance may be redeemed for rewards
  * ("retailRewards"). A request beyond that is refused; a delivery is confirmed once. Enrollment: the

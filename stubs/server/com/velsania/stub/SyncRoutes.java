@@ -21,7 +21,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Sync (job 3). The masters are lists of the data, one row per record in the JSON shape of the
+ * Sync. The masters are lists of the data, one row per record in the JSON shape of the
  * app's model, with "logdate" (when it last changed; "DELETED": true marks a removed record). A
  * sync first asks which records changed since its last sync (GetRecords by TABLEID,
  * MLP_Synchronization by FLAG: log entries {pkid, type 1 changed / 3 deleted, logdate, id}), then
@@ -140,7 +140,7 @@ class SyncRoutes implements BeatServer.Routes {
         s.on("POST", "/API/MLPSync/Insert_MechanicTrackLocation", r -> keep(r, "syncTracking", r.json()));
         s.on("POST", "/API/MLPSync/Insert_MLPDeliveryConfirm", r -> {
             JsonObject posted = r.json().getAsJsonObject();
-            // a delivery not yet confirmed on the device (no gift photo or signature) stays open (loyalty, job 8)
+            // a delivery not yet confirmed on the device (no gift photo or signature) stays open (loyalty)
             for (String k : Arrays.asList("GIFTPHOTO1", "SIGNATURE"))
                 if (text(posted, k).isEmpty() || text(posted, k).equals("null")) return result(0);
             for (JsonElement e : server.list("syncDeliveries"))

@@ -14,7 +14,7 @@ import java.util.Map;
 import static com.velsania.stub.BeatServer.Reply.denied;
 
 /**
- * War room (job 14): the retailer tasks ("warTasks") as the assignee, a watcher or the one they are
+ * War room: the retailer tasks ("warTasks") as the assignee, a watcher or the one they are
  * escalated to sees them; their statuses ("warStatuses", with the fields of each in
  * "warStatusFields"), tags, item actions, the update of a task and its child tasks. Each update is
  * kept on the task and noted in "warActivity", which the task and activity histories read; the

@@ -36,7 +36,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 13: plan a mechanic's loyalty target (CMLP), and the checks it rests on.
+ * Plan a mechanic's loyalty target (CMLP), and the checks it rests on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CmlpTest {

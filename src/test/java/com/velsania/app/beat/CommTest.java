@@ -54,7 +54,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 29-32: messages to head office on the four tabs (and the offline queue), a dynamic form,
+ * Messages to head office on the four tabs (and the offline queue), a dynamic form,
  * tracked positions, the database sent to support; and the checks they rest on.
  */
 @RunWith(RobolectricTestRunner.class)

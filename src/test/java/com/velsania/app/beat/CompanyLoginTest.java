@@ -21,7 +21,7 @@ import static com.velsania.app.beat.TestSupport.*;
 import static org.junit.Assert.*;
 
 /**
- * Job 1: set up the company and log in, and the checks it rests on.
+ * Set up the company and log in, and the checks it rests on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyLoginTest {

@@ -43,7 +43,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 22-24: draft and submit expenses, track them, approve or reject them as the approver; and
+ * Draft and submit expenses, track them, approve or reject them as the approver; and
  * the checks they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -106,7 +106,7 @@ public class ExpensesTest {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    /** Job 22 as ravi: a travel expense and a lodging one with its photo, drafted and submitted. */
+    /** As ravi: a travel expense and a lodging one with its photo, drafted and submitted. */
     private ExpenseDashboardActivity submitTwo() throws Exception {
         ExpenseDashboardActivity dashboard = dashboard();
         add(dashboard, 1, "150", "Bus fare").findViewById(R.id.btnsave).performClick();

@@ -34,7 +34,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 2 (home: the modules of the saved configuration, logout) and job 3 (sync), and the checks
+ * Home (the modules of the saved configuration, logout) and sync, and the checks
  * sync rests on.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 21: leads offline, uploaded by sync, assigned; and the checks of the lead, contact and
+ * Leads offline, uploaded by sync, assigned; and the checks of the lead, contact and
  * product editors.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -47,7 +47,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 9 to 12 (enroll a mechanic offline, the product catalogue with its attachments, the reward
+ * Loyalty's enrollment and catalogues (enroll a mechanic offline, the product catalogue with its attachments, the reward
  * catalogue, notifications) and the duplicate mobile number that enrollment rests on.
  */
 @RunWith(RobolectricTestRunner.class)

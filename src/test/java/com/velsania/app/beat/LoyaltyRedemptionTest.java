@@ -46,7 +46,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 7 and 8 (a redemption request for a mechanic, the delivery of a redeemed gift) and the checks
+ * Redemptions (a redemption request for a mechanic, the delivery of a redeemed gift) and the checks
  * they rest on, on the data of a sync with the server's replacement.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -50,7 +50,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 4-6 (loyalty: the beat plan and the mechanics due, part codes earning points, a mechanic's
+ * Loyalty (the beat plan and the mechanics due, part codes earning points, a mechanic's
  * statement) on the data a sync brings, and the checks they rest on.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -43,7 +43,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 25-28 as the head of sales sees them: approve documents, my team, the manager dashboard,
+ * Manager screens as the head of sales sees them: approve documents, my team, the manager dashboard,
  * the distributor documents; and the checks they rest on.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -48,7 +48,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 15 to 17 of the war room (a retailer's sales order, a POSM or sample request, a sales
+ * War room orders (a retailer's sales order, a POSM or sample request, a sales
  * return) and the checks they rest on.
  */
 @RunWith(AppRunner.class)

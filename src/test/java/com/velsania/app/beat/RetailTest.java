@@ -39,7 +39,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 18-20: a retailer's redemption (request, history, R3P statement), its delivery, and the R3P
+ * A retailer's redemption (request, history, R3P statement), its delivery, and the R3P
  * enrollment of a retailer, with the checks they rest on.
  */
 @RunWith(AppRunner.class)

@@ -56,7 +56,7 @@ public final class TestSupport {
     }
 
     /**
-     * The state that company set-up and login leave (job 1 tests that path): the company saved with
+     * The state that company set-up and login leave (CompanyLoginTest tests that path): the company saved with
      * the server as its API, the user validated by the server, the session open.
      */
     public static UserDetails loggedIn(BeatServer server, String loginId, String password) throws Exception {

@@ -36,7 +36,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 14: work a retailer task of the war room, and the checks it rests on.
+ * Work a retailer task of the war room, and the checks it rests on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WarRoomTest {
