@@ -38,7 +38,7 @@ public abstract class RetroAppActivity<T extends MasterPojo> extends AppCompatAc
         CompanyDetails companyDetails = CommonUtils.getCompanyDetailsSharedPref(this);
         if (companyDetails != null && companyDetails.companyApiUrl != null) {
             base_url = companyDetails.companyApiUrl;
-            retrofit = ApiClient.getClient1(base_url);
+            retrofit = ApiClient.getLenientClient(base_url);
         }
         userDetails = CommonUtils.getUserDetailsSharedPref(this);
     }

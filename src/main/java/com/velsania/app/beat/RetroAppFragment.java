@@ -43,7 +43,7 @@ public abstract class RetroAppFragment<T extends MasterPojo> extends Fragment im
         super.onAttach(context);
         companyDetails = CommonUtils.getCompanyDetailsSharedPref(context);
         if (companyDetails != null && companyDetails.companyApiUrl != null)
-            retrofit = ApiClient.getClient1(companyDetails.companyApiUrl);
+            retrofit = ApiClient.getLenientClient(companyDetails.companyApiUrl);
         pref = context.getSharedPreferences("Info", Context.MODE_PRIVATE);
     }
 

@@ -206,7 +206,7 @@ public class MyTeamActivity extends AppCompatActivity {
             CompanyDetails companyDetails = CommonUtils.getCompanyDetailsSharedPref(MyTeamActivity.this);
             String companyApiUrl = companyDetails != null ? companyDetails.companyApiUrl : null;
 
-            Call<List<AttendanceDetails>> apiServiceForMyTeam = ApiClient.getClient1(companyApiUrl).create(ApiInterface.class).getAttendanceDetails(userToken, pageNo, lastPage, userId);
+            Call<List<AttendanceDetails>> apiServiceForMyTeam = ApiClient.getLenientClient(companyApiUrl).create(ApiInterface.class).getAttendanceDetails(userToken, pageNo, lastPage, userId);
 
             Log.e("MyTeamActivityUrl",""+apiServiceForMyTeam.request().url().toString());
             apiServiceForMyTeam.enqueue(new Callback<List<AttendanceDetails>>() {

@@ -147,7 +147,7 @@ public class SerarchUserActivity extends Activity {
                 if(companyDetails !=null){
                     baseUrl = companyDetails.companyApiUrl;
                 }
-                ApiInterface apiService = ApiClient.getClient1(baseUrl).create(ApiInterface.class);
+                ApiInterface apiService = ApiClient.getLenientClient(baseUrl).create(ApiInterface.class);
                 Call<List<UserListDetails>> call = apiService.getUserDetails(accessToken, 1, charSequence, 0);
                 latestCall = call;
                 call.enqueue(new Callback<List<UserListDetails>>() {

@@ -35,7 +35,7 @@ public class ApiClient {
     /**
      * The client of the reports and lists, which may take long and send loose JSON.
      */
-    public static Retrofit getClient1(String baseUrl) {
+    public static Retrofit getLenientClient(String baseUrl) {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(httpClient(120))

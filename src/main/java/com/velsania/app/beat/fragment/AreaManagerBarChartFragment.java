@@ -216,7 +216,7 @@ public class AreaManagerBarChartFragment extends Fragment {
             ApiInterface apiService = null;
             // The API base URL comes from the stored company details.
             if (mCompanyDetails != null) {
-                apiService = ApiClient.getClient1(mCompanyDetails.companyApiUrl).create(ApiInterface.class);
+                apiService = ApiClient.getLenientClient(mCompanyDetails.companyApiUrl).create(ApiInterface.class);
             }
             Call<List<AreaManagerDetails>> areaManagerRequest = apiService != null ? apiService.getAreaManagerDetails(mUserToken, mRequestType, filter, 0) : null;
             if (areaManagerRequest == null) {

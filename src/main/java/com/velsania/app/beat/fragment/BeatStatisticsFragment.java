@@ -396,7 +396,7 @@ public class BeatStatisticsFragment extends UserGettingRequest   implements Dial
             String apiUrl = companyDetails != null ? companyDetails.companyApiUrl : null;
 
             /* API call */
-            Retrofit retrofit = ApiClient.getClient1(apiUrl);
+            Retrofit retrofit = ApiClient.getLenientClient(apiUrl);
             ApiInterface apiService = retrofit.create(ApiInterface.class);
 
             Call<List<LocationDetails>> call = apiService.getLocationsDetails(userToken,1, "", 0,0);

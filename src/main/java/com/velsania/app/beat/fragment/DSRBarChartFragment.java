@@ -252,7 +252,7 @@ public class DSRBarChartFragment extends Fragment {
             if (companyDetails != null) {
                 companyApiUrl = companyDetails.companyApiUrl;
             }
-            Retrofit retrofit = ApiClient.getClient1(companyApiUrl);
+            Retrofit retrofit = ApiClient.getLenientClient(companyApiUrl);
             ApiInterface apiService = retrofit.create(ApiInterface.class);
 
             // percentValue is the filter chosen in the UI: 5, 10, 25 or 30.

@@ -231,7 +231,7 @@ public class DealerBarChartFragment extends Fragment {
             }
 
             final int production = 2;
-            ApiInterface apiService = ApiClient.getClient1(companyapiurl).create(ApiInterface.class);
+            ApiInterface apiService = ApiClient.getLenientClient(companyapiurl).create(ApiInterface.class);
             Call<List<DealerOrderDetails>> call = apiService.getDealerOrderDetails(userToken, production, percentage, 0);
             call.enqueue(new Callback<List<DealerOrderDetails>>() {
                 @Override

@@ -89,7 +89,7 @@ public class GloomyMatricsFragment extends SimpleFragment {
         CompanyDetails companyDetails = CommonUtils.getCompanyDetailsSharedPref(getActivity());
         String apiUrl = companyDetails != null ? companyDetails.companyApiUrl : null;
 
-        ApiInterface apiService = ApiClient.getClient1(apiUrl).create(ApiInterface.class);
+        ApiInterface apiService = ApiClient.getLenientClient(apiUrl).create(ApiInterface.class);
 
         Call<List<GlommyMatricsDetails>> call = apiService.getGloomyMetricsDetails(token, 0);
         call.enqueue(new Callback<List<GlommyMatricsDetails>>() {

@@ -259,7 +259,7 @@ public class OrderAndSalesFragmentForTable extends UserGettingRequest implements
             String url = null;
             if (companyDetails != null)
                 url = companyDetails.companyApiUrl;
-            ApiInterface client = ApiClient.getClient1(url).create(ApiInterface.class);
+            ApiInterface client = ApiClient.getLenientClient(url).create(ApiInterface.class);
             Call<List<LocationDetails>> call = client.getLocationsDetails(userToken, 1,"",0,0);
             call.enqueue(new Callback<List<LocationDetails>>() {
                 @Override

@@ -202,7 +202,7 @@ public class OrdersAndSalesFragmentForChart extends Fragment {
             companyAPIEndPoints = companyDetailsSharedPref.companyApiUrl;
         }
 
-        ApiInterface apiService = ApiClient.getClient1(companyAPIEndPoints).create(ApiInterface.class);
+        ApiInterface apiService = ApiClient.getLenientClient(companyAPIEndPoints).create(ApiInterface.class);
         Call<List<SalesAndOrderDetailsForChart>> call = apiService.getSalesAndOrderDetailsForChart(userToken, 0, "1", 0);
         call.enqueue(new Callback<List<SalesAndOrderDetailsForChart>>() {
             @Override

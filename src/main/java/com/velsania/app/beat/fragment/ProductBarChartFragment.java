@@ -242,7 +242,7 @@ public class ProductBarChartFragment extends Fragment {
             CompanyDetails companyPref = CommonUtils.getCompanyDetailsSharedPref(getActivity());
             String companyURL = companyPref != null ? companyPref.companyApiUrl : null;
 
-            ApiInterface apiService = ApiClient.getClient1(companyURL).create(ApiInterface.class);
+            ApiInterface apiService = ApiClient.getLenientClient(companyURL).create(ApiInterface.class);
             Call<List<ProductOrderDetails>> call = apiService.getProductOrderDetails(userToken,0,filterValue,0);
 
             // Retrofit on Android delivers these callbacks on the main thread, so they may touch

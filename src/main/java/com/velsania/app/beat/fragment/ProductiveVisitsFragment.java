@@ -201,7 +201,7 @@ public class ProductiveVisitsFragment extends Fragment {
             String url = null;
             if (companyDetails != null)
                 url = companyDetails.companyApiUrl;
-            final Retrofit retrofit = ApiClient.getClient1(url);
+            final Retrofit retrofit = ApiClient.getLenientClient(url);
             ApiInterface apiService = retrofit.create(ApiInterface.class);
             // The API is always asked with noOfDays set to 0.
             int noOfDays=0;

@@ -108,7 +108,7 @@ public class UsageStatisticsFragment extends Fragment {
             // baseUrl is null when no company details are stored.
             String baseUrl = companyDetails != null ? companyDetails.companyApiUrl : null;
 
-            ApiInterface apiInterface = ApiClient.getClient1(baseUrl).create(ApiInterface.class);
+            ApiInterface apiInterface = ApiClient.getLenientClient(baseUrl).create(ApiInterface.class);
             Call<List<UsageStatisticsDetails>> call4 = apiInterface.getUsageStatisticsDetails(token, 0);
             call4.enqueue(new Callback<List<UsageStatisticsDetails>>() {
                 @Override

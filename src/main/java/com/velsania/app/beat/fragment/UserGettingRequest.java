@@ -62,7 +62,7 @@ public abstract class UserGettingRequest extends RetroAppFragment {
             String token = userDetails != null ? userDetails.userToken : null;
             CompanyDetails comapnyDetails = CommonUtils.getCompanyDetailsSharedPref(activity);
             String companyURL = comapnyDetails != null ? comapnyDetails.companyApiUrl : null;
-            ApiInterface apiInterface = ApiClient.getClient1(companyURL).create(ApiInterface.class);
+            ApiInterface apiInterface = ApiClient.getLenientClient(companyURL).create(ApiInterface.class);
 
             Call<List<BeatStatisticsDetails>> call = apiInterface.getBeatStatisticsDetails(token, sDate, eDate, from);
             call.enqueue(new Callback<List<BeatStatisticsDetails>>() {
@@ -119,7 +119,7 @@ public abstract class UserGettingRequest extends RetroAppFragment {
             String token = userDetails != null ? userDetails.userToken : null;
             CompanyDetails comapnyDetails = CommonUtils.getCompanyDetailsSharedPref(activity);
             String companyURL = comapnyDetails != null ? comapnyDetails.companyApiUrl : null;
-            ApiInterface apiInterface = ApiClient.getClient1(companyURL).create(ApiInterface.class);
+            ApiInterface apiInterface = ApiClient.getLenientClient(companyURL).create(ApiInterface.class);
 
             Call<List<SecondaryOrderAndSalesDetails>> call = apiInterface.getSecondaryOrderAndSalesDetails(token, 1, date, from);
             call.enqueue(new Callback<List<SecondaryOrderAndSalesDetails>>() {

@@ -92,7 +92,7 @@ public class UserStatsFragment extends SimpleFragment {
         String token = userDetails != null ? userDetails.userToken : null;
         CompanyDetails comapnyDetails = CommonUtils.getCompanyDetailsSharedPref(getActivity());
         String companyURL = comapnyDetails != null ? comapnyDetails.companyApiUrl : null;
-        ApiInterface apiInterface = ApiClient.getClient1(companyURL).create(ApiInterface.class);
+        ApiInterface apiInterface = ApiClient.getLenientClient(companyURL).create(ApiInterface.class);
 
         Call<List<UserStatisticsDetails>> call = apiInterface.getUserStatisticsDetails(token, 0);
         call.enqueue(new Callback<List<UserStatisticsDetails>>() {

@@ -41,7 +41,7 @@ public class DownloadService extends IntentService {
         String fileName = extras.getString("FILENAME");
         CompanyDetails company = CommonUtils.getCompanyDetailsSharedPref(this);
         try {
-            Response<ResponseBody> response = ApiClient.getClient1(company.companyApiUrl).create(ApiInterface.class)
+            Response<ResponseBody> response = ApiClient.getLenientClient(company.companyApiUrl).create(ApiInterface.class)
                     .downloadFile(extras.getInt("FLAG"), extras.getInt("ID"), extras.getInt("FILEID"),
                             extras.getInt("ITEMID"), extras.getInt("USERID"), fileName)
                     .execute();
