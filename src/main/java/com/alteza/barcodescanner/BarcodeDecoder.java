@@ -24,7 +24,7 @@ public class BarcodeDecoder extends Activity {
     public static Rect mBlurringRect = new Rect();
     public static DrawOnTop mDrawOnTop;
     /** Frames per second seen by the camera callback and decoded by the queue. */
-    public static float mFPS, mFPS1;
+    public static float mFPS, mQueuedFPS;
 
     public interface OnBarcodeListener {
         void onBarcode(String[] codes);
@@ -100,7 +100,7 @@ public class BarcodeDecoder extends Activity {
                 float sx = getWidth() / (float) (r.right + r.left), sy = getHeight() / (float) (r.bottom + r.top);
                 canvas.drawRect(r.left * sx, r.top * sy, r.right * sx, r.bottom * sy, paint);
             }
-            canvas.drawText(String.format("%.1f / %.1f fps  blur %d", mFPS, mFPS1, blurring), 16, 40, paint);
+            canvas.drawText(String.format("%.1f / %.1f fps  blur %d", mFPS, mQueuedFPS, blurring), 16, 40, paint);
         }
     }
 }

@@ -78,7 +78,7 @@ final class PreviewCallback implements Camera.PreviewCallback {
             // Negative values pass through unchanged. Non-negative values become a percentage of
             // the frame width: 64 on width 640 gives 10.
             if(blurring>= 0 )
-                blurring = (int)(blurring * 100d / (double)width);
+                blurring = (int)(blurring * 100d / width);
             workQueue.execute(new BarcodeWork(data, width, height, blurring));
         }
   }

@@ -58,9 +58,9 @@ public class StartSel extends Activity {
                     case 1:
                         // Checked again on every click, since the permission may have been denied
                         // or revoked after onCreate.
-                        if (ActivityCompat.checkSelfPermission((Activity)activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                        if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                             Log.d("DataSymbolDecoder", "PERMISSION_DENIED");
-                            Toast.makeText((Activity)activity, "Sorry!!!, you can't use this app without granting Camera permission", Toast.LENGTH_LONG).show();
+                            Toast.makeText(activity, "Sorry!!!, you can't use this app without granting Camera permission", Toast.LENGTH_LONG).show();
                             return;
                         }
                         // Must be set before BarcodeDecoder starts, because its WorkQueue reads

@@ -126,9 +126,9 @@ class WorkQueue {
         }
         long time = System.currentTimeMillis();
         framesPerSec++;
-        // Counts frames actually queued and publishes the rate as mFPS1 every 2 seconds or more.
+        // Counts frames actually queued and publishes the rate as mQueuedFPS every 2 seconds or more.
         if( time - timeFramesPerSec > 2000) {
-            BarcodeDecoder.mFPS1 = framesPerSec * 1000.0f / (time - timeFramesPerSec);
+            BarcodeDecoder.mQueuedFPS = framesPerSec * 1000.0f / (time - timeFramesPerSec);
             timeFramesPerSec= time;
             framesPerSec =0;
             BarcodeDecoder.mDrawOnTop.postInvalidate();

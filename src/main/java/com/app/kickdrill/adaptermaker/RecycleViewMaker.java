@@ -9,6 +9,6 @@ public interface RecycleViewMaker<V,M extends MasterPojo> {
 
     <V extends RecyclerView.ViewHolder> V onCreateViewHolder(int viewType, View view);
     void onBindViewHolder(V holder, M pojo, int position);
-    int getItemViewType(int viewType);
+    int getItemViewType(int position);
 
 }

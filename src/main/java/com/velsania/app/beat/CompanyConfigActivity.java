@@ -142,8 +142,8 @@ public class CompanyConfigActivity extends RetroAppActivity<CompanyDetailsRespon
                 ApiInterface apiService =
                         ApiClientConfig.getClient().create(ApiInterface.class);
 
-                retrofit2.Call<CompanyDetailsResponse> call1 = apiService.getCompanyDetails(companyEditText.getText().toString().trim(), 0, 0);
-                call1.enqueue(new retrofit2.Callback<CompanyDetailsResponse>() {
+                retrofit2.Call<CompanyDetailsResponse> companyCall = apiService.getCompanyDetails(companyEditText.getText().toString().trim(), 0, 0);
+                companyCall.enqueue(new retrofit2.Callback<CompanyDetailsResponse>() {
                     @Override
                     public void onResponse(Call<CompanyDetailsResponse> call, Response<CompanyDetailsResponse> response) {
                         Log.e("CompanyConfigActivityUrl", call.request().url().toString());

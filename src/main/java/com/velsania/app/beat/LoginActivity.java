@@ -46,7 +46,7 @@ public class LoginActivity extends AppCompatActivity {
     private final String TAG = "Login";
     Button buttonLogin;
     EditText username;
-    ImageView image3;
+    ImageView logoImageView;
     EditText edtPassword;
     TextView txtVersion;
     CommonUtils commonUtils;
@@ -97,27 +97,27 @@ public class LoginActivity extends AppCompatActivity {
         companyDetails = CommonUtils.getCompanyDetailsSharedPref(mContext);
         if (companyDetails == null) {
             if (getApplicationContext().getPackageName().equals("com.velsania.beat.crmdemo")) {
-                image3.setImageResource(R.drawable.velsania_banner);
+                logoImageView.setImageResource(R.drawable.velsania_banner);
             } else {
-                image3.setImageResource(R.drawable.velsania);
+                logoImageView.setImageResource(R.drawable.velsania);
             }
         } else {
             if (companyDetails.companyImageUrl != null && !companyDetails.companyImageUrl.equalsIgnoreCase("")) {
-                image3.post(new Runnable() {
+                logoImageView.post(new Runnable() {
                     @Override
                     public void run() {
-                        Log.e(TAG, "run: image width: " + image3.getWidth());
-                        Log.e(TAG, "run: image height: " + image3.getHeight());
+                        Log.e(TAG, "run: image width: " + logoImageView.getWidth());
+                        Log.e(TAG, "run: image height: " + logoImageView.getHeight());
 
-                        int w = image3.getWidth();
-                        int h = image3.getHeight();
+                        int w = logoImageView.getWidth();
+                        int h = logoImageView.getHeight();
                         int W = w > 0 ? w : 996;
                         int H = h > 0 ? h : 394;
 
                         if (getApplicationContext().getPackageName().equals("com.velsania.beat.crmdemo")) {
-                            Picasso.with(LoginActivity.this).load(companyDetails.companyImageUrl).placeholder(R.drawable.velsania_banner).resize(W,H).into(image3);
+                            Picasso.with(LoginActivity.this).load(companyDetails.companyImageUrl).placeholder(R.drawable.velsania_banner).resize(W,H).into(logoImageView);
                         } else {
-                            Picasso.with(LoginActivity.this).load(companyDetails.companyImageUrl).placeholder(R.drawable.velsania).resize(W,H).into(image3);
+                            Picasso.with(LoginActivity.this).load(companyDetails.companyImageUrl).placeholder(R.drawable.velsania).resize(W,H).into(logoImageView);
                         }
                     }
                 });
@@ -223,9 +223,9 @@ public class LoginActivity extends AppCompatActivity {
                                                         CommonUtils.showDateSettingsAlert(LoginActivity.this);
                                                     }
                                                 } else {
-                                                    UserDetails getUserDetails = CommonUtils.getUserDetailsSharedPref(mContext);
-                                                    if (getUserDetails != null && !getUserDetails.equals("")) {
-                                                        if (getUserDetails.userId == userDetailsList.get(0).userId) {
+                                                    UserDetails savedUserDetails = CommonUtils.getUserDetailsSharedPref(mContext);
+                                                    if (savedUserDetails != null && !savedUserDetails.equals("")) {
+                                                        if (savedUserDetails.userId == userDetailsList.get(0).userId) {
                                                             //save User details to shared preferences
                                                             Log.e(TAG, "onResponse: save userdetail: ");
                                                             CommonUtils.saveUserDetailsSharedPref(mContext, userDetailsList.get(0));
@@ -301,7 +301,7 @@ public class LoginActivity extends AppCompatActivity {
                 } else {
 
                     UserDetails userDetails = CommonUtils.getUserDetailsSharedPref(mContext);
-                    String getPassword = CommonUtils.getUserPassword(mContext);
+                    String savedPassword = CommonUtils.getUserPassword(mContext);
                     Log.e(TAG, "loginBtnOnClick: save password loaded");
                     SessionManager sessionManager = new SessionManager(mContext);
 
@@ -310,7 +310,7 @@ public class LoginActivity extends AppCompatActivity {
                             if (!TextUtils.isEmpty(userDetails.userName)) {
 
                                 CommonUtils.putString(LoginActivity.this, "USERNAME", userDetails.userName);
-                                if (userName.equalsIgnoreCase(userDetails.loginId) && password.equals(getPassword)) {
+                                if (userName.equalsIgnoreCase(userDetails.loginId) && password.equals(savedPassword)) {
 
                                     isPermission = commonUtils.checkPermission(LoginActivity.this);
                                     if(!isPermission){

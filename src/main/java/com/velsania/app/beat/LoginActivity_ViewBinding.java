@@ -22,7 +22,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.edtPassword = Utils.findRequiredViewAsType(source, R.id.password, "field 'edtPassword'", EditText.class);
     target.buttonLogin = Utils.findRequiredViewAsType(source, R.id.button_login, "field 'buttonLogin'", Button.class);
     target.username = Utils.findRequiredViewAsType(source, R.id.username, "field 'username'", EditText.class);
-    target.image3 = Utils.findRequiredViewAsType(source, R.id.image3, "field 'image3'", ImageView.class);
+    target.logoImageView = Utils.findRequiredViewAsType(source, R.id.image3, "field 'logoImageView'", ImageView.class);
     target.txtVersion = Utils.findRequiredViewAsType(source, R.id.text_version, "field 'txtVersion'", TextView.class);
   }
 
@@ -35,7 +35,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.edtPassword = null;
     target.buttonLogin = null;
     target.username = null;
-    target.image3 = null;
+    target.logoImageView = null;
     target.txtVersion = null;
   }
 }

@@ -1178,7 +1178,7 @@ public interface ApiInterface {
 
     @GET("api/R3PEnrollment/GetLocationFilterList")
     Call<DealerLocationModel> getDealerLocationList(
-            @Header("X-Auth-Token") String XAU,
+            @Header("X-Auth-Token") String authToken,
             @Query("FLAG") String FLAG,
             @Query("DESC") String DESC,
             @Query("SLID") String SLID

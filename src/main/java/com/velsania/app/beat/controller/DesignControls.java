@@ -76,11 +76,11 @@ public class DesignControls extends FragmentActivity {
      * The label sits inside a TextInputLayout. Only the inner TextView gets an id and a tag, both
      * fieldId + 170000; the wrapper is given none.
      */
-    public static TextInputLayout getTextview(FormModel.FIELD view, Context context) {
+    public static TextInputLayout getTextview(FormModel.FIELD formField, Context context) {
         TextView tv = new TextView(context);
-        tv.setText(view.fIELDLBL);
-        tv.setId(Integer.parseInt(view.fIELDID) + 170000);
-        tv.setTag(Integer.parseInt(view.fIELDID) + 170000);
+        tv.setText(formField.fIELDLBL);
+        tv.setId(Integer.parseInt(formField.fIELDID) + 170000);
+        tv.setTag(Integer.parseInt(formField.fIELDID) + 170000);
         tv.setTextSize(18);
         tv.setTextColor(Color.BLACK);
         tv.setPadding(0, 10, 0, 0);
@@ -100,7 +100,7 @@ public class DesignControls extends FragmentActivity {
     /**
      * A bold red asterisk that marks a required field, with id fieldId + 180000.
      */
-    public static TextView requiredtext(FormModel.FIELD view, Context context) {
+    public static TextView requiredtext(FormModel.FIELD formField, Context context) {
         TextView tv = new TextView(context);
         tv.setLayoutParams(new LinearLayoutCompat.LayoutParams(
                 LayoutParams.WRAP_CONTENT,
@@ -111,10 +111,10 @@ public class DesignControls extends FragmentActivity {
         tv.setTypeface(null, Typeface.BOLD);
         tv.setTextColor(Color.RED);
         tv.setPadding(0, 0, 0, 0);
-        tv.setId(Integer.parseInt(view.fIELDID) + 180000);
+        tv.setId(Integer.parseInt(formField.fIELDID) + 180000);
         tv.setImeOptions(EditorInfo.IME_ACTION_NEXT);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        layoutParams.addRule(RelativeLayout.LEFT_OF, getTextview(view,context).getId());
+        layoutParams.addRule(RelativeLayout.LEFT_OF, getTextview(formField,context).getId());
         layoutParams.setMargins(0, 0, 20, 0);
         tv.setLayoutParams(layoutParams);
         return tv;
@@ -123,17 +123,17 @@ public class DesignControls extends FragmentActivity {
      * Uses the same 100000 offset as getLongtext and getCheckBox, so one field id can own only one
      * of these views in a layout.
      */
-    public static EditText getEdittext_Number(FormModel.FIELD view, Context context) {
+    public static EditText getEdittext_Number(FormModel.FIELD formField, Context context) {
         EditText ev_Number = new EditText(context);
         ev_Number.setHintTextColor(Color.BLACK);
-        ev_Number.setId(Integer.parseInt(view.fIELDID) + 100000);
-        ev_Number.setTag(Integer.parseInt(view.fIELDID) + 100000);
+        ev_Number.setId(Integer.parseInt(formField.fIELDID) + 100000);
+        ev_Number.setTag(Integer.parseInt(formField.fIELDID) + 100000);
         ev_Number.setTextSize(22);
         ev_Number.setImeOptions(EditorInfo.IME_ACTION_NEXT);
         // An empty style means whole numbers; style "2" allows decimals
-        String STYLE="".equals(view.sTYLE) ? "1" : view.sTYLE;
+        String STYLE="".equals(formField.sTYLE) ? "1" : formField.sTYLE;
         if(STYLE.equals("1")) ev_Number.setInputType(InputType.TYPE_CLASS_NUMBER);
-        else if(view.sTYLE.equals("2")) ev_Number.setKeyListener(DigitsKeyListener.getInstance("0123456789."));
+        else if(formField.sTYLE.equals("2")) ev_Number.setKeyListener(DigitsKeyListener.getInstance("0123456789."));
         // Any style other than empty, "1" or "2" keeps the default text input type.
         ev_Number.setTextColor(Color.BLACK);
         ev_Number.setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
@@ -141,14 +141,14 @@ public class DesignControls extends FragmentActivity {
         return ev_Number;
 
     }
-    public static CheckBox getCheckBox(FormModel.FIELD view, Context context) {
+    public static CheckBox getCheckBox(FormModel.FIELD formField, Context context) {
         CheckBox cb = new CheckBox(context);
         // The leading spaces widen the gap between the box and its label.
-        cb.setText("   " + view.fIELDLBL);
+        cb.setText("   " + formField.fIELDLBL);
         cb.setPadding(0, 20, 0, 20);
         cb.setClickable(true);
         cb.setTextSize(18);
-        cb.setId(Integer.parseInt(view.fIELDID) + 100000);
+        cb.setId(Integer.parseInt(formField.fIELDID) + 100000);
         cb.setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         return cb;
     }

@@ -36,11 +36,11 @@ public class DynamicControlDesign {
     private static List<Object> spinnerArray = new ArrayList<>();
     public static final LinkedHashMap<Object, String> pagename_hashmap = new LinkedHashMap<>();
 
-    public static TextInputLayout getTextview(WarroomDynamicModel.FIELD view, Context context) {
+    public static TextInputLayout getTextview(WarroomDynamicModel.FIELD formField, Context context) {
         TextView tv = new TextView(context);
-        tv.setText(view.fIELDLABEL);
-        tv.setId(Integer.parseInt(view.fIELDID) + 170000);
-        tv.setTag(Integer.parseInt(view.fIELDID) + 170000);
+        tv.setText(formField.fIELDLABEL);
+        tv.setId(Integer.parseInt(formField.fIELDID) + 170000);
+        tv.setTag(Integer.parseInt(formField.fIELDID) + 170000);
         tv.setTextSize(16);
         tv.setTextColor(Color.BLACK);
         tv.setPadding(10, 20, 0, 5);
@@ -61,11 +61,11 @@ public class DynamicControlDesign {
      * Works like getTextview but takes the text directly. It uses the same 170000 offset, so it
      * must not share a parent with a getTextview label for the same field id.
      */
-    public static TextInputLayout getTextviewWatchStatus(String fields, String statusWatchItem, Context context) {
+    public static TextInputLayout getTextviewWatchStatus(String fieldId, String statusWatchItem, Context context) {
         TextView tv = new TextView(context);
         tv.setText(statusWatchItem);
-        tv.setId(Integer.parseInt(fields) + 170000);
-        tv.setTag(Integer.parseInt(fields) + 170000);
+        tv.setId(Integer.parseInt(fieldId) + 170000);
+        tv.setTag(Integer.parseInt(fieldId) + 170000);
         tv.setTextSize(16);
         tv.setTextColor(Color.BLACK);
         tv.setPadding(10, 20, 0, 5);
@@ -182,7 +182,7 @@ public class DynamicControlDesign {
     /**
      * A bold red asterisk for a required field, with id fieldId + 180000.
      */
-    public static TextView requiredtext(WarroomDynamicModel.FIELD view, Context context) {
+    public static TextView requiredtext(WarroomDynamicModel.FIELD formField, Context context) {
         TextView tv = new TextView(context);
         tv.setLayoutParams(new LinearLayoutCompat.LayoutParams(
                 LayoutParams.WRAP_CONTENT,
@@ -193,19 +193,19 @@ public class DynamicControlDesign {
         tv.setTypeface(null, Typeface.BOLD);
         tv.setTextColor(Color.RED);
         tv.setPadding(0, 0, 0, 0);
-        tv.setId(Integer.parseInt(view.fIELDID) + 180000);
+        tv.setId(Integer.parseInt(formField.fIELDID) + 180000);
         tv.setImeOptions(EditorInfo.IME_ACTION_NEXT);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        layoutParams.addRule(RelativeLayout.LEFT_OF, getTextview(view, context).getId());
+        layoutParams.addRule(RelativeLayout.LEFT_OF, getTextview(formField, context).getId());
         layoutParams.setMargins(0, 0, 20, 0);
         tv.setLayoutParams(layoutParams);
         return tv;
     }
 
-    public static EditText getEdittext_Number(WarroomDynamicModel.FIELD view, Context context) {
+    public static EditText getEdittext_Number(WarroomDynamicModel.FIELD formField, Context context) {
         EditText ev_Number = new EditText(context);
-        ev_Number.setId(Integer.parseInt(view.fIELDID) + 1500000);
-        ev_Number.setTag(Integer.parseInt(view.fIELDID) + 1500000);
+        ev_Number.setId(Integer.parseInt(formField.fIELDID) + 1500000);
+        ev_Number.setTag(Integer.parseInt(formField.fIELDID) + 1500000);
         ev_Number.setTextSize(14);
         ev_Number.setHintTextColor(Color.LTGRAY);
         ev_Number.setHint("Please Enter");

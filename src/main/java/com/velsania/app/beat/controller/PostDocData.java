@@ -76,8 +76,7 @@ public class PostDocData {
                                 AssignToModel updateStatus = response.body();
                                 if (updateStatus.RESULT > 0) {
 
-                                    String imgVal = count + " of " + arraysize +" image is syncing";
-                                    Toast.makeText(context,imgVal,Toast.LENGTH_LONG).show();
+                                    Toast.makeText(context,count + " of " + arraysize +" image is syncing",Toast.LENGTH_LONG).show();
 
                                     // The current date-time is stored against the row id. A return
                                     // of zero rows only skips the log line.

@@ -28,9 +28,9 @@ import retrofit2.Response;
  */
 public class TrackLocationPost {
     /**
-     * Log lines from this class carry PostDocData's tag, so filter on that name to find them.
+     * Log lines from this class are tagged with its own simple name.
      */
-    private final String TAG = PostDocData.class.getSimpleName();
+    private final String TAG = TrackLocationPost.class.getSimpleName();
     Context context;
 
     public TrackLocationPost(Context mContext) {

@@ -732,7 +732,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         // Version 14 is what SQLiteOpenHelper checks against the installed file. Raising it makes
         // existing installs go through onUpgrade, and lowering it makes them go through
         // onDowngrade, whose default implementation throws.
-        super(context, "beatMIS_db.sqlite", null, 14);
+        super(context, DATABASE_NAME, null, DATABASE_VERSION);
         this.ctx = context;
 
     }
@@ -1184,7 +1184,6 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      */
     public String CompareTableRowCount(List<String> strSegmentName) {
         int[] rowcounts = new int[strSegmentName.size()];
-        String cmlpLabel;
         SQLiteDatabase db = getReadableDatabase();
         db.isOpen();
 
@@ -1201,20 +1200,19 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         }
 
         //finding the biggest value
-        int largest = 0;
+        int largestIndex = 0;
         // Requires at least one segment name, since index 0 is read without a check. Strict >
         // keeps the earliest segment on ties: counts [3, 5, 5] return the second name.
-        int bigvalue = rowcounts[0];
+        int largestCount = rowcounts[0];
         for (int i1 = 1; i1 < rowcounts.length; i1++) {
-            if (rowcounts[i1] > bigvalue) {
-                bigvalue = rowcounts[i1];
-                largest = i1;
+            if (rowcounts[i1] > largestCount) {
+                largestCount = rowcounts[i1];
+                largestIndex = i1;
             }
         }
         db.close();
-        cmlpLabel = strSegmentName.get(largest);
 
-        return cmlpLabel;
+        return strSegmentName.get(largestIndex);
     }
 
 
@@ -1536,7 +1534,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
             String msg = communicationDetails.get(i).mSG != null ? communicationDetails.get(i).mSG : "";
             String msgDate = communicationDetails.get(i).mSGDATE != null ? communicationDetails.get(i).mSGDATE : "";
             boolean viewed = communicationDetails.get(i).vIEWED != null ? communicationDetails.get(i).vIEWED.booleanValue() : false;
-            String viewOn = (String) communicationDetails.get(i).vIEWON != null ? (String) communicationDetails.get(i).vIEWON : "";
+            String viewOn = communicationDetails.get(i).vIEWON != null ? (String) communicationDetails.get(i).vIEWON : "";
             String latitude = communicationDetails.get(i).lATITUDE != null ? communicationDetails.get(i).lATITUDE : "";
             String longitude = communicationDetails.get(i).lONGITUDE != null ? communicationDetails.get(i).lONGITUDE : "";
             ContentValues values = new ContentValues();
@@ -5161,7 +5159,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
 
     public ArrayList<RedemptionDeliveryList> getDeliveryConfirm(String achieveId) {
-        ArrayList<RedemptionDeliveryList> isFiveMonthPending = new ArrayList<RedemptionDeliveryList>();
+        ArrayList<RedemptionDeliveryList> deliveries = new ArrayList<RedemptionDeliveryList>();
 
         // In SQLite, || with a NULL operand gives NULL, so NAME is null when any of Fname, Mname
         // or Lname is null.
@@ -5186,22 +5184,22 @@ public class DataBaseHelper extends SQLiteOpenHelper {
             // Walks rows by count rather than moveToNext's result; an empty cursor gives an empty
             // list.
             for (int i = 0; i < cursor.getCount(); i++) {
-                RedemptionDeliveryList list = new RedemptionDeliveryList();
-                list.iNFLUENCERID = cursor.getString(cursor.getColumnIndex("INFLUENCERID"));
+                RedemptionDeliveryList item = new RedemptionDeliveryList();
+                item.iNFLUENCERID = cursor.getString(cursor.getColumnIndex("INFLUENCERID"));
 
-                list.nAME = cursor.getString(cursor.getColumnIndex("NAME"));
-                list.lASTDATE = cursor.getString(cursor.getColumnIndex("LASTVISITDATE"));
-                list.rEDEPTIONPOINT = cursor.getString(cursor.getColumnIndex("REDEMPPOINTS"));
+                item.nAME = cursor.getString(cursor.getColumnIndex("NAME"));
+                item.lASTDATE = cursor.getString(cursor.getColumnIndex("LASTVISITDATE"));
+                item.rEDEPTIONPOINT = cursor.getString(cursor.getColumnIndex("REDEMPPOINTS"));
 
-                list.aCHIEVEID = cursor.getString(cursor.getColumnIndex("ACHIEVEID"));
-                list.aCCOUNTNO = cursor.getString(cursor.getColumnIndex("ACCOUNTNO"));
-                list.cATALOGDESC = cursor.getString(cursor.getColumnIndex("CATALOGDESC"));
+                item.aCHIEVEID = cursor.getString(cursor.getColumnIndex("ACHIEVEID"));
+                item.aCCOUNTNO = cursor.getString(cursor.getColumnIndex("ACCOUNTNO"));
+                item.cATALOGDESC = cursor.getString(cursor.getColumnIndex("CATALOGDESC"));
 
-                list.aCHIEVEDATE = cursor.getString(cursor.getColumnIndex("ACHIEVEDATE"));
-                list.qUANTITY = cursor.getInt(cursor.getColumnIndex("QUANTITY"));
+                item.aCHIEVEDATE = cursor.getString(cursor.getColumnIndex("ACHIEVEDATE"));
+                item.qUANTITY = cursor.getInt(cursor.getColumnIndex("QUANTITY"));
 
 
-                isFiveMonthPending.add(list);
+                deliveries.add(item);
                 cursor.moveToNext();
 
             }
@@ -5214,7 +5212,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         }
 
         db.close();
-        return isFiveMonthPending;
+        return deliveries;
 
     }
 
@@ -5389,7 +5387,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
 
     public ArrayList<ItemCode> getItemCodeList() {
-        ArrayList<ItemCode> isFiveMonthPending = new ArrayList<ItemCode>();
+        ArrayList<ItemCode> itemCodes = new ArrayList<ItemCode>();
 
         // ifnull keeps a missing description, model or short description from turning the whole
         // SEARCHSTR into NULL; ip.itemcode itself is not wrapped.
@@ -5404,15 +5402,15 @@ public class DataBaseHelper extends SQLiteOpenHelper {
             cursor = db.rawQuery(itemQuery, null);
             cursor.moveToFirst();
             for (int i = 0; i < cursor.getCount(); i++) {
-                ItemCode list = new ItemCode();
-                list.itemCode = cursor.getString(cursor.getColumnIndex("ITEMCODE"));
-                list.itemId = cursor.getString(cursor.getColumnIndex("Itemid"));
-                list.description = cursor.getString(cursor.getColumnIndex("ITEMDESC"));
+                ItemCode item = new ItemCode();
+                item.itemCode = cursor.getString(cursor.getColumnIndex("ITEMCODE"));
+                item.itemId = cursor.getString(cursor.getColumnIndex("Itemid"));
+                item.description = cursor.getString(cursor.getColumnIndex("ITEMDESC"));
                 // Concatenating with "" turns a null SEARCHSTR into the text "null".
-                list.SEARCHSTR = "" + cursor.getString(cursor.getColumnIndex("SEARCHSTR"));
+                item.SEARCHSTR = "" + cursor.getString(cursor.getColumnIndex("SEARCHSTR"));
 
 
-                isFiveMonthPending.add(list);
+                itemCodes.add(item);
                 cursor.moveToNext();
 
             }
@@ -5425,7 +5423,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         }
 
         db.close();
-        return isFiveMonthPending;
+        return itemCodes;
 
     }
 
@@ -5606,7 +5604,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         return visitDayCountArrayList;
     }
     public ArrayList<RedemptionRequestCatlog> getRewardItemCode() {
-        ArrayList<RedemptionRequestCatlog> isFiveMonthPending = new ArrayList<RedemptionRequestCatlog>();
+        ArrayList<RedemptionRequestCatlog> rewardItems = new ArrayList<RedemptionRequestCatlog>();
 
         // Same ascending points order as the full catalog list, so both screens show rewards in
         // one order.
@@ -5621,12 +5619,12 @@ public class DataBaseHelper extends SQLiteOpenHelper {
             cursor.moveToFirst();
 
             for (int i = 0; i < cursor.getCount(); i++) {
-                RedemptionRequestCatlog list = new RedemptionRequestCatlog();
-                list.code = cursor.getString(cursor.getColumnIndex("CODE"));
-                list.decription = cursor.getString(cursor.getColumnIndex("DESCRIPTION"));
-                list.rewardPoint = cursor.getString(cursor.getColumnIndex("REWARDPOINTS"));
-                list.catlogId = cursor.getString(cursor.getColumnIndex("CATALOGID"));
-                isFiveMonthPending.add(list);
+                RedemptionRequestCatlog item = new RedemptionRequestCatlog();
+                item.code = cursor.getString(cursor.getColumnIndex("CODE"));
+                item.decription = cursor.getString(cursor.getColumnIndex("DESCRIPTION"));
+                item.rewardPoint = cursor.getString(cursor.getColumnIndex("REWARDPOINTS"));
+                item.catlogId = cursor.getString(cursor.getColumnIndex("CATALOGID"));
+                rewardItems.add(item);
                 cursor.moveToNext();
 
             }
@@ -5639,7 +5637,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         }
 
         db.close();
-        return isFiveMonthPending;
+        return rewardItems;
     }
 
 
@@ -5782,7 +5780,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      * Returns all requests of one influencer, synced or not, skipping rows with no catalog
      * (CATALOGID null or 0). An empty list means either no match or a failed query.
      */
-    public ArrayList<RedemptionRequest> getRedemptionRequestListDataByID(String idid) {
+    public ArrayList<RedemptionRequest> getRedemptionRequestListDataByID(String influencerId) {
   		ArrayList<RedemptionRequest> RRL = new ArrayList<RedemptionRequest>(); 
   		SQLiteDatabase db1 = this.getReadableDatabase();
   		db1.isOpen();
@@ -5791,7 +5789,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
   				
   				try 
   				{
-  		    		Cursor cursor = db1.rawQuery(que, new String[]{String.valueOf(idid)});
+  		    		Cursor cursor = db1.rawQuery(que, new String[]{String.valueOf(influencerId)});
   		    		
   		    		if (cursor.moveToFirst()) 
   					{
@@ -5889,7 +5887,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      * Only TOTALPOINT is filled in each returned object. SYNCDONE!=1 is not true for NULL in SQL,
      * so rows with no SYNCDONE value are left out along with synced ones.
      */
-    public ArrayList<RedemptionRequest> getRedemptionRequestTotalPoint(String idid) {
+    public ArrayList<RedemptionRequest> getRedemptionRequestTotalPoint(String influencerId) {
   		ArrayList<RedemptionRequest> RRL = new ArrayList<RedemptionRequest>(); 
   		
   				SQLiteDatabase db1 = this.getReadableDatabase();  
@@ -5899,7 +5897,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
   		  		
   		  		try 
   		  		{
-  		  			Cursor cursor = db1.rawQuery(que, new String[]{String.valueOf(idid)});
+  		  			Cursor cursor = db1.rawQuery(que, new String[]{String.valueOf(influencerId)});
   		    		
   		  			if (cursor.moveToFirst()) 
   		  			{
@@ -5926,7 +5924,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      * Both influencer and RID must match, so a RID belonging to another influencer gives an empty
      * list.
      */
-    public ArrayList<RedemptionRequest> getRedemptionRequestListDataForId(String idid, String acid) {
+    public ArrayList<RedemptionRequest> getRedemptionRequestListDataForId(String influencerId, String rid) {
   		ArrayList<RedemptionRequest> RRL = new ArrayList<RedemptionRequest>(); 
   		SQLiteDatabase db1 = this.getReadableDatabase();
   		db1.isOpen();
@@ -5934,7 +5932,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
   		String que="select RID,INFLUENCERID,CATALOGID,MILEID,ACHIEVEDATE,EVENT,TOTALPOINT,QUANTITY,REDEMPTIONPOINT,REMARK,MOBILENO,DELIVERYADDRESS,PINNO,PASSBOOKPHOTO,PASSBOOKPHOTO2,MOBILECHANGED,SYNCDONE,GIFTNAME,SYNDATE from mREDEMPTIONREQUEST  where  INFLUENCERID=? and RID=?";
   		try 
 		{
-    		Cursor cursor = db1.rawQuery(que, new String[]{String.valueOf(idid), String.valueOf(acid)});
+    		Cursor cursor = db1.rawQuery(que, new String[]{String.valueOf(influencerId), String.valueOf(rid)});
     		
     		if (cursor.moveToFirst()) 
 			{
@@ -6375,8 +6373,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
                     // zone. For example, 0 gives 1970-01-01 00:00:00 in UTC.
                     Date d = new Date(cursor.getLong(cursor.getColumnIndex("EnteryDate")));
                     SimpleDateFormat df2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                    String dateText = String.valueOf(df2.format(d));
-                    trackModel.enteryDate=dateText;
+                    trackModel.enteryDate = df2.format(d);
 
                     trackModel.iNFLUENCERID =cursor.getString(cursor.getColumnIndex("INFLUENCERID"));
                     trackModel.tYPE =cursor.getString(cursor.getColumnIndex("TYPE"));
@@ -8603,10 +8600,10 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         String selectQuery="Select * from MLP_Passbook where SYNCDONE=1";
         Cursor cursor=null;
         long i=0;
-        int count1=0;
+        int syncedCount=0;
         try {
             cursor=db.rawQuery(selectQuery, null);
-            count1=cursor.getCount();
+            syncedCount=cursor.getCount();
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -8614,15 +8611,15 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         }
         // The update only runs when rows with SYNCDONE=1 exist; the return value is the number of
         // rows reset to 0.
-        if (count1 > 0) {
-            Log.e("DataBaseHelper", "updatePassbookPoints: count1= " + count1);
+        if (syncedCount > 0) {
+            Log.e("DataBaseHelper", "updatePassbookPoints: count1= " + syncedCount);
             ContentValues values=new ContentValues();
             values.put("SYNCDONE", 0);
             i=db.update("MLP_Passbook", values, "SYNCDONE=1",null);
         }
         db.close();
 
-        Log.e("DataBaseHelper", "updatePassbookPoints: count2= "+count1);
+        Log.e("DataBaseHelper", "updatePassbookPoints: count2= "+syncedCount);
         Log.e("DataBaseHelper", "updatePassbookPoints: i= "+i);
         return i;
     }

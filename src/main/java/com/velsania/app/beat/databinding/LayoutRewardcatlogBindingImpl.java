@@ -72,7 +72,7 @@ public class LayoutRewardcatlogBindingImpl extends LayoutRewardcatlogBinding  {
         boolean variableSet = true;
         // Only variable id 1 is accepted. Any other id returns false so the caller knows nothing
         // was set.
-        if (1 == variableId) {
+        if (com.velsania.app.beat.BR.rewardcatlog == variableId) {
             setRewardcatlog((com.velsania.app.beat.models.RevertCatLog) variable);
         }
         else {

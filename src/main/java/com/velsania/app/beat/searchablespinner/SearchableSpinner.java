@@ -55,15 +55,15 @@ public class SearchableSpinner<T> extends AppCompatTextView implements View.OnTo
 
         TypedArray typedArray=context.obtainStyledAttributes(attrs,R.styleable.SearchableSpinner);
 
-        int index=typedArray.getIndexCount();
+        int indexCount=typedArray.getIndexCount();
 
-        for(int i=0;i<index;i++){
+        for(int i=0;i<indexCount;i++){
             int styleableId=typedArray.getIndex(i);
 
             switch(styleableId)
             {
                 // hint text attribute
-                case 1:
+                case R.styleable.SearchableSpinner_hintText:
                     _strHintText=typedArray.getString(styleableId);
                     break;
             }
@@ -132,7 +132,7 @@ public class SearchableSpinner<T> extends AppCompatTextView implements View.OnTo
 
     /**
      * The item must be Serializable because of the cast, and a listener must be set before any
-     * pick. The third listener argument is this view's id, not the clicked position.
+     * pick. The listener's viewId argument gets this view's id, not the clicked position.
      */
     @Override
     public void onSearchableItemClicked(Object item, int position) {
@@ -186,7 +186,7 @@ public class SearchableSpinner<T> extends AppCompatTextView implements View.OnTo
 
     public interface OnItemSelectedListener<T extends Serializable> {
 
-        void onItemSelected(View view, T selectedItem, int selectedIndex);
+        void onItemSelected(View view, T selectedItem, int viewId);
     }
 
 }

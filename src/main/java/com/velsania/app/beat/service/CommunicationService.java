@@ -42,7 +42,7 @@ import retrofit2.Response;
  * the main thread. That work pulls the communication list and pushes locally stored messages.
  */
 public class CommunicationService extends Service {
-    private static final String TAG = "HelloService";
+    private static final String TAG = "CommunicationService";
 
     private boolean isRunning  = false;
     private volatile Thread poller;
@@ -130,7 +130,7 @@ public class CommunicationService extends Service {
 
                                 @Override
                                 protected void onNetworkError(Call<CommunicationList> call, Throwable t) {
-                                    Log.d("HelloService",t.toString() );
+                                    Log.d(TAG,t.toString() );
                                 }
 
                                 @Override

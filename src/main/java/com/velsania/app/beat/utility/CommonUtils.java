@@ -56,7 +56,6 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.Locale;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
@@ -153,8 +152,7 @@ public class CommonUtils {
     public static Bitmap StringToBitMap(String encodedString) {
         try {
             byte[] encodeByte = Base64.decode(encodedString, Base64.DEFAULT);
-            Bitmap bitmap = BitmapFactory.decodeByteArray(encodeByte, 0, encodeByte.length);
-            return bitmap;
+            return BitmapFactory.decodeByteArray(encodeByte, 0, encodeByte.length);
         } catch (Exception e) {
             e.getMessage();
             Crashes.logException(e);
@@ -193,12 +191,12 @@ public class CommonUtils {
 
         SharedPreferences loginPreferenceRef = context.getSharedPreferences(CONFIGARSTION_SHARE_PREF_NAME, Context.MODE_PRIVATE);
         Gson gson = new Gson();
-        String jsonUser = loginPreferenceRef.getString(CONFIGARSTION, "");
+        String jsonConfiguration = loginPreferenceRef.getString(CONFIGARSTION, "");
 
-        if (jsonUser.equalsIgnoreCase(""))
+        if (jsonConfiguration.equalsIgnoreCase(""))
             return null;
 
-        return gson.fromJson(jsonUser, GetConfiguration.class);
+        return gson.fromJson(jsonConfiguration, GetConfiguration.class);
     }
 
     // save user details
@@ -337,8 +335,6 @@ public class CommonUtils {
     }
 
     public Calendar updateLabel() {
-        SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
-
         return calendar;
     }
 
@@ -356,8 +352,7 @@ public class CommonUtils {
 
     public String getCurrentDateTime() {
         long currentTime = System.currentTimeMillis();
-        String date =String.valueOf(currentTime);
-        return date;
+        return String.valueOf(currentTime);
 
     }
 
@@ -393,14 +388,13 @@ public class CommonUtils {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bmp.compress(Bitmap.CompressFormat.JPEG, 20, baos);
         byte[] imageBytes = baos.toByteArray();
-        String encodedImage = Base64.encodeToString(imageBytes, Base64.DEFAULT);
-        return encodedImage;
+        return Base64.encodeToString(imageBytes, Base64.DEFAULT);
     }
     private static String bitmapToBase64(Bitmap mbitmap) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         mbitmap.compress(Bitmap.CompressFormat.PNG, 30, baos);
         byte[] imageBytes = baos.toByteArray();
-        return new String(Base64.encodeToString(imageBytes, 0));
+        return Base64.encodeToString(imageBytes, Base64.DEFAULT);
     }
     public static Bitmap getImageFileFromSDCard(Context context,String filename,Bitmap bitmap){
         Bitmap bitmap1 = bitmap;
@@ -499,7 +493,7 @@ public class CommonUtils {
 
     int NOOFDAY_TODELETE_LOCATDATAREDEMPTIONREQUEST = -3;
 
-    public void deleteRedemptionRequestbeforeOneDays(Context context) {
+    public void deleteRedemptionRequestbeforeThreeDays(Context context) {
 
         SQLiteDatabase db;
         DataBaseHelper dataBaseHelper = new DataBaseHelper(context);
@@ -646,21 +640,19 @@ public class CommonUtils {
 
     public static String getLastUpdateDate(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE);
-        String lastupDateDateTime = sharedPreferences.getString(LASTUPDATEDATE, "2015-1-15 10:40:15");
-        return lastupDateDateTime;
+        return sharedPreferences.getString(LASTUPDATEDATE, "2015-1-15 10:40:15");
     }
 
-    public static void saveImgURI(Context context, Uri lastUpdateDate) {
+    public static void saveImgURI(Context context, Uri imgUri) {
         SharedPreferences loginPreferenceRef = context.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor loginPreferenceEditor = loginPreferenceRef.edit();
-        loginPreferenceEditor.putString(img_uri, String.valueOf(lastUpdateDate));
+        loginPreferenceEditor.putString(img_uri, String.valueOf(imgUri));
         loginPreferenceEditor.apply();
     }
 
     public static String getImgUri(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE);
-        String URI = sharedPreferences.getString(img_uri, "");
-        return URI;
+        return sharedPreferences.getString(img_uri, "");
     }
 
     public static void showDateSettingsAlert(final Context context) {
@@ -787,15 +779,15 @@ public class CommonUtils {
     }
 
     public static String getAppVersion(Context context){
-        String vCode = null;
+        String versionName = null;
         try {
             PackageInfo pInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-            vCode = pInfo.versionName;
+            versionName = pInfo.versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
 
-        return vCode;
+        return versionName;
 
     }
 

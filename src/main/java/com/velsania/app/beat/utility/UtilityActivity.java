@@ -16,6 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.velsania.app.beat.R;
+import com.velsania.app.beat.database.DataBaseHelper;
 import com.velsania.app.beat.models.UserDetails;
 
 import it.sauronsoftware.ftp4j.FTPClient;
@@ -151,8 +152,7 @@ public class UtilityActivity extends AppCompatActivity {
 
     private void putDatabaseFileInStorage() {
         try {
-            InputStream checkFile = new FileInputStream(myFile);
-            createFileFromInputStream(checkFile, finalName);
+            createFileFromInputStream(new FileInputStream(myFile), finalName);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -179,7 +179,7 @@ public class UtilityActivity extends AppCompatActivity {
     }
 
 
-    public void uploadFile(final File fileName) {
+    public void uploadFile(final File file) {
 
         new AsyncTask<Void, Void, Boolean>() {
 
@@ -191,7 +191,7 @@ public class UtilityActivity extends AppCompatActivity {
                     client.connect(System.getProperty("beat.ftp.host", "127.0.0.1"), Integer.getInteger("beat.ftp.port", FTP_PORT));
                     client.login(FTP_USER, FTP_PASS);
                     client.setType(FTPClient.TYPE_BINARY);
-                    client.upload(fileName, new MyTransferListener());
+                    client.upload(file, new MyTransferListener());
                     client.disconnect(true);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -261,7 +261,7 @@ public class UtilityActivity extends AppCompatActivity {
         protected Void doInBackground(Void... voids) {
             try {
 
-                boolean ifExists = ifDatabaseExists(getApplicationContext(), "beatMIS_db.sqlite", true);
+                boolean ifExists = ifDatabaseExists(getApplicationContext(), DataBaseHelper.DATABASE_NAME, true);
 
                 if (ifExists) {
                     ifExists = ifDatabaseExists(getApplicationContext(), finalName, false);
