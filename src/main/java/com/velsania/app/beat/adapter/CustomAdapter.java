@@ -73,8 +73,8 @@ public class CustomAdapter extends BaseExpandableListAdapter {
         if (view == null)
             view = inflater.inflate(R.layout.earned_child_layout, parent, false);
         ChildInfo child = getChild(groupPosition, childPosition);
-        ((TextView) view.findViewById(R.id.txtname)).setText(child.getSequence());
-        ((TextView) view.findViewById(R.id.tvLoyaltyStatementPoints)).setText("+ " + child.getName());
+        ((TextView) view.findViewById(R.id.txtname)).setText(child.getProductName());
+        ((TextView) view.findViewById(R.id.tvLoyaltyStatementPoints)).setText("+ " + child.getPoints());
         return view;
     }
 

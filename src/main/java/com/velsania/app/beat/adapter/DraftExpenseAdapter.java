@@ -64,7 +64,7 @@ public class DraftExpenseAdapter extends RecyclerView.Adapter <DraftExpenseAdapt
     private EditText expenseAmount, expenseremark;
     private String uploadImage;
     private TextView InvisibleError;
-    private DataBaseHelper DataBaseHelper;
+    private DataBaseHelper dataBaseHelper;
     private String strImageRequired = "0";
     private EditText ed_expenseType;
     private TextView ed_expensedate;
@@ -95,7 +95,7 @@ public class DraftExpenseAdapter extends RecyclerView.Adapter <DraftExpenseAdapt
     }
 
     @Override
-    public DraftExpenseAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
+    public DraftExpenseAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.draft_expenselist_layout, viewGroup, false);
         return new ViewHolder(view);
@@ -116,7 +116,7 @@ public class DraftExpenseAdapter extends RecyclerView.Adapter <DraftExpenseAdapt
         holder.expensImage.setImageBitmap(bitmap);
         holder.expenseRemark.setText(draftModelList.get(position).getRemark());
 
-        DataBaseHelper = new DataBaseHelper(context);
+        dataBaseHelper = new DataBaseHelper(context);
         expenseDraftModels = new ArrayList<>();
 
         if (isAllcheck) {
@@ -292,7 +292,7 @@ public class DraftExpenseAdapter extends RecyclerView.Adapter <DraftExpenseAdapt
 
                 // The dialog is filled from the database row for this id, not from draftModelList.
                 // The get(0) calls below need at least one row.
-                expenseDraftModels = DataBaseHelper.getDraftExpense(expenseID);
+                expenseDraftModels = dataBaseHelper.getDraftExpense(expenseID);
 
                 ed_expensedate = (TextView) dialog.findViewById(R.id.edaddexpensedate);
                 ed_expensedate.setOnClickListener(new View.OnClickListener() {
@@ -536,8 +536,7 @@ public class DraftExpenseAdapter extends RecyclerView.Adapter <DraftExpenseAdapt
     private Bitmap StringToBitMap(String encodedString) {
         try {
             byte[] encodeByte = Base64.decode(encodedString, Base64.DEFAULT);
-            Bitmap bitmap = BitmapFactory.decodeByteArray(encodeByte, 0, encodeByte.length);
-            return bitmap;
+            return BitmapFactory.decodeByteArray(encodeByte, 0, encodeByte.length);
         } catch (Exception e) {
             e.getMessage();
             return null;

@@ -107,29 +107,29 @@ public class GloomyMatricsHorizontalListViewAdapter extends RecyclerView.Adapter
         ArrayList<PieEntry> entries1 = new ArrayList<>();
 
         // The done count is total minus never. It goes negative if never exceeds total.
-        int ttlSync = Integer.parseInt(all) - Integer.parseInt(never);
+        int doneCount = Integer.parseInt(all) - Integer.parseInt(never);
 
         // A title matching no case leaves the entry list empty, so the chart has no slices. A null
         // title throws NullPointerException.
         switch (title) {
             case "Logged In":
-                entries1.add(new PieEntry(ttlSync, "Logged In"+"("+ttlSync+")"));
+                entries1.add(new PieEntry(doneCount, "Logged In"+"("+doneCount+")"));
                 entries1.add(new PieEntry(Integer.parseInt(never), "Never Logged In("+never+")"));
                 break;
             case "Visiting Retailers":
-                entries1.add(new PieEntry(ttlSync, "Visited"+"("+ttlSync+")"));
+                entries1.add(new PieEntry(doneCount, "Visited"+"("+doneCount+")"));
                 entries1.add(new PieEntry(Integer.parseInt(never), "Never Visited("+never+")"));
                 break;
             case "Ordering Retailers":
-                entries1.add(new PieEntry(ttlSync, "Ordered"+"("+ttlSync+")"));
+                entries1.add(new PieEntry(doneCount, "Ordered"+"("+doneCount+")"));
                 entries1.add(new PieEntry(Integer.parseInt(never), "Never Ordered("+never+")"));
                 break;
             case "Products Ordered":
-                entries1.add(new PieEntry(ttlSync, "Ordered"+"("+ttlSync+")"));
+                entries1.add(new PieEntry(doneCount, "Ordered"+"("+doneCount+")"));
                 entries1.add(new PieEntry(Integer.parseInt(never), "Never Ordered("+never+")"));
                 break;
             case "DMS Synced":
-                entries1.add(new PieEntry(ttlSync, "Synced"+"("+ttlSync+")"));
+                entries1.add(new PieEntry(doneCount, "Synced"+"("+doneCount+")"));
                 entries1.add(new PieEntry(Integer.parseInt(never), "Never Synced("+never+")"));
                 break;
         }

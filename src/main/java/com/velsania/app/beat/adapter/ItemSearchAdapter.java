@@ -50,16 +50,16 @@ public class ItemSearchAdapter extends ArrayAdapter<ItemCode> {
         final TextView lblDesc = (TextView) view.findViewById(R.id.txt_item_desc);
         // Rows read from items rather than the superclass storage, so getCount, getItem and
         // getView must all read the same list.
-        ItemCode people = items.get(position);
-        if (people != null) {
+        ItemCode itemCode = items.get(position);
+        if (itemCode != null) {
             if (lblName != null) {
-                lblName.setText(people.getItemCode());
+                lblName.setText(itemCode.getItemCode());
             }
 
             // Cleared explicitly because a recycled row may still show the previous item's
             // description.
-            if (!TextUtils.isEmpty(people.getDescription())) {
-                lblDesc.setText(people.getDescription());
+            if (!TextUtils.isEmpty(itemCode.getDescription())) {
+                lblDesc.setText(itemCode.getDescription());
             }else{
                 lblDesc.setText("");
             }
@@ -104,8 +104,7 @@ public class ItemSearchAdapter extends ArrayAdapter<ItemCode> {
         @Override
         public CharSequence convertResultToString(Object resultValue) {
             // Selecting a suggestion puts its item code, not its description, into the text field.
-            String str = ((ItemCode) resultValue).getItemCode();
-            return str;
+            return ((ItemCode) resultValue).getItemCode();
         }
 
         @Override
@@ -115,9 +114,9 @@ public class ItemSearchAdapter extends ArrayAdapter<ItemCode> {
                 if (charSequence != null) {
 
                     suggestions = new ArrayList<>();
-                    for (ItemCode people : tempItems) {
-                        if (people.getSEARCHSTR().toLowerCase().contains(charSequence.toString().toLowerCase())) {
-                            suggestions.add(people);
+                    for (ItemCode itemCode : tempItems) {
+                        if (itemCode.getSEARCHSTR().toLowerCase().contains(charSequence.toString().toLowerCase())) {
+                            suggestions.add(itemCode);
                         }
                     }
 

@@ -134,62 +134,52 @@ public class KycAdaptor extends BaseAdapter {
             switch (parentList.get(position)){
                 case "Aadhaar Card Number":
                 {
-                    String count = dbHlp.getValuesFromTable("Aadhaar Card Number");
-                    holder.edtKyc.setText(count);
+                    holder.edtKyc.setText(dbHlp.getValuesFromTable("Aadhaar Card Number"));
                     break;
                 }
                 case "Passport Number":
                 {
-                    String count = dbHlp.getValuesFromTable("Passport Number");
-                    holder.edtKyc.setText(count);
+                    holder.edtKyc.setText(dbHlp.getValuesFromTable("Passport Number"));
                     break;
                 }
                 case "Voter ID Number":
                 {
-                    String count = dbHlp.getValuesFromTable("Voter ID Number");
-                    holder.edtKyc.setText(count);
+                    holder.edtKyc.setText(dbHlp.getValuesFromTable("Voter ID Number"));
                     break;
                 }
                 case "GST Certificate":
                 {
-                    String count = dbHlp.getValuesFromTable("GST Certificate");
-                    holder.edtKyc.setText(count);
+                    holder.edtKyc.setText(dbHlp.getValuesFromTable("GST Certificate"));
                     break;
                 }
                 case "BSNL Bill":
                 {
-                    String count = dbHlp.getValuesFromTable("BSNL Bill");
-                    holder.edtKyc.setText(count);
+                    holder.edtKyc.setText(dbHlp.getValuesFromTable("BSNL Bill"));
                     break;
                 }
                 case "Bank Statement":
                 {
-                    String count = dbHlp.getValuesFromTable("Bank Statement");
-                    holder.edtKyc.setText(count);
+                    holder.edtKyc.setText(dbHlp.getValuesFromTable("Bank Statement"));
                     break;
                 }
                 case "Shop Act Licence":
                 {
-                    String count = dbHlp.getValuesFromTable("Shop Act Licence");
-                    holder.edtKyc.setText(count);
+                    holder.edtKyc.setText(dbHlp.getValuesFromTable("Shop Act Licence"));
                     break;
                 }
                 case "Driving Licence Number":
                 {
-                    String count = dbHlp.getValuesFromTable("Driving Licence Number");
-                    holder.edtKyc.setText(count);
+                    holder.edtKyc.setText(dbHlp.getValuesFromTable("Driving Licence Number"));
                     break;
                 }
                 case "PAN Card Number":
                 {
-                    String count = dbHlp.getValuesFromTable("PAN Card Number");
-                    holder.edtKyc.setText(count);
+                    holder.edtKyc.setText(dbHlp.getValuesFromTable("PAN Card Number"));
                     break;
                 }
                 case "Other":
                 {
-                    String count = dbHlp.getValuesFromTable("Other");
-                    holder.edtKyc.setText(count);
+                    holder.edtKyc.setText(dbHlp.getValuesFromTable("Other"));
                     break;
                 }
             }
@@ -205,62 +195,52 @@ public class KycAdaptor extends BaseAdapter {
                     switch (parentList.get(position)){
                         case "Aadhaar Card Number":
                         {
-                            String count = dbHlp.getValuesFromTable("Aadhaar Card Number");
-                            holder.edtKyc.setText(count);
+                            holder.edtKyc.setText(dbHlp.getValuesFromTable("Aadhaar Card Number"));
                             break;
                         }
                         case "Passport Number":
                         {
-                            String count = dbHlp.getValuesFromTable("Passport Number");
-                            holder.edtKyc.setText(count);
+                            holder.edtKyc.setText(dbHlp.getValuesFromTable("Passport Number"));
                             break;
                         }
                         case "Voter ID Number":
                         {
-                            String count = dbHlp.getValuesFromTable("Voter ID Number");
-                            holder.edtKyc.setText(count);
+                            holder.edtKyc.setText(dbHlp.getValuesFromTable("Voter ID Number"));
                             break;
                         }
                         case "GST Certificate":
                         {
-                            String count = dbHlp.getValuesFromTable("GST Certificate");
-                            holder.edtKyc.setText(count);
+                            holder.edtKyc.setText(dbHlp.getValuesFromTable("GST Certificate"));
                             break;
                         }
                         case "BSNL Bill":
                         {
-                            String count = dbHlp.getValuesFromTable("BSNL Bill");
-                            holder.edtKyc.setText(count);
+                            holder.edtKyc.setText(dbHlp.getValuesFromTable("BSNL Bill"));
                             break;
                         }
                         case "Bank Statement":
                         {
-                            String count = dbHlp.getValuesFromTable("Bank Statement");
-                            holder.edtKyc.setText(count);
+                            holder.edtKyc.setText(dbHlp.getValuesFromTable("Bank Statement"));
                             break;
                         }
                         case "Shop Act Licence":
                         {
-                            String count = dbHlp.getValuesFromTable("Shop Act Licence");
-                            holder.edtKyc.setText(count);
+                            holder.edtKyc.setText(dbHlp.getValuesFromTable("Shop Act Licence"));
                             break;
                         }
                         case "Driving Licence Number":
                         {
-                            String count = dbHlp.getValuesFromTable("Driving Licence Number");
-                            holder.edtKyc.setText(count);
+                            holder.edtKyc.setText(dbHlp.getValuesFromTable("Driving Licence Number"));
                             break;
                         }
                         case "PAN Card Number":
                         {
-                            String count = dbHlp.getValuesFromTable("PAN Card Number");
-                            holder.edtKyc.setText(count);
+                            holder.edtKyc.setText(dbHlp.getValuesFromTable("PAN Card Number"));
                             break;
                         }
                         case "Other":
                         {
-                            String count = dbHlp.getValuesFromTable("Other");
-                            holder.edtKyc.setText(count);
+                            holder.edtKyc.setText(dbHlp.getValuesFromTable("Other"));
                             break;
                         }
                     }
@@ -272,62 +252,52 @@ public class KycAdaptor extends BaseAdapter {
                     switch (parentList.get(position)){
                         case "Aadhaar Card Number":
                         {
-                            String count = dbHlp.getValuesFromTable("Aadhaar Card Number");
-                            holder.edtKyc.setText(count);
+                            holder.edtKyc.setText(dbHlp.getValuesFromTable("Aadhaar Card Number"));
                             break;
                         }
                         case "Passport Number":
                         {
-                            String count = dbHlp.getValuesFromTable("Passport Number");
-                            holder.edtKyc.setText(count);
+                            holder.edtKyc.setText(dbHlp.getValuesFromTable("Passport Number"));
                             break;
                         }
                         case "Voter ID Number":
                         {
-                            String count = dbHlp.getValuesFromTable("Voter ID Number");
-                            holder.edtKyc.setText(count);
+                            holder.edtKyc.setText(dbHlp.getValuesFromTable("Voter ID Number"));
                             break;
                         }
                         case "GST Certificate":
                         {
-                            String count = dbHlp.getValuesFromTable("GST Certificate");
-                            holder.edtKyc.setText(count);
+                            holder.edtKyc.setText(dbHlp.getValuesFromTable("GST Certificate"));
                             break;
                         }
                         case "BSNL Bill":
                         {
-                            String count = dbHlp.getValuesFromTable("BSNL Bill");
-                            holder.edtKyc.setText(count);
+                            holder.edtKyc.setText(dbHlp.getValuesFromTable("BSNL Bill"));
                             break;
                         }
                         case "Bank Statement":
                         {
-                            String count = dbHlp.getValuesFromTable("Bank Statement");
-                            holder.edtKyc.setText(count);
+                            holder.edtKyc.setText(dbHlp.getValuesFromTable("Bank Statement"));
                             break;
                         }
                         case "Shop Act Licence":
                         {
-                            String count = dbHlp.getValuesFromTable("Shop Act Licence");
-                            holder.edtKyc.setText(count);
+                            holder.edtKyc.setText(dbHlp.getValuesFromTable("Shop Act Licence"));
                             break;
                         }
                         case "Driving Licence Number":
                         {
-                            String count = dbHlp.getValuesFromTable("Driving Licence Number");
-                            holder.edtKyc.setText(count);
+                            holder.edtKyc.setText(dbHlp.getValuesFromTable("Driving Licence Number"));
                             break;
                         }
                         case "PAN Card Number":
                         {
-                            String count = dbHlp.getValuesFromTable("PAN Card Number");
-                            holder.edtKyc.setText(count);
+                            holder.edtKyc.setText(dbHlp.getValuesFromTable("PAN Card Number"));
                             break;
                         }
                         case "Other":
                         {
-                            String count = dbHlp.getValuesFromTable("Other");
-                            holder.edtKyc.setText(count);
+                            holder.edtKyc.setText(dbHlp.getValuesFromTable("Other"));
                             break;
                         }
                     }
@@ -337,62 +307,52 @@ public class KycAdaptor extends BaseAdapter {
                 switch (parentList.get(position)){
                     case "Aadhaar Card Number":
                     {
-                        String count = dbHlp.getValuesFromTable("Aadhaar Card Number");
-                        holder.edtKyc.setText(count);
+                        holder.edtKyc.setText(dbHlp.getValuesFromTable("Aadhaar Card Number"));
                         break;
                     }
                     case "Passport Number":
                     {
-                        String count = dbHlp.getValuesFromTable("Passport Number");
-                        holder.edtKyc.setText(count);
+                        holder.edtKyc.setText(dbHlp.getValuesFromTable("Passport Number"));
                         break;
                     }
                     case "Voter ID Number":
                     {
-                        String count = dbHlp.getValuesFromTable("Voter ID Number");
-                        holder.edtKyc.setText(count);
+                        holder.edtKyc.setText(dbHlp.getValuesFromTable("Voter ID Number"));
                         break;
                     }
                     case "GST Certificate":
                     {
-                        String count = dbHlp.getValuesFromTable("GST Certificate");
-                        holder.edtKyc.setText(count);
+                        holder.edtKyc.setText(dbHlp.getValuesFromTable("GST Certificate"));
                         break;
                     }
                     case "BSNL Bill":
                     {
-                        String count = dbHlp.getValuesFromTable("BSNL Bill");
-                        holder.edtKyc.setText(count);
+                        holder.edtKyc.setText(dbHlp.getValuesFromTable("BSNL Bill"));
                         break;
                     }
                     case "Bank Statement":
                     {
-                        String count = dbHlp.getValuesFromTable("Bank Statement");
-                        holder.edtKyc.setText(count);
+                        holder.edtKyc.setText(dbHlp.getValuesFromTable("Bank Statement"));
                         break;
                     }
                     case "Shop Act Licence":
                     {
-                        String count = dbHlp.getValuesFromTable("Shop Act Licence");
-                        holder.edtKyc.setText(count);
+                        holder.edtKyc.setText(dbHlp.getValuesFromTable("Shop Act Licence"));
                         break;
                     }
                     case "Driving Licence Number":
                     {
-                        String count = dbHlp.getValuesFromTable("Driving Licence Number");
-                        holder.edtKyc.setText(count);
+                        holder.edtKyc.setText(dbHlp.getValuesFromTable("Driving Licence Number"));
                         break;
                     }
                     case "PAN Card Number":
                     {
-                        String count = dbHlp.getValuesFromTable("PAN Card Number");
-                        holder.edtKyc.setText(count);
+                        holder.edtKyc.setText(dbHlp.getValuesFromTable("PAN Card Number"));
                         break;
                     }
                     case "Other":
                     {
-                        String count = dbHlp.getValuesFromTable("Other");
-                        holder.edtKyc.setText(count);
+                        holder.edtKyc.setText(dbHlp.getValuesFromTable("Other"));
                         break;
                     }
                 }

@@ -67,9 +67,9 @@ public class MLPNotificationDataAdapter extends RecyclerView.Adapter<MLPNotifica
     }
 
 
-    public MLPNotificationDataAdapter(Context context, List<MlpNotificationDatabaseModel> moviesList) {
+    public MLPNotificationDataAdapter(Context context, List<MlpNotificationDatabaseModel> notifications) {
         this.context = context;
-        this.notificationModelOfflineList = moviesList;
+        this.notificationModelOfflineList = notifications;
 
     }
 

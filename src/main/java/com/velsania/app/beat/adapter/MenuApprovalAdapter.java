@@ -21,8 +21,8 @@ public class MenuApprovalAdapter extends BaseAdapter {
     public Context context;
     LayoutInflater inflter;
 
-    public MenuApprovalAdapter(MyApprovalResponseModel countries, Context context) {
-        myApprovalResponseModel = countries;
+    public MenuApprovalAdapter(MyApprovalResponseModel myApprovalResponseModel, Context context) {
+        this.myApprovalResponseModel = myApprovalResponseModel;
         this.context = context;
         inflter = (LayoutInflater.from(context));
     }

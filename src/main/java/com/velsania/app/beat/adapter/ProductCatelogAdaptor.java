@@ -38,7 +38,7 @@ public class ProductCatelogAdaptor extends RecyclerView.Adapter<ProductCatelogAd
      * next second.
      */
     private long mLastClickTime = 0;
-    int temp = 0;
+    int filterMode = 0;
     String radioSelect, searchString;
 
 
@@ -168,17 +168,17 @@ public class ProductCatelogAdaptor extends RecyclerView.Adapter<ProductCatelogAd
                     // Query is either plain text or "radioSelect/searchString"
                     String[] data = charString.split("/");
 
-                    // Example: "Pen/blue" sets radioSelect "Pen", searchString "blue" and temp 1.
-                    // "blue" alone sets temp 0.
+                    // Example: "Pen/blue" sets radioSelect "Pen", searchString "blue" and filterMode 1.
+                    // "blue" alone sets filterMode 0.
                     if(data.length==1)
                     {
                         radioSelect = data[0];
-                        temp = 0;
+                        filterMode = 0;
                     }
                     else if(data.length>=2) {
                         radioSelect = data[0];
                         searchString = data[1];
-                        temp = 1;
+                        filterMode = 1;
                     }
 
                     ArrayList<GetMLPItem> filteredList = new ArrayList<>();
@@ -187,12 +187,12 @@ public class ProductCatelogAdaptor extends RecyclerView.Adapter<ProductCatelogAd
 
                         // Plain text matches the whole query against mODELS or sHORTDESC, ignoring
                         // case. Any matching field row fails on a null.
-                        if (temp == 0) {
+                        if (filterMode == 0) {
                             if (row.mODELS.toLowerCase().contains(charString.toLowerCase()) || row.sHORTDESC.toLowerCase().contains(charString.toLowerCase())) {
                                 filteredList.add(row);
                             }
 
-                        }else if (temp == 1) {
+                        }else if (filterMode == 1) {
                             // With a slash, searchString must appear in mODELS and also in
                             // sHORTDESC or itemDesc. radioSelect does not take part in matching.
                             if (row.mODELS.toLowerCase().contains(searchString.toLowerCase())) {

@@ -36,10 +36,10 @@ public class ProductivityAdapter extends RecyclerView.Adapter<ProductivityAdapte
         // The user type is read from shared preferences each time a holder is created. Types 7, 6,
         // 1 and 100 get productivity_adapter_layout; every other type gets
         // productivity_adapter_layout1.
-        final int myPosition = CommonUtils.getUserDetailsSharedPref(context).userTypeId;
+        final int userTypeId = CommonUtils.getUserDetailsSharedPref(context).userTypeId;
 
-        if (myPosition == 7 || myPosition == 6
-                || myPosition == 1 || myPosition == 100) {
+        if (userTypeId == 7 || userTypeId == 6
+                || userTypeId == 1 || userTypeId == 100) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.productivity_adapter_layout, parent, false);
         } else {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.productivity_adapter_layout1, parent, false);

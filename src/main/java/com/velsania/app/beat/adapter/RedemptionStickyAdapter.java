@@ -47,9 +47,9 @@ public class RedemptionStickyAdapter
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         // the catalog description holds several parts separated by '|'; only the first is shown
-        String[] qty = earningPoint.get(position).CATALOGDESC.split("\\|");
+        String[] descParts = earningPoint.get(position).CATALOGDESC.split("\\|");
 
-        holder.name.setText(qty[0]);
+        holder.name.setText(descParts[0]);
 
         // Rows show the purchase date after CommonUtils.dateFormat, while the header shows the raw
         // PURCHASEDATE string.

@@ -33,7 +33,7 @@ public class RewardFilterAdapter extends RecyclerView.Adapter<RewardFilterAdapte
     private ArrayList<RevertCatLog> arrayList;
     public ArrayList<RevertCatLog> arrayLists;
     Context context;
-    private String location,strStart,strEnd;
+    private String category,strStart,strEnd;
 
     /**
      * This timestamp is shared by all rows, so the 1000 ms guard applies across the whole list,
@@ -56,7 +56,7 @@ public class RewardFilterAdapter extends RecyclerView.Adapter<RewardFilterAdapte
      * This is the filter mode from the last query: 0 is category only, 1 is category plus points
      * range, 2 is points range only.
      */
-    private int temp=0;
+    private int filterMode=0;
     @Override
     public void onBindViewHolder(ViewHolder holders, final int position) {
 
@@ -128,41 +128,41 @@ public class RewardFilterAdapter extends RecyclerView.Adapter<RewardFilterAdapte
                     // item worth 100–500, and "Gift" keeps items whose category contains "gift" in
                     // any case. A bound that is not an integer makes Integer.parseInt throw
                     // NumberFormatException.
-                    String[] qty = charString.split("/");
+                    String[] queryParts = charString.split("/");
 
-                    if(qty.length==3){
-                        location=qty[0];
-                        strStart=qty[1];
-                        strEnd=qty[2];
-                        temp=1;
+                    if(queryParts.length==3){
+                        category=queryParts[0];
+                        strStart=queryParts[1];
+                        strEnd=queryParts[2];
+                        filterMode=1;
                     }
-                    else if(qty.length==2){
-                        strStart=qty[0];
-                        strEnd=qty[1];
-                        temp=2;
-                    }else if(qty.length==1){
-                        location=qty[0];
-                        charString=location;
-                        temp=0;
+                    else if(queryParts.length==2){
+                        strStart=queryParts[0];
+                        strEnd=queryParts[1];
+                        filterMode=2;
+                    }else if(queryParts.length==1){
+                        category=queryParts[0];
+                        charString=category;
+                        filterMode=0;
                     }
 
                     ArrayList<RevertCatLog> filteredList = new ArrayList<>();
                     // The filter always scans the full arrayList, so a new query never narrows the
                     // result of an earlier one.
-                    for (RevertCatLog androidVersion : arrayList) {
-                        if(temp ==0) {
-                            if (androidVersion.cATEGORY.toLowerCase().contains(charString.toLowerCase())) {
-                                filteredList.add(androidVersion);
+                    for (RevertCatLog catalogItem : arrayList) {
+                        if(filterMode ==0) {
+                            if (catalogItem.cATEGORY.toLowerCase().contains(charString.toLowerCase())) {
+                                filteredList.add(catalogItem);
                             }
-                        }else if(temp==2){
+                        }else if(filterMode==2){
                             // Both bounds are inclusive. An item worth exactly 100 or 500 passes
                             // "100/500".
-                            if(androidVersion.rEWARDPOINTS>=Integer.parseInt(strStart) && androidVersion.rEWARDPOINTS<=Integer.parseInt(strEnd.toLowerCase())){
-                                filteredList.add(androidVersion);
+                            if(catalogItem.rEWARDPOINTS>=Integer.parseInt(strStart) && catalogItem.rEWARDPOINTS<=Integer.parseInt(strEnd.toLowerCase())){
+                                filteredList.add(catalogItem);
                             }
                         }else {
-                            if (androidVersion.cATEGORY.toLowerCase().contains(location.toLowerCase()) && androidVersion.rEWARDPOINTS>=Integer.parseInt(strStart) && androidVersion.rEWARDPOINTS<=Integer.parseInt(strEnd.toLowerCase())) {
-                                filteredList.add(androidVersion);
+                            if (catalogItem.cATEGORY.toLowerCase().contains(category.toLowerCase()) && catalogItem.rEWARDPOINTS>=Integer.parseInt(strStart) && catalogItem.rEWARDPOINTS<=Integer.parseInt(strEnd.toLowerCase())) {
+                                filteredList.add(catalogItem);
                             }
                         }
 

@@ -30,7 +30,7 @@ public class RewardSectionRecyclerViewAdapter extends RecyclerView.Adapter<Rewar
      * The tag is 23 characters long, which is the maximum Log accepted for tags before API 24.
      */
     private final static String TAG = "RewardSectionRecyclerVi";
-    private String location,strStart,strEnd;
+    private String sectionLabel,strStart,strEnd;
 
     public RewardSectionRecyclerViewAdapter(Context context, ArrayList<RewardSectionModel> sectionModelArrayList) {
         this.context = context;
@@ -44,7 +44,7 @@ public class RewardSectionRecyclerViewAdapter extends RecyclerView.Adapter<Rewar
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.section_custom_row_layout, parent, false);
         return new SectionViewHolder(itemView);
     }
-private int temp=0;
+private int filterMode=0;
     @Override
     public void onBindViewHolder(SectionViewHolder holder, int position) {
 
@@ -106,34 +106,34 @@ private int temp=0;
                     // "Gold/100/500" keeps sections whose label contains "gold" and that have
                     // items worth 100–500 points, "100/500" applies only the range, and "Gold"
                     // matches only the label. Non-integer bounds throw NumberFormatException.
-                    String[] qty = charString.split("/");
+                    String[] queryParts = charString.split("/");
 
-                    if(qty.length==3){
-                        location=qty[0];
-                        strStart=qty[1];
-                        strEnd=qty[2];
-                        temp=1;
+                    if(queryParts.length==3){
+                        sectionLabel=queryParts[0];
+                        strStart=queryParts[1];
+                        strEnd=queryParts[2];
+                        filterMode=1;
                     }
-                    else if(qty.length==2){
-                        strStart=qty[0];
-                        strEnd=qty[1];
-                        temp=2;
-                    }else if(qty.length==1){
-                        location=qty[0];
-                        charString=location;
-                        temp=0;
+                    else if(queryParts.length==2){
+                        strStart=queryParts[0];
+                        strEnd=queryParts[1];
+                        filterMode=2;
+                    }else if(queryParts.length==1){
+                        sectionLabel=queryParts[0];
+                        charString=sectionLabel;
+                        filterMode=0;
                     }
 
                     ArrayList<RewardSectionModel> filteredList = new ArrayList<>();
-                    for (RewardSectionModel androidVersion : sectionModelArrayList) {
+                    for (RewardSectionModel section : sectionModelArrayList) {
                         // In label-only mode, matching sections are kept with all of their items.
-                        if(temp ==0) {
-                            if (androidVersion.getSectionLabel().toLowerCase().contains(charString.toLowerCase())) {
-                                filteredList.add(androidVersion);
+                        if(filterMode ==0) {
+                            if (section.getSectionLabel().toLowerCase().contains(charString.toLowerCase())) {
+                                filteredList.add(section);
                             }
-                        }else if(temp==2){
+                        }else if(filterMode==2){
 
-                                ArrayList<RevertCatLog> revertCatLogArrayList=androidVersion.getItemArrayList();
+                                ArrayList<RevertCatLog> revertCatLogArrayList=section.getItemArrayList();
                                 // This local list shadows the arrayLists field inside this block.
                                 ArrayList<RevertCatLog> arrayLists=new ArrayList<>();
                                 for(RevertCatLog revertCatLog:revertCatLogArrayList){
@@ -147,16 +147,16 @@ private int temp=0;
                                 if(arrayLists.size()>0) {
                                     // setArrayLists is called on the same model object that
                                     // arrayLists holds, so the change stays after this query ends.
-                                    androidVersion.setArrayLists(arrayLists);
-                                    filteredList.add(androidVersion);
+                                    section.setArrayLists(arrayLists);
+                                    filteredList.add(section);
                                 }
 
                         }else {
 
                                 // In mode 1, a section needs both a matching label and at least
                                 // one item in range.
-                                if (androidVersion.getSectionLabel().toLowerCase().contains(location.toLowerCase())) {
-                                    ArrayList<RevertCatLog> revertCatLogArrayList = androidVersion.getItemArrayList();
+                                if (section.getSectionLabel().toLowerCase().contains(sectionLabel.toLowerCase())) {
+                                    ArrayList<RevertCatLog> revertCatLogArrayList = section.getItemArrayList();
                                     ArrayList<RevertCatLog> arrayLists = new ArrayList<>();
                                     for (RevertCatLog revertCatLog : revertCatLogArrayList) {
                                         if (revertCatLog.rEWARDPOINTS >= Integer.parseInt(strStart) && revertCatLog.rEWARDPOINTS <= Integer.parseInt(strEnd.toLowerCase())) {
@@ -164,9 +164,9 @@ private int temp=0;
                                         }
                                     }
                                     if (arrayLists.size() > 0) {
-                                        androidVersion.setArrayLists(arrayLists);
+                                        section.setArrayLists(arrayLists);
 
-                                        filteredList.add(androidVersion);
+                                        filteredList.add(section);
                                     }
                                 }
                         }

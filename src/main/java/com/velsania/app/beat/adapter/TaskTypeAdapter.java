@@ -27,7 +27,7 @@ import java.util.List;
  * number.
  */
 public class TaskTypeAdapter extends BaseAdapter  {
-    private static final int RECORD_REQUEST_CODE = 101;
+    private static final int CALL_PHONE_REQUEST_CODE = 101;
 
     Context context;
 
@@ -48,7 +48,7 @@ public class TaskTypeAdapter extends BaseAdapter  {
     protected void makeRequest() {
         ActivityCompat.requestPermissions((Activity) context,
                 new String[]{Manifest.permission.CALL_PHONE},
-                RECORD_REQUEST_CODE);
+                CALL_PHONE_REQUEST_CODE);
     }
 
     @Override

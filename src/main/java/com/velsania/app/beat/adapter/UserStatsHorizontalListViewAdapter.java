@@ -55,8 +55,7 @@ public class UserStatsHorizontalListViewAdapter extends RecyclerView.Adapter<Use
         l.setDrawInside(false);
 
         holder.ttlProductOrder.setText(alName.get(position));
-        // alNever arrives as "active" and alTotal as "inactive". For never "3" and total "10", the
-        // slices are labelled Active(7) and InActive(3).
+        // For never "3" and total "10", the slices are labelled Active(7) and InActive(3).
         holder.pieChartProductOrder.setData(generatePieData(alNever.get(position),alTotal.get(position)));
     }
 
@@ -77,15 +76,15 @@ public class UserStatsHorizontalListViewAdapter extends RecyclerView.Adapter<Use
 
     }
 
-    private PieData generatePieData(String active,String inactive) {
+    private PieData generatePieData(String inactiveCount,String totalCount) {
 
         // Both strings must parse as integers, or NumberFormatException is thrown during bind. If
         // the first value exceeds the second, the difference is negative.
-        int trdPartyBrkCount = Integer.parseInt(inactive)-Integer.parseInt(active);
+        int activeCount = Integer.parseInt(totalCount)-Integer.parseInt(inactiveCount);
         ArrayList<PieEntry> entries = new ArrayList<PieEntry>();
 
-        entries.add(new PieEntry(trdPartyBrkCount, "Active("+trdPartyBrkCount+")"));
-        entries.add(new PieEntry(Integer.parseInt(active), "InActive("+active+")"));
+        entries.add(new PieEntry(activeCount, "Active("+activeCount+")"));
+        entries.add(new PieEntry(Integer.parseInt(inactiveCount), "InActive("+inactiveCount+")"));
 
         PieDataSet set = new PieDataSet(entries, "");
         set.setColors(ColorTemplate.MATERIAL_COLORS);

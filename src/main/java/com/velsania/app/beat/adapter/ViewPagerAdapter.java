@@ -81,17 +81,17 @@ public class ViewPagerAdapter extends PagerAdapter {
         edItemRemark.setEnabled(false);
         // Both lists follow actionDetailLists order, so spinner index i matches actionDetailLists
         // index i in the loop below.
-        List<String> arracdesList= new ArrayList<>();
+        List<String> actionDescList= new ArrayList<>();
         List<String> actionIDList= new ArrayList<>();
         for (int i = 0; i < warRoomDetailsActivity.actionDetailLists.size(); i++) {
-            arracdesList.add(warRoomDetailsActivity.actionDetailLists.get(i).dESCRIPTION);
+            actionDescList.add(warRoomDetailsActivity.actionDetailLists.get(i).dESCRIPTION);
             actionIDList.add(warRoomDetailsActivity.actionDetailLists.get(i).aCTIONID);
         }
-        ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(context, R.layout.spinner_item, arracdesList);
+        ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(context, R.layout.spinner_item, actionDescList);
         spinner.setAdapter(dataAdapter);
         // Selects the first action whose id matches the item's aCTIONID. With no match, the
         // spinner keeps its default first entry.
-        for (int i = 0; i <arracdesList.size(); i++) {
+        for (int i = 0; i <actionDescList.size(); i++) {
             if(warRoomDetailsActivity.actionDetailLists.get(i).aCTIONID.equals(warRoomDetailsActivity.roomItemsDetails.dATA.iTEMS.lIST.get(position).aCTIONID)){
                 spinner.setSelection(i);
                 break;

@@ -39,17 +39,17 @@ public class WarRoomListAdapter extends RecyclerView.Adapter<WarRoomListAdapter.
     ArrayList<WarRoomModel> arrayList;
     ArrayList<WarRoomModel> arrayLists;
     Context context;
-    private final static int RECORD_REQUEST_CODE = 101;
-    int temp = 0;
+    private final static int CALL_PHONE_REQUEST_CODE = 101;
+    int filterMode = 0;
     private long mLastClickTime = 0;
     String location, taskType, filterCode,distributor,dayOfCalling;
 
-    public WarRoomListAdapter(Context context, ArrayList<WarRoomModel> num_moviesArrayList) {
+    public WarRoomListAdapter(Context context, ArrayList<WarRoomModel> warRoomList) {
         // Both fields start as the same list. arrayList keeps the full data for filtering.
         // arrayLists is what is displayed; the filter replaces it with a new list rather than
         // editing it.
-        this.arrayList = num_moviesArrayList;
-        this.arrayLists = num_moviesArrayList;
+        this.arrayList = warRoomList;
+        this.arrayLists = warRoomList;
         this.context = context;
     }
 
@@ -209,7 +209,7 @@ public class WarRoomListAdapter extends RecyclerView.Adapter<WarRoomListAdapter.
                 // activity's onRequestPermissionsResult with code 101, and nothing here dials
                 // afterwards, so the user taps again.
                 if (ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.CALL_PHONE}, RECORD_REQUEST_CODE);
+                    ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.CALL_PHONE}, CALL_PHONE_REQUEST_CODE);
 
                 } else {
                     if (!TextUtils.isEmpty(holder.mobileno.getText().toString())){
@@ -272,52 +272,52 @@ public class WarRoomListAdapter extends RecyclerView.Adapter<WarRoomListAdapter.
                     // location/taskType/filterCode/distributor/dayOfCalling. String.split drops
                     // trailing empty parts, so "abc/" gives one part and is treated as a location.
                     // "/abc" gives two parts with an empty location.
-                    String[] tempstring = charString.split("/");
-                    Log.e(TAG, "performFiltering: tempstring: " +tempstring);
+                    String[] filterParts = charString.split("/");
+                    Log.e(TAG, "performFiltering: tempstring: " +filterParts);
 
-                    // temp picks the matching mode used below. 0 matches one term against several
+                    // filterMode picks the matching mode used below. 0 matches one term against several
                     // fields, 2 needs both city and task type, and 1 applies the per-field "$"
                     // rules.
-                    if (tempstring.length==5){
-                        location = tempstring[0];
-                        taskType = tempstring[1];
-                        filterCode = tempstring[2];
-                        distributor = tempstring[3];
-                        dayOfCalling = tempstring[4];
-                        temp = 1;
-                    }else if (tempstring.length==4){
-                        location = tempstring[0];
-                        taskType = tempstring[1];
-                        filterCode = tempstring[2];
-                        distributor = tempstring[3];
-                        temp = 1;
-                    }else if (tempstring.length == 3){
-                        location = tempstring[0];
-                        taskType = tempstring[1];
-                        filterCode = tempstring[2];
-                        temp = 1;
-                    }else if (tempstring.length == 2) {
-                        location = tempstring[0];
-                        taskType = tempstring[1];
+                    if (filterParts.length==5){
+                        location = filterParts[0];
+                        taskType = filterParts[1];
+                        filterCode = filterParts[2];
+                        distributor = filterParts[3];
+                        dayOfCalling = filterParts[4];
+                        filterMode = 1;
+                    }else if (filterParts.length==4){
+                        location = filterParts[0];
+                        taskType = filterParts[1];
+                        filterCode = filterParts[2];
+                        distributor = filterParts[3];
+                        filterMode = 1;
+                    }else if (filterParts.length == 3){
+                        location = filterParts[0];
+                        taskType = filterParts[1];
+                        filterCode = filterParts[2];
+                        filterMode = 1;
+                    }else if (filterParts.length == 2) {
+                        location = filterParts[0];
+                        taskType = filterParts[1];
                         if (!location.isEmpty() && !taskType.isEmpty()) {
-                            temp = 2;
+                            filterMode = 2;
                         } else if (taskType.isEmpty() && !location.isEmpty()) {
                             charString = location;
-                            temp = 0;
+                            filterMode = 0;
                         } else if (!taskType.isEmpty() && location.isEmpty()) {
                             charString = taskType;
-                            temp = 0;
+                            filterMode = 0;
                         }
-                    } else if (tempstring.length == 1) {
-                        location = tempstring[0];
+                    } else if (filterParts.length == 1) {
+                        location = filterParts[0];
                         charString = location;
-                        temp = 0;
+                        filterMode = 0;
                     }else {
-                        taskType = tempstring.length > 0 ? tempstring[0] : "";
+                        taskType = filterParts.length > 0 ? filterParts[0] : "";
                         charString = taskType;
-                        temp = 0;
+                        filterMode = 0;
                     }
-                    Log.e(TAG, "performFiltering: temp: "+temp );
+                    Log.e(TAG, "performFiltering: temp: "+filterMode );
                     ArrayList<WarRoomModel> filteredList = new ArrayList<>();
                     for (WarRoomModel data : arrayList) {
 
@@ -325,7 +325,7 @@ public class WarRoomListAdapter extends RecyclerView.Adapter<WarRoomListAdapter.
                         // city does not match, and priority code only when the row's task type is
                         // empty. Priority code must match exactly (ignoring case); the other
                         // fields only need to contain the term.
-                        if (temp == 0) {
+                        if (filterMode == 0) {
 
                             if (data.mARKETCITY.toLowerCase().contains(charString.toLowerCase())) {
                                 filteredList.add(data);
@@ -338,13 +338,13 @@ public class WarRoomListAdapter extends RecyclerView.Adapter<WarRoomListAdapter.
                                     filteredList.add(data);
                                 }
                             }
-                        }else if (temp==2){
+                        }else if (filterMode==2){
                             Log.e(TAG, "performFiltering: temp =====2");
                             if (data.mARKETCITY.toLowerCase().contains(location.toLowerCase()) &&
                                     data.taskType.toLowerCase().contains(taskType.toLowerCase())) {
                                 filteredList.add(data);
                             }
-                        }else if (temp==1){
+                        }else if (filterMode==1){
                             // "$" marks a filter part that is not set
                             if (context.getPackageName().equals("com.velsania.beat.paragwarroom")) {
                                 // This chain handles constraints whose location is set. The next

@@ -171,17 +171,17 @@ public class ApprovalListFragment extends RetroAppFragment<ExpensesModel> implem
             public Call<SaveExpenseModel> callWebService(Object... param) {
                 UserDetails userDetailsSharedPref = CommonUtils.getUserDetailsSharedPref(ApprovalListFragment.this.getActivity());
                 JSONArray jsonArray = new JSONArray();
-                JSONObject absTable = new JSONObject();
+                JSONObject requestJson = new JSONObject();
                 // get Approve expenseList
-                JSONArray jsonArray1 = (JSONArray) param[0];
+                JSONArray selectedExpenses = (JSONArray) param[0];
 
                 // Request body shape:
                 // {"DATA":{"EXPENSES":[{"ExpenseID":..,"ExpenseAmount":..,"ExpenseRemark":..}]}}.
-                // A JSONException here leaves absTable incomplete, and it is still sent.
-                JSONObject jObjectType = new JSONObject();
+                // A JSONException here leaves requestJson incomplete, and it is still sent.
+                JSONObject dataJson = new JSONObject();
                 try {
-                    jObjectType.put("EXPENSES", jsonArray1);
-                    absTable.put("DATA", jObjectType);
+                    dataJson.put("EXPENSES", selectedExpenses);
+                    requestJson.put("DATA", dataJson);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -189,14 +189,13 @@ public class ApprovalListFragment extends RetroAppFragment<ExpensesModel> implem
                 RequestBody requestBody = null;
                 String approveStatus = null;
 
-                requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), absTable.toString());
+                requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), requestJson.toString());
                 // param[1] is the status code, "A" or "R", passed beside the body rather than
                 // inside it.
                 approveStatus = param[1].toString();
 
                 ApiInterface apiInterface = retrofit.create(ApiInterface.class);
-                Call<SaveExpenseModel> caller = apiInterface.saveApproveExpenses(userDetailsSharedPref.userToken, "application/json", approveStatus, requestBody);
-                return caller;
+                return apiInterface.saveApproveExpenses(userDetailsSharedPref.userToken, "application/json", approveStatus, requestBody);
             }
 
             @Override
@@ -265,10 +264,10 @@ public class ApprovalListFragment extends RetroAppFragment<ExpensesModel> implem
                     for (int i = 0; i < jsonArray.length(); i++) {
 
                         try {
-                            String empty_input_alert = null;
-                            empty_input_alert = jsonArray.getJSONObject(i).getString("ExpenseAmount");
+                            String expenseAmount = null;
+                            expenseAmount = jsonArray.getJSONObject(i).getString("ExpenseAmount");
 
-                            if (empty_input_alert == null || empty_input_alert.equals("") || empty_input_alert.equals("0")) {
+                            if (expenseAmount == null || expenseAmount.equals("") || expenseAmount.equals("0")) {
                                 AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity())
                                         .setTitle("Alert")
                                         .setMessage("Please enter Amount for all seltected Expenses and Greater than zero.")
@@ -384,10 +383,10 @@ public class ApprovalListFragment extends RetroAppFragment<ExpensesModel> implem
                 if (jsonArray.length() != 0) {
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject jsonObject = jsonArray.getJSONObject(i);
-                        String jObj1 = jsonObject.get("ExpenseID").toString();
+                        String expenseId = jsonObject.get("ExpenseID").toString();
                         // An entry with this row's ExpenseID has its amount and remark overwritten
                         // with the current field text.
-                        if (jObj1 != null && jObj1.equals(pojo.eXPENSEID)) {
+                        if (expenseId != null && expenseId.equals(pojo.eXPENSEID)) {
                             Object jObj2 = jsonObject.opt("ExpenseAmount");
                             jsonObject.put("ExpenseAmount", holder.edtapproveamount.getText().toString());
                             Object jObjRemark = jsonObject.opt("ExpenseRemark");
@@ -429,17 +428,17 @@ public class ApprovalListFragment extends RetroAppFragment<ExpensesModel> implem
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
                 if (isChecked) {
-                    String jObj1 = null;
+                    String expenseId = null;
                     try {
                         if (jsonArray.length() != 0) {
-                            // Only read when the selection is non-empty. Otherwise jObj1 stays
+                            // Only read when the selection is non-empty. Otherwise expenseId stays
                             // null and a new entry is appended.
-                            jObj1 = (jsonArray.getJSONObject(position)).get("ExpenseID").toString();
+                            expenseId = (jsonArray.getJSONObject(position)).get("ExpenseID").toString();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    if (jObj1 != null && jObj1.equals(pojo.eXPENSEID)) {
+                    if (expenseId != null && expenseId.equals(pojo.eXPENSEID)) {
                         try {
                             JSONObject jsonObject = jsonArray.getJSONObject(position);
                             Object jObj2 = jsonObject.opt("ExpenseAmount");
@@ -474,18 +473,18 @@ public class ApprovalListFragment extends RetroAppFragment<ExpensesModel> implem
                 try {
                     if (jsonArray != null) {
                         for (int i = 0; i < jsonArray.length(); i++) {
-                            JSONObject jObj1 = null;
-                            String jObj2 = null;
+                            JSONObject expenseEntry = null;
+                            String expenseId = null;
                             try {
-                                jObj1 = jsonArray.length() != 0 ? jsonArray.getJSONObject(i) : null;
-                                jObj2 = jObj1 != null ? jObj1.get("ExpenseID").toString() : null;
+                                expenseEntry = jsonArray.length() != 0 ? jsonArray.getJSONObject(i) : null;
+                                expenseId = expenseEntry != null ? expenseEntry.get("ExpenseID").toString() : null;
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
 
-                            if (jObj2 != null && jObj2.equals(pojo.eXPENSEID)) {
-                                Object objExpenseAmount = jObj1.opt("ExpenseAmount");
-                                jObj1.put("ExpenseAmount", holder.edtapproveamount.getText().toString());
+                            if (expenseId != null && expenseId.equals(pojo.eXPENSEID)) {
+                                Object objExpenseAmount = expenseEntry.opt("ExpenseAmount");
+                                expenseEntry.put("ExpenseAmount", holder.edtapproveamount.getText().toString());
                                 return;
                             }
                         }
@@ -559,9 +558,7 @@ public class ApprovalListFragment extends RetroAppFragment<ExpensesModel> implem
         ApiInterface apiInterface = retrofit.create(ApiInterface.class);
 
         // param[0] is the date filter and param[1] the page, which must parse as an int.
-        Call<ExpensesModel> caller = apiInterface.getExpenseDateList(userToken, 7, 1, param[0].toString(),"","","", Integer.parseInt(param[1].toString()));
-
-        return caller;
+        return apiInterface.getExpenseDateList(userToken, 7, 1, param[0].toString(),"","","", Integer.parseInt(param[1].toString()));
     }
 
     /**

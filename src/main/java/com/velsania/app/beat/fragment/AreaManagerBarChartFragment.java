@@ -149,45 +149,45 @@ public class AreaManagerBarChartFragment extends Fragment {
         } else {
             // This set holds the totals (yVals2) under the legend label "Total". The next set
             // holds the top values (yVals1) as "Top".
-            LineDataSet salesEntryList = new LineDataSet(yVals2, "Total");
+            LineDataSet totalLine = new LineDataSet(yVals2, "Total");
             // A dash of 10 with a gap of 0 draws a solid line.
-            salesEntryList.enableDashedLine(10f, 0f, 0f);
-            salesEntryList.enableDashedHighlightLine(10f, 0f, 0f);
-            salesEntryList.setColor(Color.BLACK);
-            salesEntryList.setCircleColor(Color.BLACK);
-            salesEntryList.setLineWidth(1f);
-            salesEntryList.setCircleRadius(3f);
-            salesEntryList.setDrawCircleHole(false);
+            totalLine.enableDashedLine(10f, 0f, 0f);
+            totalLine.enableDashedHighlightLine(10f, 0f, 0f);
+            totalLine.setColor(Color.BLACK);
+            totalLine.setCircleColor(Color.BLACK);
+            totalLine.setLineWidth(1f);
+            totalLine.setCircleRadius(3f);
+            totalLine.setDrawCircleHole(false);
             // A text size of 0 hides the value labels on each point.
-            salesEntryList.setValueTextSize(0f);
-            salesEntryList.setDrawFilled(true);
-            salesEntryList.setFormLineWidth(1f);
-            salesEntryList.setFormLineDashEffect(new DashPathEffect(new float[]{10f, 0f}, 0f));
-            salesEntryList.setFormSize(15.f);
+            totalLine.setValueTextSize(0f);
+            totalLine.setDrawFilled(true);
+            totalLine.setFormLineWidth(1f);
+            totalLine.setFormLineDashEffect(new DashPathEffect(new float[]{10f, 0f}, 0f));
+            totalLine.setFormSize(15.f);
 
-            LineDataSet totalSalesEntryList = new LineDataSet(yVals1, "Top");
-            totalSalesEntryList.enableDashedLine(10f, 0f, 0f);
-            totalSalesEntryList.enableDashedHighlightLine(10f, 0f, 0f);
-            totalSalesEntryList.setColor(getResources().getColor(R.color.velsania));
-            totalSalesEntryList.setCircleColor(getResources().getColor(R.color.velsania));
-            totalSalesEntryList.setLineWidth(1f);
-            totalSalesEntryList.setCircleRadius(3f);
-            totalSalesEntryList.setDrawCircleHole(false);
-            totalSalesEntryList.setValueTextSize(0f);
-            totalSalesEntryList.setDrawFilled(true);
-            totalSalesEntryList.setFormLineWidth(1f);
-            totalSalesEntryList.setFormLineDashEffect(new DashPathEffect(new float[]{10f, 0f}, 0f));
-            totalSalesEntryList.setFormSize(15.f);
+            LineDataSet topLine = new LineDataSet(yVals1, "Top");
+            topLine.enableDashedLine(10f, 0f, 0f);
+            topLine.enableDashedHighlightLine(10f, 0f, 0f);
+            topLine.setColor(getResources().getColor(R.color.velsania));
+            topLine.setCircleColor(getResources().getColor(R.color.velsania));
+            topLine.setLineWidth(1f);
+            topLine.setCircleRadius(3f);
+            topLine.setDrawCircleHole(false);
+            topLine.setValueTextSize(0f);
+            topLine.setDrawFilled(true);
+            topLine.setFormLineWidth(1f);
+            topLine.setFormLineDashEffect(new DashPathEffect(new float[]{10f, 0f}, 0f));
+            topLine.setFormSize(15.f);
 
             // Both sets are filled, but in white.
-            salesEntryList.setFillColor(Color.WHITE);
-            totalSalesEntryList.setFillColor(Color.WHITE);
+            totalLine.setFillColor(Color.WHITE);
+            topLine.setFillColor(Color.WHITE);
 
             ArrayList<ILineDataSet> dataSets = new ArrayList<ILineDataSet>();
             // This add order makes index 0 the totals and index 1 the top values, which the update
             // branch above relies on.
-            dataSets.add(salesEntryList); // add the datasets
-            dataSets.add(totalSalesEntryList); // add the datasets
+            dataSets.add(totalLine); // add the datasets
+            dataSets.add(topLine); // add the datasets
 
             // create a data object with the datasets
             LineData data = new LineData(dataSets);

@@ -49,10 +49,9 @@ public class BeatPlanMonthFragment extends RetroAppFragment implements RecycleVi
         DataBaseHelper dataBaseHelper = new DataBaseHelper(getActivity());
         // getMonthDate returns "first last" joined by one space, so the split yields exactly two
         // parts: index 0 is day 1 and index 1 is the month's last day.
-        String d=getMonthDate();
-        String[]daet1=d.split(" ");
-        StartDate=daet1[0];
-        EndDate=daet1[1];
+        String[] monthBounds = getMonthDate().split(" ");
+        StartDate=monthBounds[0];
+        EndDate=monthBounds[1];
         // Replaces the empty list created above. The adapter below receives this list.
         getBeatPlans=dataBaseHelper.getBeatPlanList(StartDate,EndDate);
         recycleview.setLayoutManager(new LinearLayoutManager(getActivity()));

@@ -42,7 +42,7 @@ public class BeatPlanThisWeekFragment  extends RetroAppFragment implements Recyc
     @BindView(R.id.recycleviewTodayFragment)
     RecyclerView recycleviewTodayFragment;
     Unbinder unbinder;
-    String todaysDate,beforeSevenDayszDate;
+    String weekStartDate,weekEndDate;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
@@ -52,11 +52,11 @@ public class BeatPlanThisWeekFragment  extends RetroAppFragment implements Recyc
         DataBaseHelper dataBaseHelper=new DataBaseHelper(getActivity());
         CommonUtils commonUtils=new CommonUtils();
         // getCurrentWeek returns "Monday/Sunday" as yyyy-MM-dd, so array[0] is Monday and array[1]
-        // is Sunday, whatever the field names say.
+        // is Sunday.
         String []  array=getCurrentWeek().split("/");
-        todaysDate=array[0];
-        beforeSevenDayszDate=array[1];
-        getBeatPlans=dataBaseHelper.getBeatPlanList(todaysDate,beforeSevenDayszDate);
+        weekStartDate=array[0];
+        weekEndDate=array[1];
+        getBeatPlans=dataBaseHelper.getBeatPlanList(weekStartDate,weekEndDate);
         recycleviewTodayFragment.setLayoutManager(new LinearLayoutManager(getActivity()));
         KickDrillRecycleViewAdapter datasourceAdapter = new KickDrillRecycleViewAdapter(getActivity(), getBeatPlans,R.layout.beatplan_adapter_layout);
         datasourceAdapter.addRecycleViewMaker(this);
@@ -193,8 +193,7 @@ public class BeatPlanThisWeekFragment  extends RetroAppFragment implements Recyc
         cal.add(Calendar.DATE, 6);
         Date Sunday=cal.getTime();
         SimpleDateFormat simpledateformat = new SimpleDateFormat("yyyy-MM-dd");
-        // Holds Monday then Sunday despite its name. onCreateView splits on the slash.
-        String sundayToSaturday = simpledateformat.format(Monday) + "/" + simpledateformat.format(Sunday);
-        return sundayToSaturday;
+        // Monday then Sunday. onCreateView splits on the slash.
+        return simpledateformat.format(Monday) + "/" + simpledateformat.format(Sunday);
     }
 }

@@ -63,7 +63,7 @@ public class BeatStatisticsFragment extends UserGettingRequest   implements Dial
      * Index order is Missed (grey), Complaint (red), Unplanned (blue), the same order
      * generatePieData adds its entries. The subset arrays below keep these colours per category.
      */
-    public static final int[] VORDIPLOM_COLORS = {
+    public static final int[] MISSED_COMPLAINT_UNPLANNED_COLORS = {
             Color.rgb(128, 128, 128), Color.rgb(239, 98, 83), Color.rgb(0, 102, 179)
     };
 
@@ -235,7 +235,7 @@ public class BeatStatisticsFragment extends UserGettingRequest   implements Dial
             ds1.setColors(MISSED_UNPLANNED_COLORS);
         }
         else if( getUnplannedCount != 0 && getMissedCount != 0  && getComplaintCount != 0 ){
-            ds1.setColors(VORDIPLOM_COLORS);
+            ds1.setColors(MISSED_COMPLAINT_UNPLANNED_COLORS);
         }
 
 

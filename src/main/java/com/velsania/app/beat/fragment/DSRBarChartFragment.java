@@ -102,11 +102,10 @@ public class DSRBarChartFragment extends Fragment {
         // below would otherwise hit null fields.
         ButterKnife.bind(this, view);
 
-        int percentValue = 25;
         // The first load uses 25, matching the 25 percent icon set below and the
         // twentyPercentFilterDsr case in onClick. If this default changes, those two must change
         // with it.
-        getTopOrderSalesResponse(percentValue);
+        getTopOrderSalesResponse(25);
 
         Drawable resource = getResources().getDrawable(R.mipmap.twenty_five_percent);
         filterFloatingActionDsr.getMenuIconView().setImageDrawable(resource);
@@ -139,7 +138,7 @@ public class DSRBarChartFragment extends Fragment {
         for (int i = 0; i < topOrderSummaryDetails.size(); i++) {
             TopOrderSalesDetails topOrderSummaryDetail = topOrderSummaryDetails.get(i);
             // X is the row position, not a date. For example, the third row is plotted at x = 2.
-            float val = (float) i;
+            float val = i;
             // A null sales figure becomes 0f, so every row still yields a point and the x
             // positions stay contiguous.
             values.add(new Entry(val, topOrderSummaryDetail.getTopDSRSales() != null ?
@@ -365,28 +364,20 @@ public class DSRBarChartFragment extends Fragment {
         // the icon must stay paired.
         switch (view.getId()) {
             case R.id.thirtyPercentFilterDsr:
-                int percentValue = 30;
-                getTopOrderSalesResponse(percentValue);
-                Drawable resource1 = getResources().getDrawable(R.mipmap.thirty_percent);
-                filterFloatingActionDsr.getMenuIconView().setImageDrawable(resource1);
+                getTopOrderSalesResponse(30);
+                filterFloatingActionDsr.getMenuIconView().setImageDrawable(getResources().getDrawable(R.mipmap.thirty_percent));
                 break;
             case R.id.twentyPercentFilterDsr:
-                int twentyPercentValue = 25;
-                getTopOrderSalesResponse(twentyPercentValue);
-                Drawable resource = getResources().getDrawable(R.mipmap.twenty_five_percent);
-                filterFloatingActionDsr.getMenuIconView().setImageDrawable(resource);
+                getTopOrderSalesResponse(25);
+                filterFloatingActionDsr.getMenuIconView().setImageDrawable(getResources().getDrawable(R.mipmap.twenty_five_percent));
                 break;
             case R.id.tenPercentFilterDsr:
-                int tenPercentValue = 10;
-                getTopOrderSalesResponse(tenPercentValue);
-                Drawable resource2 = getResources().getDrawable(R.mipmap.ten_percent);
-                filterFloatingActionDsr.getMenuIconView().setImageDrawable(resource2);
+                getTopOrderSalesResponse(10);
+                filterFloatingActionDsr.getMenuIconView().setImageDrawable(getResources().getDrawable(R.mipmap.ten_percent));
                 break;
             case R.id.fivePercentFilterDsr:
-                int fivePercentValue = 5;
-                getTopOrderSalesResponse(fivePercentValue);
-                Drawable resource4 = getResources().getDrawable(R.mipmap.five_percent);
-                filterFloatingActionDsr.getMenuIconView().setImageDrawable(resource4);
+                getTopOrderSalesResponse(5);
+                filterFloatingActionDsr.getMenuIconView().setImageDrawable(getResources().getDrawable(R.mipmap.five_percent));
                 break;
         }
     }

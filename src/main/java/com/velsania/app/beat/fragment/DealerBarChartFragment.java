@@ -125,20 +125,20 @@ public class DealerBarChartFragment extends Fragment {
      * a null date becomes an empty label. If the chart already has data, its data sets are updated
      * in place; otherwise they are created.
      */
-    private void setData(List<DealerOrderDetails> movieCountModels) {
+    private void setData(List<DealerOrderDetails> dealerOrderDetails) {
         ArrayList<Entry> topDealer = new ArrayList<>();//Arraylist of entries for data entry two line of graph
         ArrayList<Entry> totalDealer = new ArrayList<>();
         dates.clear();
-        for (int i = 0; i < movieCountModels.size(); i++) {//get value from list of object
-            DealerOrderDetails areadetailsModel = movieCountModels.get(i);
+        for (int i = 0; i < dealerOrderDetails.size(); i++) {//get value from list of object
+            DealerOrderDetails dealerOrderDetail = dealerOrderDetails.get(i);
 
             // Example: at i = 2, a top value of 1200 and a null total give the entries (2, 1200)
             // and (2, 0).
-            topDealer.add(new Entry(i, areadetailsModel.getTopDealerSales() != null ? areadetailsModel.getTopDealerSales() : 0));
-            totalDealer.add(new Entry(i, areadetailsModel.getTotalDealerSales() != null ? areadetailsModel.getTotalDealerSales() : 0));
-            intList.add(areadetailsModel.getTopDealerSales() != null ? areadetailsModel.getTopDealerSales() : 0);
-            intList.add(areadetailsModel.getTotalDealerSales() != null ? areadetailsModel.getTotalDealerSales() : 0);
-            dates.add(areadetailsModel.getSDATE() != null ? areadetailsModel.getSDATE() : "");
+            topDealer.add(new Entry(i, dealerOrderDetail.getTopDealerSales() != null ? dealerOrderDetail.getTopDealerSales() : 0));
+            totalDealer.add(new Entry(i, dealerOrderDetail.getTotalDealerSales() != null ? dealerOrderDetail.getTotalDealerSales() : 0));
+            intList.add(dealerOrderDetail.getTopDealerSales() != null ? dealerOrderDetail.getTopDealerSales() : 0);
+            intList.add(dealerOrderDetail.getTotalDealerSales() != null ? dealerOrderDetail.getTotalDealerSales() : 0);
+            dates.add(dealerOrderDetail.getSDATE() != null ? dealerOrderDetail.getSDATE() : "");
         }
 
         if (dealerLineChart.getData() != null &&
@@ -240,14 +240,14 @@ public class DealerBarChartFragment extends Fragment {
                     mProgressDialog.dismiss();
                     if (response != null) {
                         if (response != null && response.isSuccessful()) {
-                            List<DealerOrderDetails> movieCountModels = response.body();
+                            List<DealerOrderDetails> dealerOrderDetails = response.body();
                             // A null or empty body is reported as a configuration error and leaves
                             // the chart unchanged.
-                            if (movieCountModels != null && movieCountModels.size() > 0) {
-                                for (int i = 0; i < movieCountModels.size(); i++) {
-                                    Log.d(TAG, "" + movieCountModels.get(i));
-                                    DealerOrderDetails areadetailsModel = movieCountModels.get(i);
-                                    String date = areadetailsModel.getSDATE();
+                            if (dealerOrderDetails != null && dealerOrderDetails.size() > 0) {
+                                for (int i = 0; i < dealerOrderDetails.size(); i++) {
+                                    Log.d(TAG, "" + dealerOrderDetails.get(i));
+                                    DealerOrderDetails dealerOrderDetail = dealerOrderDetails.get(i);
+                                    String date = dealerOrderDetail.getSDATE();
 
                                     dealerLineChart.setDrawGridBackground(false);
                                     dealerLineChart.getDescription().setEnabled(false);
@@ -281,14 +281,14 @@ public class DealerBarChartFragment extends Fragment {
                                     dealerLineChart.getAxisLeft().setValueFormatter(new LargeValueFormatter());//format y axis label
 
                                     // add data
-                                    setData(movieCountModels);
+                                    setData(dealerOrderDetails);
                                     // Animates along X over 2500 ms each time data is set.
                                     dealerLineChart.animateX(2500);
 
                                     Legend l = dealerLineChart.getLegend();
                                     l.setForm(Legend.LegendForm.CIRCLE);
                                 }
-                                Log.d(TAG, "Number of movies received: " + movieCountModels.size());
+                                Log.d(TAG, "Number of movies received: " + dealerOrderDetails.size());
                             } else {
                                 CommonUtils.showAlertDialog(getActivity(), getString(R.string.error_message), getString(R.string.unable_to_config));
                             }

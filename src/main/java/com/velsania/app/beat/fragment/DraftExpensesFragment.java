@@ -147,10 +147,10 @@ public class DraftExpensesFragment extends RetroAppFragment<ExpenseType> {
 
                 // Request body shape: {"DATA":{"EXPENSES":[...jsonArray...]}}.
                 JSONObject jsonObject = new JSONObject();
-                JSONObject registerUserJsonObj = new JSONObject();
+                JSONObject dataJsonObj = new JSONObject();
                 try {
-                    registerUserJsonObj.put("EXPENSES", jsonArray);
-                    jsonObject.put("DATA", registerUserJsonObj);
+                    dataJsonObj.put("EXPENSES", jsonArray);
+                    jsonObject.put("DATA", dataJsonObj);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -180,8 +180,7 @@ public class DraftExpensesFragment extends RetroAppFragment<ExpenseType> {
                         // unchecked, no event fires. Either way isAllcheck is false when the
                         // reloaded list is bound below.
                         allcheck.setChecked(false);
-                       final  ExpenseDraftModel expenseDraftModel= new ExpenseDraftModel();
-                       draftedList=expenseDraftModel.getDraftExpenses(context, draftDate);
+                        draftedList = new ExpenseDraftModel().getDraftExpenses(context, draftDate);
                         draftExpenseAdapter = new DraftExpenseAdapter(context, draftedList, isAllcheck, spinnerArray);
                         recyclerViewExpense.setAdapter(draftExpenseAdapter);
                         draftExpenseAdapter.notifyDataSetChanged();

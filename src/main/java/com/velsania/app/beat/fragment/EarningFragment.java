@@ -58,8 +58,8 @@ public class EarningFragment extends RetroAppFragment<EarningFragmentModel> {
     ArrayList<String> strings = new ArrayList<>();
     int dateCount = 0;
     int count = 0;
-    private LinkedHashMap<String, GroupInfo> subjects = new LinkedHashMap<>();
-    private ArrayList<GroupInfo> deptList = new ArrayList<GroupInfo>();
+    private LinkedHashMap<String, GroupInfo> groupsByDate = new LinkedHashMap<>();
+    private ArrayList<GroupInfo> dateGroups = new ArrayList<GroupInfo>();
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
@@ -87,7 +87,7 @@ public class EarningFragment extends RetroAppFragment<EarningFragmentModel> {
             @Override
             public boolean onChildClick(ExpandableListView parent, View v,
                                         int groupPosition, int childPosition, long id) {
-                final ChildInfo detailInfo = deptList.get(groupPosition)
+                final ChildInfo detailInfo = dateGroups.get(groupPosition)
                         .getProductList().get(childPosition);
 
                 return false;
@@ -103,7 +103,7 @@ public class EarningFragment extends RetroAppFragment<EarningFragmentModel> {
             @Override
             public boolean onGroupClick(ExpandableListView parent, View v,
                                         int groupPosition, long id) {
-                final GroupInfo headerInfo = deptList.get(groupPosition);
+                final GroupInfo headerInfo = dateGroups.get(groupPosition);
 
                 return false;
             }
@@ -139,18 +139,18 @@ public class EarningFragment extends RetroAppFragment<EarningFragmentModel> {
                 if(response.body().dATA !=null){
                     if(response.body().dATA.pOINTSEARNED !=null){
                         earningPoint = new ArrayList<>();
-                        subjects.clear();
-                        deptList.clear();
+                        groupsByDate.clear();
+                        dateGroups.clear();
                         for (int i=0; i<earningFragmentModel.dATA.pOINTSEARNED.size(); i++) {
                             // group the earned points by purchase date
-                            GroupInfo headerInfo = subjects.get(earningFragmentModel.dATA.pOINTSEARNED.get(i).pURCHASEDATE);
+                            GroupInfo headerInfo = groupsByDate.get(earningFragmentModel.dATA.pOINTSEARNED.get(i).pURCHASEDATE);
                             if (headerInfo == null) {
                                 headerInfo = new GroupInfo();
                                 // The header shows the formatted date, while the map key stays the
                                 // unformatted string.
                                 headerInfo.setName(commonUtils.dateFormat(earningFragmentModel.dATA.pOINTSEARNED.get(i).pURCHASEDATE));
-                                subjects.put(earningFragmentModel.dATA.pOINTSEARNED.get(i).pURCHASEDATE, headerInfo);
-                                deptList.add(headerInfo);
+                                groupsByDate.put(earningFragmentModel.dATA.pOINTSEARNED.get(i).pURCHASEDATE, headerInfo);
+                                dateGroups.add(headerInfo);
                             }
                             // Children are appended to the group's existing list, so a repeated
                             // date adds to it rather than replacing it.
@@ -158,14 +158,14 @@ public class EarningFragment extends RetroAppFragment<EarningFragmentModel> {
 
                             for (int j = 0; j < earningFragmentModel.dATA.pOINTSEARNED.get(i).sTATEMENTS.size(); j++) {
                                 ChildInfo detailInfo = new ChildInfo();
-                                detailInfo.setSequence(earningFragmentModel.dATA.pOINTSEARNED.get(i).sTATEMENTS.get(j).pRODUCTNAME);
-                                detailInfo.setName(earningFragmentModel.dATA.pOINTSEARNED.get(i).sTATEMENTS.get(j).tOTALPOINTSEARNED);
+                                detailInfo.setProductName(earningFragmentModel.dATA.pOINTSEARNED.get(i).sTATEMENTS.get(j).pRODUCTNAME);
+                                detailInfo.setPoints(earningFragmentModel.dATA.pOINTSEARNED.get(i).sTATEMENTS.get(j).tOTALPOINTSEARNED);
                                 productList.add(detailInfo);
                             }
                             headerInfo.setProductList(productList);
                         }
 
-                        listAdapter = new CustomAdapter(getActivity(), deptList);
+                        listAdapter = new CustomAdapter(getActivity(), dateGroups);
                         simpleExpandableListView.setAdapter(listAdapter);
                     }
                 }

@@ -124,11 +124,11 @@ public class EscalationFragment extends RetroAppFragment implements Observer {
             if (String.valueOf(arrayList.get(i).getMsgfrmid()).equals(userId)) {
 
                 LinearLayout ll = new LinearLayout(getActivity());
-                LinearLayout ll_td = new LinearLayout(getActivity());
-                LinearLayout ll_td1 = new LinearLayout(getActivity());
+                LinearLayout messageRow = new LinearLayout(getActivity());
+                LinearLayout footerRow = new LinearLayout(getActivity());
                 TextView tv = new TextView(getActivity());
                 TextView tv_sender = new TextView(getActivity());
-                TextView tv_td = new TextView(getActivity());
+                TextView dateTextView = new TextView(getActivity());
                 ImageView imgtick = new ImageView(getActivity());
                 // The tick colour shows connectivity at draw time, not per-message delivery.
                 // update() redraws on every connectivity change, which refreshes it.
@@ -140,9 +140,9 @@ public class EscalationFragment extends RetroAppFragment implements Observer {
                 ll.setBackgroundResource(R.drawable.ic_whatsapp_chathead);
                 tv.setText(arrayList.get(i).getMsg());
                 tv_sender.setText(arrayList.get(i).getMsgFromName());
-                tv_td.setText(arrayList.get(i).getMsgDate());
-                tv_td.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "fonts/Roboto-Light.ttf"));
-                tv_td.setTextSize(10);
+                dateTextView.setText(arrayList.get(i).getMsgDate());
+                dateTextView.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "fonts/Roboto-Light.ttf"));
+                dateTextView.setTextSize(10);
                 ll.setPadding(10, 10, 40, 10);
                 LinearLayout.LayoutParams ll_param = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // One params object is shared by the inner rows and the outer bubble, so END
@@ -154,31 +154,31 @@ public class EscalationFragment extends RetroAppFragment implements Observer {
                 ll_param.bottomMargin = 5;
                 ll_param.rightMargin = 5;
                 ll_param.topMargin = 5;
-                ll_td1.setOrientation(LinearLayout.HORIZONTAL);
-                ll_td1.addView(tv_td);
-                ll_td1.addView(imgtick);
-                ll_td.addView(tv);
+                footerRow.setOrientation(LinearLayout.HORIZONTAL);
+                footerRow.addView(dateTextView);
+                footerRow.addView(imgtick);
+                messageRow.addView(tv);
 
                 ll.setOrientation(LinearLayout.VERTICAL);
-                ll.addView(ll_td, ll_param);
-                ll.addView(ll_td1, ll_param);
+                ll.addView(messageRow, ll_param);
+                ll.addView(footerRow, ll_param);
                 escalationContainer.addView(ll, ll_param);
 
                 WhatsappViewCompat.applyFormatting(tv);
             } else {
                 LinearLayout ll = new LinearLayout(getActivity());
-                LinearLayout ll_td = new LinearLayout(getActivity());
-                LinearLayout ll_td1 = new LinearLayout(getActivity());
-                LinearLayout ll_td3 = new LinearLayout(getActivity());
+                LinearLayout messageRow = new LinearLayout(getActivity());
+                LinearLayout footerRow = new LinearLayout(getActivity());
+                LinearLayout senderRow = new LinearLayout(getActivity());
                 TextView tv = new TextView(getActivity());
-                TextView tv_td = new TextView(getActivity());
-                TextView tv_td3 = new TextView(getActivity());
+                TextView dateTextView = new TextView(getActivity());
+                TextView senderTextView = new TextView(getActivity());
                 ll.setBackgroundResource(R.drawable.ic_whatsapp_chat);
                 tv.setText(arrayList.get(i).getMsg());
-                tv_td.setText(arrayList.get(i).getMsgDate());
-                tv_td3.setText(arrayList.get(i).getMsgFromName());
-                tv_td.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "fonts/Roboto-Light.ttf"));
-                tv_td.setTextSize(10);
+                dateTextView.setText(arrayList.get(i).getMsgDate());
+                senderTextView.setText(arrayList.get(i).getMsgFromName());
+                dateTextView.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "fonts/Roboto-Light.ttf"));
+                dateTextView.setTextSize(10);
                 ll.setPadding(40, 10, 10, 10);
                 LinearLayout.LayoutParams ll_param = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 ll_param.gravity = Gravity.START;
@@ -187,15 +187,15 @@ public class EscalationFragment extends RetroAppFragment implements Observer {
                 ll_param.bottomMargin = 5;
                 ll_param.rightMargin = 5;
                 ll_param.topMargin = 5;
-                ll_td1.setOrientation(LinearLayout.HORIZONTAL);
-                ll_td1.addView(tv_td);
-                ll_td.addView(tv);
-                ll_td3.addView(tv_td3);
+                footerRow.setOrientation(LinearLayout.HORIZONTAL);
+                footerRow.addView(dateTextView);
+                messageRow.addView(tv);
+                senderRow.addView(senderTextView);
                 ll.setOrientation(LinearLayout.VERTICAL);
 
-                ll.addView(ll_td3, ll_param);
-                ll.addView(ll_td, ll_param);
-                ll.addView(ll_td1, ll_param);
+                ll.addView(senderRow, ll_param);
+                ll.addView(messageRow, ll_param);
+                ll.addView(footerRow, ll_param);
 
                 escalationContainer.addView(ll, ll_param);
                 WhatsappViewCompat.applyFormatting(tv);
@@ -285,8 +285,7 @@ public class EscalationFragment extends RetroAppFragment implements Observer {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                Call<PostResponseModel> call = mApiInterface.postMessageToServer("application/json", body);
-                return call;
+                return mApiInterface.postMessageToServer("application/json", body);
             }
 
 
@@ -323,12 +322,12 @@ public class EscalationFragment extends RetroAppFragment implements Observer {
     }
 
     @Override
-    protected void setErrorResponse(ErrorResponse body, Call call, Response response) {
+    protected void setErrorResponse(ErrorResponse errorResponse, Call call, Response response) {
 
     }
 
     @Override
-    public void setSuccessResponse(Call response, Response successResponse, MasterPojo error) {
+    public void setSuccessResponse(Call call, Response response, MasterPojo masterPojo) {
 
     }
 

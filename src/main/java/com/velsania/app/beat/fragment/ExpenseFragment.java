@@ -129,8 +129,8 @@ public class ExpenseFragment extends RetroAppFragment<ExpensesModel> implements 
     }
 
     @Override
-    public void setSuccessResponse(Call<ExpensesModel> response, Response<ExpensesModel> body, ExpensesModel error) {
-        expenseListModel = body.body();
+    public void setSuccessResponse(Call<ExpensesModel> call, Response<ExpensesModel> response, ExpensesModel expensesModel) {
+        expenseListModel = response.body();
         // A missing or empty list changes nothing, so loading and page keep their previous values.
         if (expenseListModel.dATA != null && expenseListModel.dATA.iTEMS != null && expenseListModel.dATA.iTEMS.lIST != null && expenseListModel.dATA.iTEMS.lIST.size() != 0) {
             expenseList = expenseListModel.dATA.iTEMS.lIST;
@@ -169,14 +169,12 @@ public class ExpenseFragment extends RetroAppFragment<ExpensesModel> implements 
 
         // Both params are required. objects[1] must parse as an int or the call throws
         // NumberFormatException.
-        Call<ExpensesModel> expenseListServiceCall = retrofit.create(ApiInterface.class).getExpenseDateList(tokenId, 7, tabposition, objects[0].toString(), "", "", "", Integer.parseInt(objects[1].toString()));
-
-        return expenseListServiceCall;
+        return retrofit.create(ApiInterface.class).getExpenseDateList(tokenId, 7, tabposition, objects[0].toString(), "", "", "", Integer.parseInt(objects[1].toString()));
 
     }
 
     @Override
-    protected void setErrorResponse(ErrorResponse body, Call call, Response response) {
+    protected void setErrorResponse(ErrorResponse errorResponse, Call call, Response response) {
         Log.d("text", "=");
     }
 

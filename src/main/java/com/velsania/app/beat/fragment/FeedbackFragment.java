@@ -171,21 +171,20 @@ public class FeedbackFragment extends RetroAppFragment implements  Observer {
             } else {
                 LinearLayout linearLayoutMessageBox = new LinearLayout(getActivity());
                 LinearLayout linearLayoutMessage = new LinearLayout(getActivity());
-                LinearLayout linearLayoutDateAndTick = new LinearLayout(getActivity());
-                LinearLayout linearLayoutDateAndTickEmpty = new LinearLayout(getActivity());
+                LinearLayout linearLayoutDate = new LinearLayout(getActivity());
+                LinearLayout linearLayoutFrom = new LinearLayout(getActivity());
                 TextView textViewMessage = new TextView(getActivity());
-                TextView textViewFrom = new TextView(getActivity());
                 TextView textViewDate = new TextView(getActivity());
+                TextView textViewFrom = new TextView(getActivity());
                 linearLayoutMessageBox.setBackgroundResource(R.drawable.ic_whatsapp_chat);
                 textViewMessage.setText(myArrayList.get(i).getMsg());
-                // In this branch textViewFrom holds the date and textViewDate the sender name. The
-                // name row is added first and the date row last.
-                textViewFrom.setText(myArrayList.get(i).getMsgDate());
-                textViewDate.setText(myArrayList.get(i).getMsgFromName());
+                // The name row is added first and the date row last.
+                textViewDate.setText(myArrayList.get(i).getMsgDate());
+                textViewFrom.setText(myArrayList.get(i).getMsgFromName());
                 Typeface myFont = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Roboto-Light.ttf");
-                textViewFrom.setTypeface(myFont);
+                textViewDate.setTypeface(myFont);
                 // setTextSize(float) is in sp.
-                textViewFrom.setTextSize(10);
+                textViewDate.setTextSize(10);
 
                 linearLayoutMessageBox.setPadding(40, 10, 10, 10);
                 LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -196,15 +195,15 @@ public class FeedbackFragment extends RetroAppFragment implements  Observer {
                 param.rightMargin = 5;
                 param.topMargin = 5;
 
-                linearLayoutDateAndTick.setOrientation(LinearLayout.HORIZONTAL);
-                linearLayoutDateAndTick.addView(textViewFrom);
+                linearLayoutDate.setOrientation(LinearLayout.HORIZONTAL);
+                linearLayoutDate.addView(textViewDate);
 
                 linearLayoutMessage.addView(textViewMessage);
-                linearLayoutDateAndTickEmpty.addView(textViewDate);
+                linearLayoutFrom.addView(textViewFrom);
                 linearLayoutMessageBox.setOrientation(LinearLayout.VERTICAL);
-                linearLayoutMessageBox.addView(linearLayoutDateAndTickEmpty, param);
+                linearLayoutMessageBox.addView(linearLayoutFrom, param);
                 linearLayoutMessageBox.addView(linearLayoutMessage, param);
-                linearLayoutMessageBox.addView(linearLayoutDateAndTick, param);
+                linearLayoutMessageBox.addView(linearLayoutDate, param);
                 feedbackContainer.addView(linearLayoutMessageBox, param);
                 WhatsappViewCompat.applyFormatting(textViewMessage);
             }
@@ -290,8 +289,7 @@ public class FeedbackFragment extends RetroAppFragment implements  Observer {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                Call<PostResponseModel> loginResponseCall = mApiInterface.postMessageToServer("application/json",  body);
-                return loginResponseCall;
+                return mApiInterface.postMessageToServer("application/json",  body);
             }
 
             @Override

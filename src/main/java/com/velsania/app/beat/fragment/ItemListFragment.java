@@ -70,11 +70,11 @@ public class ItemListFragment extends RetroAppFragment<ActionDetailList> {
      * survives fragment recreation. The item must be Serializable.
      */
     public static ItemListFragment newInstance(WarRoomItemsDetails.LIST describable) {
-        ItemListFragment rechargeDetailsFragment = new ItemListFragment();
+        ItemListFragment fragment = new ItemListFragment();
         Bundle args = new Bundle();
         args.putSerializable(DESCRIBABLE_KEY, describable);
-        rechargeDetailsFragment.setArguments(args);
-        return rechargeDetailsFragment;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -102,16 +102,16 @@ public class ItemListFragment extends RetroAppFragment<ActionDetailList> {
         // These are parallel lists. Index 0 is the hint with id "0", and index i+1 holds
         // actionDetailLists entry i. Both lists must keep the same length and order, because a
         // spinner position indexes both.
-        final List<String> plantsList = new ArrayList<>();
+        final List<String> actionNames = new ArrayList<>();
         final List<String> actionId = new ArrayList<>();
-        plantsList.add("Please select Action");
+        actionNames.add("Please select Action");
         actionId.add("0");
         for (int i = 0; i < warRoomDetailsActivity.actionDetailLists.size(); i++) {
-            plantsList.add(warRoomDetailsActivity.actionDetailLists.get(i).dESCRIPTION);
+            actionNames.add(warRoomDetailsActivity.actionDetailLists.get(i).dESCRIPTION);
             actionId.add(warRoomDetailsActivity.actionDetailLists.get(i).aCTIONID);
         }
         ArrayAdapter<String> adapter2 = new ArrayAdapter<String>(
-                getActivity(), R.layout.spinner_item, plantsList) {
+                getActivity(), R.layout.spinner_item, actionNames) {
             @Override
             public boolean isEnabled(int position) {
                 if (position == 0) {

@@ -46,7 +46,7 @@ public class MyApproverListFragment extends RetroAppFragment<MyApprovalDataModel
      */
     private int SysDocId;
     private int flag = 1;
-    boolean flagMini = true;
+    boolean fetchOnStart = true;
     MyApprovalDataModel myApprovalDataModel = new MyApprovalDataModel();
 
     public static MyApproverListFragment newInstance(int sysDocId) {
@@ -122,14 +122,14 @@ public class MyApproverListFragment extends RetroAppFragment<MyApprovalDataModel
     }
 
     /**
-     * flagMini is true until onResume and is set again when the view is destroyed. So only the
+     * fetchOnStart is true until onResume and is set again when the view is destroyed. So only the
      * first onStart after a view is created fetches, and later restarts keep the list already shown.
      */
     @Override
     public void onStart() {
         super.onStart();
-        Log.i("flag min", String.valueOf(flagMini));
-        if (flagMini)
+        Log.i("flag min", String.valueOf(fetchOnStart));
+        if (fetchOnStart)
             callRetrofitServices();
 
     }
@@ -137,7 +137,7 @@ public class MyApproverListFragment extends RetroAppFragment<MyApprovalDataModel
 
     @Override
     public void onResume() {
-        flagMini = false;
+        fetchOnStart = false;
         super.onResume();
     }
 
@@ -168,6 +168,6 @@ public class MyApproverListFragment extends RetroAppFragment<MyApprovalDataModel
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        flagMini = true;
+        fetchOnStart = true;
     }
 }

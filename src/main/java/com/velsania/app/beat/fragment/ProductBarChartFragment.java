@@ -140,22 +140,22 @@ public class ProductBarChartFragment extends Fragment {
      * empty label. Data set 0 is always "Total" and data set 1 is "Top", in both the update and
      * create paths.
      */
-    private void setData(List<ProductOrderDetails> dd) {
+    private void setData(List<ProductOrderDetails> productOrderDetails) {
 
         ArrayList<Entry> values = new ArrayList<Entry>();
         ArrayList<Entry> totalSales = new ArrayList<>();
         // x-axis labels belong to the current data only
         dates.clear();
 
-        for (int i = 0; i < dd.size();i++){
+        for (int i = 0; i < productOrderDetails.size();i++){
 
-            ProductOrderDetails detailList = dd.get(i);
-            values.add(new Entry(i, detailList.getTopProdSales() != null ?(float) detailList.getTopProdSales() : 0.0f));
-            totalSales.add(new Entry(i, detailList.getTotalProdSales() != null ?(float) detailList.getTotalProdSales() : (float)0));
-            intList.add(detailList.getTopProdSales() != null ?(float)detailList.getTopProdSales() : 0.0f);
-            intList.add(detailList.getTotalProdSales() != null ?(float)detailList.getTotalProdSales() : 0.0f);
+            ProductOrderDetails details = productOrderDetails.get(i);
+            values.add(new Entry(i, details.getTopProdSales() != null ? details.getTopProdSales() : 0.0f));
+            totalSales.add(new Entry(i, details.getTotalProdSales() != null ? details.getTotalProdSales() : 0f));
+            intList.add(details.getTopProdSales() != null ? details.getTopProdSales() : 0.0f);
+            intList.add(details.getTotalProdSales() != null ? details.getTotalProdSales() : 0.0f);
             // An empty label is still added, so dates stays index-aligned with the entries.
-            String date = detailList.getSDATE() != null ? detailList.getSDATE() : "";
+            String date = details.getSDATE() != null ? details.getSDATE() : "";
             dates.add(date);
         }
         // Reuses the existing data sets, which relies on the order added below: index 0 holds
@@ -188,32 +188,32 @@ public class ProductBarChartFragment extends Fragment {
             set1.setFormSize(15);
 
 
-            LineDataSet set3 = new LineDataSet(values, "Top");
-            set3.enableDashedLine(10f, 0f, 0f);
-            set3.enableDashedHighlightLine(10f, 0f, 0f);
-            set3.setColor(getResources().getColor(R.color.velsania));
-            set3.setCircleColor(getResources().getColor(R.color.velsania));
-            set3.setLineWidth(1f);
-            set3.setCircleRadius(3f);
-            set3.setDrawCircleHole(false);
-            set3.setValueTextSize(0f);
-            set3.setDrawFilled(true);
-            set3.setFormLineWidth(1f);
-            set3.setFormLineDashEffect(new DashPathEffect(new float[]{10f, 5f}, 0f));
-            set3.setFormSize(15);
+            LineDataSet topLine = new LineDataSet(values, "Top");
+            topLine.enableDashedLine(10f, 0f, 0f);
+            topLine.enableDashedHighlightLine(10f, 0f, 0f);
+            topLine.setColor(getResources().getColor(R.color.velsania));
+            topLine.setCircleColor(getResources().getColor(R.color.velsania));
+            topLine.setLineWidth(1f);
+            topLine.setCircleRadius(3f);
+            topLine.setDrawCircleHole(false);
+            topLine.setValueTextSize(0f);
+            topLine.setDrawFilled(true);
+            topLine.setFormLineWidth(1f);
+            topLine.setFormLineDashEffect(new DashPathEffect(new float[]{10f, 5f}, 0f));
+            topLine.setFormSize(15);
 
 
             // Filling is enabled, but a white fill leaves only the lines visible against the
             // background.
             set1.setFillColor(Color.WHITE);
-            set3.setFillColor(Color.WHITE);
+            topLine.setFillColor(Color.WHITE);
 
 
             ArrayList<ILineDataSet> dataSets = new ArrayList<>();
 
             // Adding order fixes the indexes the update path relies on: Total must be added first.
             dataSets.add(set1);
-            dataSets.add(set3);
+            dataSets.add(topLine);
 
 
             LineData productData = new LineData(dataSets);
@@ -254,15 +254,15 @@ public class ProductBarChartFragment extends Fragment {
                     mProgressDialog.dismiss();
                     if (response != null) {
                         if (response != null && response.isSuccessful()) {
-                            List<ProductOrderDetails> movies = response.body();
+                            List<ProductOrderDetails> productOrderDetails = response.body();
                             // A null or empty body shows an alert and leaves the chart as it was.
-                            if(movies != null && movies.size() > 0) {
+                            if(productOrderDetails != null && productOrderDetails.size() > 0) {
                                 // Each pass re-applies the same settings and hands the whole list
                                 // to setData. With 3 records setData runs 3 times, and the final
                                 // chart equals a single pass.
-                                for(int i = 0; i < movies.size(); i++) {
-                                    Log.d(TAG, ""+movies.get(i));
-                                    movies.get(i).getSDATE();
+                                for(int i = 0; i < productOrderDetails.size(); i++) {
+                                    Log.d(TAG, ""+productOrderDetails.get(i));
+                                    productOrderDetails.get(i).getSDATE();
                                     // Set up the basic properties of the chart
                                     productLineChart.setDrawGridBackground(false);
                                     productLineChart.getDescription().setEnabled(false);
@@ -302,13 +302,13 @@ public class ProductBarChartFragment extends Fragment {
                                     // as "1.5k".
                                     productLineChart.getAxisLeft().setValueFormatter(new LargeValueFormatter());
                                     // Set the data and animate charts drawing
-                                    setData(movies);
+                                    setData(productOrderDetails);
                                     productLineChart.animateX(2500);
                                     // Adjust the visualization of the chart
                                     Legend l1 = productLineChart.getLegend();
                                     l1.setForm(Legend.LegendForm.CIRCLE);
                                 }
-                                Log.d(TAG, "Number of movies received: " + movies.size());
+                                Log.d(TAG, "Number of movies received: " + productOrderDetails.size());
                             }else{
                                 CommonUtils.showAlertDialog(getActivity(), getString(R.string.error_message),getString(R.string.unable_to_config));
                             }

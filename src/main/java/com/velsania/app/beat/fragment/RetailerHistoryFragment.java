@@ -88,8 +88,7 @@ public class RetailerHistoryFragment extends Fragment {
                     // nextToken throws NoSuchElementException when iNVCNUMB is empty or holds only
                     // "(" characters.
                     StringTokenizer st=new StringTokenizer(s,"(");
-                    String  word=st.nextToken();
-                    INVNO = word;
+                    INVNO = st.nextToken();
                     warRoomDetailsActivity.txtActionBarTitle.setText("Assigned " + "("+INVNO +") E");
                 }
 
@@ -104,8 +103,7 @@ public class RetailerHistoryFragment extends Fragment {
                 }else {
                     String s=warRoomDetailsActivity.roomItemsDetails.dATA.iNVCNUMB;
                     StringTokenizer st=new StringTokenizer(s,"(");
-                    String  word=st.nextToken();
-                    INVNO = word;
+                    INVNO = st.nextToken();
                     warRoomDetailsActivity.txtActionBarTitle.setText("Escalated " + "("+INVNO +") E");
                 }
             }

@@ -100,9 +100,9 @@ public class SOSFragment extends RetroAppFragment implements Observer {
         username = CommonUtils.getString(getActivity(), "USERID");
         tokenId = userDetails != null ? userDetails.userToken : null;
 
-        int userid = userDetails != null ? userDetails.userTypeId : 0;
+        int userTypeId = userDetails != null ? userDetails.userTypeId : 0;
         // Users of types 7, 6, 1, 100 and 8 see the history but get no input box or send button.
-        if ((userid == 7) || (userid == 6) || (userid == 1) || (userid == 100) || (userid == 8)) {
+        if ((userTypeId == 7) || (userTypeId == 6) || (userTypeId == 1) || (userTypeId == 100) || (userTypeId == 8)) {
             sosBoxContainer.setVisibility(View.GONE);
         } else {
             sosBoxContainer.setVisibility(View.VISIBLE);
@@ -180,18 +180,18 @@ public class SOSFragment extends RetroAppFragment implements Observer {
                 LinearLayout profileNameLinearLayout = new LinearLayout(getActivity());
 
                 TextView myTextView = new TextView(getActivity());
-                TextView countTextZero1 = new TextView(getActivity());
-                TextView profileSentName1 = new TextView(getActivity());
+                TextView dateTextView = new TextView(getActivity());
+                TextView profileSentName = new TextView(getActivity());
 
 
                 fullrow.setBackgroundResource(R.drawable.ic_whatsapp_chat);
 
                 myTextView.setText(communicationDetails.get(i).getMsg());
-                countTextZero1.setText(communicationDetails.get(i).getMsgDate());
-                profileSentName1.setText(communicationDetails.get(i).getMsgFromName());
+                dateTextView.setText(communicationDetails.get(i).getMsgDate());
+                profileSentName.setText(communicationDetails.get(i).getMsgFromName());
 
-                countTextZero1.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "fonts/Roboto-Light.ttf"));
-                countTextZero1.setTextSize(10f);
+                dateTextView.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "fonts/Roboto-Light.ttf"));
+                dateTextView.setTextSize(10f);
                 fullrow.setPadding(40, 10, 10, 10);
 
 
@@ -204,12 +204,12 @@ public class SOSFragment extends RetroAppFragment implements Observer {
                 layoutparams.topMargin = 5;
                 footerrow.setOrientation(LinearLayout.HORIZONTAL);
 
-                footerrow.addView(countTextZero1);
+                footerrow.addView(dateTextView);
 
 
                 textRow.addView(myTextView);
 
-                profileNameLinearLayout.addView(profileSentName1);
+                profileNameLinearLayout.addView(profileSentName);
                 fullrow.setOrientation(LinearLayout.VERTICAL);
                 fullrow.addView(profileNameLinearLayout, layoutparams);
                 fullrow.addView(textRow, layoutparams);
@@ -255,9 +255,7 @@ public class SOSFragment extends RetroAppFragment implements Observer {
         }
 
 
-        // The anonymous caller below needs effectively final copies of the values it uses.
-        final String finalCurrentDateTime = currentDateTime;
-        RetroFitWebServiceCaller sendEmployeePostionRequest = new RetroFitWebServiceCaller<PostResponseModel>(companyDetails.companyApiUrl, getActivity()) {
+        RetroFitWebServiceCaller sendMessageCaller = new RetroFitWebServiceCaller<PostResponseModel>(companyDetails.companyApiUrl, getActivity()) {
             // this send's own message: the next send fills a new one
             final PostMessageModel sent = postMessageModel = new PostMessageModel();
 
@@ -274,7 +272,7 @@ public class SOSFragment extends RetroAppFragment implements Observer {
                     postMessageModel.LATITUDE = stringLatitude;
                     postMessageModel.LONGITUDE = stringLongitude;
                     postMessageModel.MSG = text;
-                    postMessageModel.MSGDATE = finalCurrentDateTime;
+                    postMessageModel.MSGDATE = currentDateTime;
                     postMessageModel.MSGFROMID = userId;
                     postMessageModel.MSGTYPEID = "1";
                     postMessageModel.USERID = userId;
@@ -322,7 +320,7 @@ public class SOSFragment extends RetroAppFragment implements Observer {
                 postMessageModel.LATITUDE = stringLatitude;
                 postMessageModel.LONGITUDE = stringLongitude;
                 postMessageModel.MSG = text;
-                postMessageModel.MSGDATE = finalCurrentDateTime;
+                postMessageModel.MSGDATE = currentDateTime;
                 postMessageModel.MSGFROMID = userId;
                 postMessageModel.MSGTYPEID = "1";
                 postMessageModel.USERID = userId;
@@ -346,7 +344,7 @@ public class SOSFragment extends RetroAppFragment implements Observer {
         // Empty or whitespace-only text sends and stores nothing, but the screen below is still
         // rebuilt.
         if (!TextUtils.isEmpty(text)) {
-            sendEmployeePostionRequest.callRetrofitWebService();
+            sendMessageCaller.callRetrofitWebService();
         }
 
         // Detach and attach re-runs onCreateView, which reloads the list from the database.

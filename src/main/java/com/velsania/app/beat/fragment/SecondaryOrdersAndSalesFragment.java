@@ -30,8 +30,8 @@ public class SecondaryOrdersAndSalesFragment extends android.support.v4.app.Frag
     TabLayout tabLayout;
     FrameLayout pager;
 
-    private OrderAndSalesFragmentForTable fragmentOne;
-    private OrdersAndSalesFragmentForChart fragmentTwo;
+    private OrderAndSalesFragmentForTable tableFragment;
+    private OrdersAndSalesFragmentForChart chartFragment;
 
     /**
      * Puts position 2 into the arguments under "position".
@@ -64,8 +64,8 @@ public class SecondaryOrdersAndSalesFragment extends android.support.v4.app.Frag
 
     private void setupTabLayout() {
         // Both fragments are created once, and the same instances are reused on every tab switch.
-        fragmentOne = new OrderAndSalesFragmentForTable();
-        fragmentTwo = new OrdersAndSalesFragmentForChart();
+        tableFragment = new OrderAndSalesFragmentForTable();
+        chartFragment = new OrdersAndSalesFragmentForChart();
         tabLayout.addTab(tabLayout.newTab().setText("Table Format"),true);
         tabLayout.addTab(tabLayout.newTab().setText("Chart Format"));
         tabLayout.setBackgroundColor(getResources().getColor(R.color.velsania_footer));
@@ -99,10 +99,10 @@ public class SecondaryOrdersAndSalesFragment extends android.support.v4.app.Frag
     private void setCurrentTabFragment(int tabPosition) {
         switch (tabPosition) {
             case 0:
-                replaceFragment(fragmentOne);
+                replaceFragment(tableFragment);
                 break;
             case 1:
-                replaceFragment(fragmentTwo);
+                replaceFragment(chartFragment);
                 break;
         }
     }

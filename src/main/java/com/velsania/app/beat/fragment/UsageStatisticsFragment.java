@@ -109,11 +109,11 @@ public class UsageStatisticsFragment extends Fragment {
             String baseUrl = companyDetails != null ? companyDetails.companyApiUrl : null;
 
             ApiInterface apiInterface = ApiClient.getLenientClient(baseUrl).create(ApiInterface.class);
-            Call<List<UsageStatisticsDetails>> call4 = apiInterface.getUsageStatisticsDetails(token, 0);
-            call4.enqueue(new Callback<List<UsageStatisticsDetails>>() {
+            Call<List<UsageStatisticsDetails>> call = apiInterface.getUsageStatisticsDetails(token, 0);
+            call.enqueue(new Callback<List<UsageStatisticsDetails>>() {
                 @Override
                 public void onResponse(Call<List<UsageStatisticsDetails>> call, Response<List<UsageStatisticsDetails>> response) {
-                    List<UsageStatisticsDetails> movies;
+                    List<UsageStatisticsDetails> usageStatistics;
                     Log.e("Usage Statistics URL", call.request().url().toString());
 
                     // Dismissing can throw if the dialog's window is already detached, for example
@@ -125,38 +125,38 @@ public class UsageStatisticsFragment extends Fragment {
                         Log.e(TAG, ex.toString());
                     }
                     if (response != null && response.isSuccessful()) {
-                        movies = response.body();
+                        usageStatistics = response.body();
                         // Rows are filled by fixed index 0 to 7, so the list must hold at least
                         // eight entries. The loop writes the same eight rows once per entry. Eight
                         // entries mean eight identical passes.
-                        if (movies != null && movies.size()>0) {
-                            for (int i = 0; i < movies.size(); i++) {
-                                Log.d(TAG, movies.get(i)+"");
-                                user.setText(movies.get(0).getUsageSatistics());
-                                userCount.setText(movies.get(0).getCount());
+                        if (usageStatistics != null && usageStatistics.size()>0) {
+                            for (int i = 0; i < usageStatistics.size(); i++) {
+                                Log.d(TAG, usageStatistics.get(i)+"");
+                                user.setText(usageStatistics.get(0).getUsageSatistics());
+                                userCount.setText(usageStatistics.get(0).getCount());
 
-                                dealers.setText(movies.get(1).getUsageSatistics());
-                                dearlersCount.setText(movies.get(1).getCount());
+                                dealers.setText(usageStatistics.get(1).getUsageSatistics());
+                                dearlersCount.setText(usageStatistics.get(1).getCount());
 
-                                userBoarded.setText(movies.get(2).getUsageSatistics());
-                                userBoardedCount.setText(movies.get(2).getCount());
+                                userBoarded.setText(usageStatistics.get(2).getUsageSatistics());
+                                userBoardedCount.setText(usageStatistics.get(2).getCount());
 
-                                dealersBoarded.setText(movies.get(3).getUsageSatistics());
-                                dealersBoardedCount.setText(movies.get(3).getCount());
+                                dealersBoarded.setText(usageStatistics.get(3).getUsageSatistics());
+                                dealersBoardedCount.setText(usageStatistics.get(3).getCount());
 
-                                loggedInUserToday.setText(movies.get(4).getUsageSatistics());
-                                loggedInUserTodayCount.setText(movies.get(4).getCount());
+                                loggedInUserToday.setText(usageStatistics.get(4).getUsageSatistics());
+                                loggedInUserTodayCount.setText(usageStatistics.get(4).getCount());
 
-                                DMSdealers.setText(movies.get(5).getUsageSatistics());
-                                DMSdealersCount.setText(movies.get(5).getCount());
+                                DMSdealers.setText(usageStatistics.get(5).getUsageSatistics());
+                                DMSdealersCount.setText(usageStatistics.get(5).getCount());
 
-                                currentActiveUser.setText(movies.get(6).getUsageSatistics());
-                                currentActiveUserCount.setText(movies.get(6).getCount());
+                                currentActiveUser.setText(usageStatistics.get(6).getUsageSatistics());
+                                currentActiveUserCount.setText(usageStatistics.get(6).getCount());
 
-                                dealersDMSsynced.setText(movies.get(7).getUsageSatistics());
-                                dealersDMSsyncedCount.setText(movies.get(7).getCount());
+                                dealersDMSsynced.setText(usageStatistics.get(7).getUsageSatistics());
+                                dealersDMSsyncedCount.setText(usageStatistics.get(7).getCount());
                             }
-                            Log.d(TAG, "Number of movies received: " + movies.size());
+                            Log.d(TAG, "Number of movies received: " + usageStatistics.size());
                         }
 
                     } else {
@@ -218,10 +218,10 @@ public class UsageStatisticsFragment extends Fragment {
             usageExpandArrow.setImageResource(R.drawable.expand);
             // Each click creates a new child fragment and replaces whatever the container held
             // before.
-            GloomyMatricsFragment pp = new GloomyMatricsFragment();
-            FragmentTransaction pp1 = getFragmentManager().beginTransaction();
-            pp1.replace(R.id.view, pp);
-            pp1.commit();
+            GloomyMatricsFragment gloomyMatricsFragment = new GloomyMatricsFragment();
+            FragmentTransaction transaction = getFragmentManager().beginTransaction();
+            transaction.replace(R.id.view, gloomyMatricsFragment);
+            transaction.commit();
 
         }
         else if (view.getId()==R.id.userStatLin)
@@ -234,9 +234,9 @@ public class UsageStatisticsFragment extends Fragment {
             usageExpandArrow.setImageResource(R.drawable.expand);
             // The user section is rebuilt the same way, replacing the content of its own container
             // on every click.
-            UserStatsFragment user = new UserStatsFragment();
+            UserStatsFragment userStatsFragment = new UserStatsFragment();
             FragmentTransaction fr = getFragmentManager().beginTransaction();
-            fr.replace(R.id.userview, user);
+            fr.replace(R.id.userview, userStatsFragment);
             fr.commit();
         }
         }

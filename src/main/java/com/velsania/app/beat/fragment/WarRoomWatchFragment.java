@@ -224,7 +224,7 @@ public class WarRoomWatchFragment extends RetroAppFragment<WarRoomDataListModel>
             public void onClick(View v) {
                 // commit() writes synchronously, so the ids are stored before the details activity
                 // starts and reads them from "Info".
-                SharedPreferences settings = getActivity().getSharedPreferences("Info", 0);
+                SharedPreferences settings = getActivity().getSharedPreferences("Info", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = settings.edit();
                 editor.putString("WARTASKID", pojo.wARTASKID);
                 editor.putString("FORUSERID", pojo.foruserId);

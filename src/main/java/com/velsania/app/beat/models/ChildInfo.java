@@ -1,25 +1,25 @@
 package com.velsania.app.beat.models;
 
 /**
- * A row of the earnings list: sequence holds the product, name the points earned.
+ * A row of the earnings list: the product and the points earned.
  */
 public class ChildInfo {
-    private String sequence;
-    private String name;
+    private String productName;
+    private String points;
 
-    public String getSequence() {
-        return sequence;
+    public String getProductName() {
+        return productName;
     }
 
-    public void setSequence(String sequence) {
-        this.sequence = sequence;
+    public void setProductName(String productName) {
+        this.productName = productName;
     }
 
-    public String getName() {
-        return name;
+    public String getPoints() {
+        return points;
     }
 
-    public void setName(String name) {
-        this.name = name;
+    public void setPoints(String points) {
+        this.points = points;
     }
 }

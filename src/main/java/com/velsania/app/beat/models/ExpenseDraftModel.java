@@ -135,14 +135,14 @@ public class ExpenseDraftModel extends MasterBeatAppPojo {
      * The parameter is matched against the CREATEDON column. A null argument becomes the text
      * "null" through String.valueOf.
      */
-    public List<ExpenseDraftModel> getDraftExpenses(Context context, String createdby) {
+    public List<ExpenseDraftModel> getDraftExpenses(Context context, String createdOn) {
 
         List<ExpenseDraftModel> models = new ArrayList<>();
 
         // Each call opens its own helper and closes the database at the end.
-        DataBaseHelper sMDataBase = new DataBaseHelper(context);
-        SQLiteDatabase database = sMDataBase.getReadableDatabase();
-        Cursor cursor = database.rawQuery("select * from mEXPENSES where CREATEDON=?", new String[]{String.valueOf(createdby)});
+        DataBaseHelper dataBaseHelper = new DataBaseHelper(context);
+        SQLiteDatabase database = dataBaseHelper.getReadableDatabase();
+        Cursor cursor = database.rawQuery("select * from mEXPENSES where CREATEDON=?", new String[]{String.valueOf(createdOn)});
         models.clear();
         // Only when at least one row exists does the do/while run, so the first row is never
         // skipped.
@@ -158,24 +158,24 @@ public class ExpenseDraftModel extends MasterBeatAppPojo {
                 double amount = Double.parseDouble(cursor.getString(cursor.getColumnIndex("AMOUNT")));
                 // Rounds up before the int cast, so 12.10 becomes 13 and -12.5 becomes -12.
                 amount = Math.ceil(amount);
-                String demo = cursor.getString(cursor.getColumnIndex("REMARK"));
+                String remark = cursor.getString(cursor.getColumnIndex("REMARK"));
                 String drafted = cursor.getString(cursor.getColumnIndex("DRAFTED"));
                 String createdBy = cursor.getString(cursor.getColumnIndex("CREATEDBY"));
                 String date = cursor.getString(cursor.getColumnIndex("CREATEDON"));
-                String gif = cursor.getString(cursor.getColumnIndex("BASE64IMG"));
+                String base64Image = cursor.getString(cursor.getColumnIndex("BASE64IMG"));
 
-                ExpenseDraftModel Big_Total_Details = new ExpenseDraftModel();
-                Big_Total_Details.setExpenseID(expenseid);
-                Big_Total_Details.setAmount(String.valueOf((int) amount));
-                Big_Total_Details.setRemark(demo);
-                Big_Total_Details.setExpenseType(expTypes);
-                Big_Total_Details.setExpenseCode(expTypeId);
+                ExpenseDraftModel draft = new ExpenseDraftModel();
+                draft.setExpenseID(expenseid);
+                draft.setAmount(String.valueOf((int) amount));
+                draft.setRemark(remark);
+                draft.setExpenseType(expTypes);
+                draft.setExpenseCode(expTypeId);
                 // Every draft read here gets the same status text, whatever the row holds.
-                Big_Total_Details.setExpenseStatus("Not Released");
-                Big_Total_Details.setExpenseDate(date);
-                Big_Total_Details.setExpenseImage(gif);
+                draft.setExpenseStatus("Not Released");
+                draft.setExpenseDate(date);
+                draft.setExpenseImage(base64Image);
 
-                models.add(Big_Total_Details);
+                models.add(draft);
 
             }
             while (cursor.moveToNext());

@@ -74,21 +74,21 @@ public class CustomDialogUser extends Dialog implements StringContainer {
 	}
 
 	/**
-	 * The two lists are parallel: item i takes its name from Doctor_Location at i, and its id from
-	 * Doctor_LocationId at i.
+	 * The two lists are parallel: item i takes its name from locationNames at i, and its id from
+	 * locationIds at i.
 	 */
-	private void setWorkTitlesAdapter(Context context, ArrayList<Integer> Doctor_LocationId, ArrayList<String> Doctor_Location) {
-		List<KeyPairBoolData> listArray0 = new ArrayList<>();
+	private void setWorkTitlesAdapter(Context context, ArrayList<Integer> locationIds, ArrayList<String> locationNames) {
+		List<KeyPairBoolData> locationItems = new ArrayList<>();
 		CommonUtils.removeSharedPreference(context);
-		for (int i = 0; i < Doctor_Location.size(); i++) {
+		for (int i = 0; i < locationNames.size(); i++) {
 			KeyPairBoolData item = new KeyPairBoolData();
 			item.setId(i);
-			item.setName(Doctor_Location.get(i));
+			item.setName(locationNames.get(i));
 			item.setSelected(false);
-			listArray0.add(item);
+			locationItems.add(item);
 		}
 
-		spnLocation.setItems(listArray0, 0, new SpinnerListener() {
+		spnLocation.setItems(locationItems, 0, new SpinnerListener() {
 
 			@Override
 			public void onItemsSelected(List<KeyPairBoolData> items) {
@@ -98,14 +98,14 @@ public class CustomDialogUser extends Dialog implements StringContainer {
 				for (int i = 0; i < items.size(); i++) {
 					if (items.get(i).isSelected()) {
 
-						CommonUtils.addLocations(context, Doctor_LocationId.get(i) + "");
+						CommonUtils.addLocations(context, locationIds.get(i) + "");
 					}
 				}
             }
 		});
 
 		// The limit equals the number of locations, so selecting all of them stays within it.
-		spnLocation.setLimit(listArray0.size(), new MultiSpinnerSearch.LimitExceedListener() {
+		spnLocation.setLimit(locationItems.size(), new MultiSpinnerSearch.LimitExceedListener() {
 			@Override
 			public void onLimitListener(KeyPairBoolData data) {
 				Toast.makeText(getContext(),
@@ -166,9 +166,9 @@ public class CustomDialogUser extends Dialog implements StringContainer {
      * Keeps both lists by reference and builds the spinner now when both are non-null. show()
      * builds it again.
      */
-    public void setWorkTiltles(Context context, ArrayList<String> Doctor_Location, ArrayList<Integer> Doctor_LocationId) {
-		LocationNameList = Doctor_Location;
-		LocationIdList = Doctor_LocationId;
+    public void setWorkTiltles(Context context, ArrayList<String> locationNames, ArrayList<Integer> locationIds) {
+		LocationNameList = locationNames;
+		LocationIdList = locationIds;
 		this.context = context;
 		if (LocationIdList !=null && LocationNameList !=null){
 			setWorkTitlesAdapter(context, LocationIdList, LocationNameList);

@@ -26,10 +26,10 @@ public class TaskHistory_viewholder extends MasterRecycleViewHolder
     @BindView(R.id.description)
    public TextView description;
     /**
-     * The layout id note is exposed as field note1; the binding class depends on this field name.
+     * The layout id note is exposed as field note; the binding class depends on this field name.
      */
     @BindView(R.id.note)
-    public TextView note1;
+    public TextView note;
     @BindView(R.id.card_view)
     CardView cardView;
 

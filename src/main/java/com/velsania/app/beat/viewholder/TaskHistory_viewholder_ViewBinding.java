@@ -28,8 +28,8 @@ public class TaskHistory_viewholder_ViewBinding implements Unbinder {
     target.historydate = Utils.findRequiredViewAsType(source, R.id.historydate, "field 'historydate'", TextView.class);
     target.imgDeletTravel = Utils.findRequiredViewAsType(source, R.id.img_deletTravel, "field 'imgDeletTravel'", ImageView.class);
     target.description = Utils.findRequiredViewAsType(source, R.id.description, "field 'description'", TextView.class);
-    // Layout id note maps to field note1, so renaming either side means updating this line.
-    target.note1 = Utils.findRequiredViewAsType(source, R.id.note, "field 'note1'", TextView.class);
+    // Layout id note maps to field note, so renaming either side means updating this line.
+    target.note = Utils.findRequiredViewAsType(source, R.id.note, "field 'note'", TextView.class);
     target.cardView = Utils.findRequiredViewAsType(source, R.id.card_view, "field 'cardView'", CardView.class);
   }
 
@@ -44,7 +44,7 @@ public class TaskHistory_viewholder_ViewBinding implements Unbinder {
     target.historydate = null;
     target.imgDeletTravel = null;
     target.description = null;
-    target.note1 = null;
+    target.note = null;
     target.cardView = null;
   }
 }
