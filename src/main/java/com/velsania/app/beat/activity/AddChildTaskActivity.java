@@ -116,12 +116,12 @@ public class AddChildTaskActivity extends AppCompatActivity {
                         return;
                     } else {
                         mLastClickTime = SystemClock.elapsedRealtime();
-                        // The screen is finished before MainActivity starts. The clear-top and
-                        // new-task flags bring back an existing MainActivity instead of stacking a
-                        // new one.
+                        // The screen is finished before MainActivity starts. The clear-task,
+                        // new-task and clear-top flags start MainActivity in a cleared task instead
+                        // of stacking it on the old screens.
                         AddChildTaskActivity.this.finish();
                         Intent i = new Intent(AddChildTaskActivity.this, MainActivity.class);
-                        i.addFlags(32768);
+                        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(i);

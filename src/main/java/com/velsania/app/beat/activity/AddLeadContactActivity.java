@@ -121,7 +121,7 @@ public class AddLeadContactActivity extends RetroAppActivity<CRMMastersModel> {
      * knows which row to replace.
      */
     private int position;
-    private int RECORD_REQUEST_CODE = 1;
+    private int CALL_PHONE_REQUEST_CODE = 1;
     //endregion
 
     private long mLastClickTime = 0;
@@ -214,7 +214,7 @@ public class AddLeadContactActivity extends RetroAppActivity<CRMMastersModel> {
                 // Without the permission this only asks for it and does not dial. The user has to
                 // tap again after granting.
                 if (ContextCompat.checkSelfPermission(AddLeadContactActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(AddLeadContactActivity.this, new String[]{Manifest.permission.CALL_PHONE}, RECORD_REQUEST_CODE);
+                    ActivityCompat.requestPermissions(AddLeadContactActivity.this, new String[]{Manifest.permission.CALL_PHONE}, CALL_PHONE_REQUEST_CODE);
                 } else {
                     if (!TextUtils.isEmpty(etContactMobNo1.getText().toString())) {
                         Intent call = new Intent(Intent.ACTION_DIAL);
@@ -235,7 +235,7 @@ public class AddLeadContactActivity extends RetroAppActivity<CRMMastersModel> {
                 }
                 mLastClickTime = SystemClock.elapsedRealtime();
                 if (ContextCompat.checkSelfPermission(AddLeadContactActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(AddLeadContactActivity.this, new String[]{Manifest.permission.CALL_PHONE}, RECORD_REQUEST_CODE);
+                    ActivityCompat.requestPermissions(AddLeadContactActivity.this, new String[]{Manifest.permission.CALL_PHONE}, CALL_PHONE_REQUEST_CODE);
                 } else {
                     if (!TextUtils.isEmpty(etContactMobNo2.getText().toString())) {
                         Intent call = new Intent(Intent.ACTION_DIAL);

@@ -432,7 +432,7 @@ public class AddLeadProductsActivity extends RetroAppActivity<CRMItemGrpModel> {
             }
 
             @Override
-            public void afterTextChanged(Editable smTaxGp) {
+            public void afterTextChanged(Editable s) {
 
             }
         });
@@ -700,8 +700,7 @@ public class AddLeadProductsActivity extends RetroAppActivity<CRMItemGrpModel> {
             token = details.userToken;
         ApiInterface apiService = retrofit.create(ApiInterface.class);
         // The token stays null when no user details are stored. The call is still made.
-        Call<CRMItemGrpModel> call = apiService.GetCRMItemsGroup(token, "1", "0", "0");
-        return call;
+        return apiService.GetCRMItemsGroup(token, "1", "0", "0");
     }
 
     @Override
@@ -780,8 +779,7 @@ public class AddLeadProductsActivity extends RetroAppActivity<CRMItemGrpModel> {
                 if (TextUtils.isEmpty(strGrpId)) {
                     strGrpId = "0";
                 }
-                Call<CRMItemModel> call = apiService.GetCRMItems(token, "1", "0", strGrpId);
-                return call;
+                return apiService.GetCRMItems(token, "1", "0", strGrpId);
             }
 
             @Override

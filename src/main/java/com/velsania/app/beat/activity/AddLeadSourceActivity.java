@@ -69,7 +69,7 @@ public class AddLeadSourceActivity extends RetroAppActivity<CRMMastersModel> {
     Button btnAddNewSource;
 
     ProgressDialog progressDialog;
-    ArrayAdapter<LeadSourceModel.LeadROOT.LeadSource> assignToAdpter;
+    ArrayAdapter<LeadSourceModel.LeadROOT.LeadSource> leadSourceAdapter;
     List<LeadSourceModel.LeadROOT.LeadSource> leadSourceList = new ArrayList<>();
 
     private String strDesc = "", strSLId = "",
@@ -245,9 +245,9 @@ public class AddLeadSourceActivity extends RetroAppActivity<CRMMastersModel> {
             protected void onPostExecute(List<LeadSourceModel.LeadROOT.LeadSource> rows) {
                 super.onPostExecute(rows);
                 leadSourceList = rows;
-                getLeadSourceFromDB();
+                bindLeadSourceList();
 
-                list_leadSourceName.setAdapter(assignToAdpter);
+                list_leadSourceName.setAdapter(leadSourceAdapter);
                 progressDialog.dismiss();
 
             }
@@ -265,10 +265,10 @@ public class AddLeadSourceActivity extends RetroAppActivity<CRMMastersModel> {
      * Runs on the main thread after getValuesFromDB's background step has filled each row's TYPE
      * from its TYPEID. It wraps the list in a new adapter.
      */
-    public void getLeadSourceFromDB(){
+    public void bindLeadSourceList(){
 
-        assignToAdpter = new ArrayAdapter<LeadSourceModel.LeadROOT.LeadSource>(this, android.R.layout.simple_list_item_1, leadSourceList);
-        assignToAdpter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        leadSourceAdapter = new ArrayAdapter<LeadSourceModel.LeadROOT.LeadSource>(this, android.R.layout.simple_list_item_1, leadSourceList);
+        leadSourceAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
         list_leadSourceName.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -362,8 +362,8 @@ public class AddLeadSourceActivity extends RetroAppActivity<CRMMastersModel> {
                 if (objUser != null) {
                     token = objUser.userToken;
                 }
-                ApiInterface movieApiService = retrofit.create(ApiInterface.class);
-                return movieApiService.GetLeadSourceList(token, "1", strSLId, strDesc);
+                ApiInterface apiService = retrofit.create(ApiInterface.class);
+                return apiService.GetLeadSourceList(token, "1", strSLId, strDesc);
             }
 
             @Override
@@ -380,11 +380,11 @@ public class AddLeadSourceActivity extends RetroAppActivity<CRMMastersModel> {
                         leadSourceList = new ArrayList<>();
                         if (item.root.leadSourceList != null) {
                             leadSourceList = item.root.leadSourceList;
-                            assignToAdpter = new ArrayAdapter<LeadSourceModel.LeadROOT.LeadSource>(AddLeadSourceActivity.this, android.R.layout.simple_list_item_1, leadSourceList);
+                            leadSourceAdapter = new ArrayAdapter<LeadSourceModel.LeadROOT.LeadSource>(AddLeadSourceActivity.this, android.R.layout.simple_list_item_1, leadSourceList);
 
-                            assignToAdpter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                            leadSourceAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
-                            list_leadSourceName.setAdapter(assignToAdpter);
+                            list_leadSourceName.setAdapter(leadSourceAdapter);
 
                             list_leadSourceName.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 

@@ -156,7 +156,7 @@ public class AddPOSMFormActivity extends AppCompatActivity {
         // Extras from the launcher are saved here, so a later launch without extras can show the
         // same retailer. createRequest reads retailer_id from here too. commit() writes
         // synchronously before onCreate continues.
-        sharedPreferences = getSharedPreferences("Retailer_Data", 0); // 0 - for private mode
+        sharedPreferences = getSharedPreferences("Retailer_Data", MODE_PRIVATE);
         if ((getIntent().getExtras() != null)) {
             textView_retailer_name.setText(getIntent().getExtras().getString("textView_retailer_name"));
             textView_retailer_address.setText(getIntent().getExtras().getString("textView_retailer_address"));

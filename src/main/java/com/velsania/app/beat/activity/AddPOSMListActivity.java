@@ -268,10 +268,9 @@ public class AddPOSMListActivity extends AppCompatActivity {
                         }
                         btn_submit.setVisibility(View.GONE);
 
-                        // This only sets a flag; no row is removed. Rows bound after it hide their
-                        // delete icon. The flag is never cleared here, but the next setAdapter
-                        // builds a fresh adapter with it false.
-                        formListAdapter.removeView();
+                        // Rows bound after this hide their delete icon. The flag is never cleared
+                        // here, but the next setAdapter builds a fresh adapter with it false.
+                        formListAdapter.hideDeleteButtons();
                         formListAdapter.notifyDataSetChanged();
                         isSubmitted =true;
                        }else{
@@ -359,16 +358,16 @@ public class AddPOSMListActivity extends AppCompatActivity {
 
     public class FormListAdapter extends RecyclerView.Adapter<FormListAdapter.ViewHolder> {
 
-        ArrayList<POSMModel.POSMFormList> returnListModels;
-        boolean shouldRemoveView = false;
+        ArrayList<POSMModel.POSMFormList> posmRows;
+        boolean hideDelete = false;
         /**
          * The list is kept by reference, not copied.
          */
-        private FormListAdapter(ArrayList<POSMModel.POSMFormList> returnListModels) {
-            this.returnListModels = returnListModels;
+        private FormListAdapter(ArrayList<POSMModel.POSMFormList> posmRows) {
+            this.posmRows = posmRows;
         }
-        public void removeView(){
-            shouldRemoveView =true;
+        public void hideDeleteButtons(){
+            hideDelete =true;
         }
 
         @Override
@@ -381,16 +380,16 @@ public class AddPOSMListActivity extends AppCompatActivity {
         @Override
         public void onBindViewHolder(final ViewHolder holder, int position) {
 
-            holder.txt_product.setText(returnListModels.get(position).productName);
-            holder.txt_quantity.setText(returnListModels.get(position).quantity);
-            holder.txt_type.setText(returnListModels.get(position).type);
-            holder.txt_description.setText(returnListModels.get(position).description);
-            holder.txt_status.setText(returnListModels.get(position).status);
-            if(returnListModels.get(position).color==1)
+            holder.txt_product.setText(posmRows.get(position).productName);
+            holder.txt_quantity.setText(posmRows.get(position).quantity);
+            holder.txt_type.setText(posmRows.get(position).type);
+            holder.txt_description.setText(posmRows.get(position).description);
+            holder.txt_status.setText(posmRows.get(position).status);
+            if(posmRows.get(position).color==1)
                 holder.txt_status.setTextColor(Color.parseColor("#FF669900"));
             else
                 holder.txt_status.setTextColor(Color.RED);
-            if(shouldRemoveView)
+            if(hideDelete)
                 holder.imgView_delete.setVisibility(View.GONE);
 
             holder.imgView_delete.setOnClickListener(new View.OnClickListener() {
@@ -404,10 +403,10 @@ public class AddPOSMListActivity extends AppCompatActivity {
                     mLastClickTime = SystemClock.elapsedRealtime();
 
                     /*hide submit button , if No View left in list*/
-                    returnListModels.remove(holder.getAdapterPosition());
+                    posmRows.remove(holder.getAdapterPosition());
                     notifyItemRemoved(holder.getAdapterPosition());
                     // With no rows left there is nothing to submit.
-                    if(returnListModels.size()==0){
+                    if(posmRows.size()==0){
                         btn_submit.setVisibility(View.GONE);
                     }
 
@@ -415,9 +414,9 @@ public class AddPOSMListActivity extends AppCompatActivity {
                 }
             });
             // This shows the stock line for -1 only; it is hidden for other values.
-            if(returnListModels.get(position).color==-1){
+            if(posmRows.get(position).color==-1){
                 holder.avilStockLayout.setVisibility(View.VISIBLE);
-                holder.txt_avilStock.setText(Integer.toString(returnListModels.get(position).avlStock));
+                holder.txt_avilStock.setText(Integer.toString(posmRows.get(position).avlStock));
             } else {
                 holder.avilStockLayout.setVisibility(View.GONE);
             }
@@ -426,7 +425,7 @@ public class AddPOSMListActivity extends AppCompatActivity {
 
         @Override
         public int getItemCount() {
-            return returnListModels.size();
+            return posmRows.size();
         }
 
         public class ViewHolder extends RecyclerView.ViewHolder {

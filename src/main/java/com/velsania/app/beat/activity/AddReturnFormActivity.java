@@ -188,7 +188,7 @@ public class AddReturnFormActivity extends AppCompatActivity {
         }
         //----------------------------ActionBar code-----------------------ends------------------
 
-        sharedPreferences = getSharedPreferences("Retailer_Data", 0);
+        sharedPreferences = getSharedPreferences("Retailer_Data", MODE_PRIVATE);
 
         // With extras, the retailer is taken from the launching intent and stored. Without extras,
         // the last stored retailer is shown, or blank text if none was ever stored.
@@ -428,10 +428,7 @@ public class AddReturnFormActivity extends AppCompatActivity {
         }
     }
 
-    private void setDate(final EditText etTaskDate) {
-        // Only the calendar below sets the starting date.
-        Calendar mcurrentDate = Calendar.getInstance();
-
+    private void setDate(final EditText dateField) {
         // Date Dialog
         Calendar calendar = Calendar.getInstance();
         // The picker always opens on today's date, not on the date already in the field.
@@ -453,7 +450,7 @@ public class AddReturnFormActivity extends AppCompatActivity {
                 // output is a two-digit day, a three-letter month and a four-digit year joined by
                 // dashes.
                 SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
-                etTaskDate.setText(sdf.format(newDate.getTime()));
+                dateField.setText(sdf.format(newDate.getTime()));
             }
         }, year, month, day);
         dialog.show();

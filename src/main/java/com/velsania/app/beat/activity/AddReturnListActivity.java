@@ -159,7 +159,7 @@ public class AddReturnListActivity extends AppCompatActivity {
         }
         // Retailer details are mirrored here so the header can be refilled when the screen is
         // started without extras.
-        sharedPreferences = getSharedPreferences("Retailer_Data", 0);
+        sharedPreferences = getSharedPreferences("Retailer_Data", MODE_PRIVATE);
         // With extras, the intent values are shown and overwrite the stored ones, including
         // retailer_id used on submit. Without extras, the header comes from storage and the stored
         // retailer_id stays as it was.
@@ -394,8 +394,7 @@ public class AddReturnListActivity extends AppCompatActivity {
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.layout_formlist_adapter, parent, false);
-            ViewHolder vh = new ViewHolder(v);
-            return vh;
+            return new ViewHolder(v);
         }
 
         @Override

@@ -183,14 +183,14 @@ public class AddUpdateLeadActivity extends RetroAppActivity<CRMMastersModel> {
         actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.velsania_action_bar)));
         actionBar.setHomeAsUpIndicator(R.drawable.actionbar);
 
-        Typeface robotoTypeFace = Typeface.createFromAsset(getAssets(), "font/seguisb_0.ttf");
+        Typeface titleTypeface = Typeface.createFromAsset(getAssets(), "font/seguisb_0.ttf");
         View customeActionBarTitleView = getLayoutInflater().inflate(R.layout.actionbar_titletext_layout, null);
         ActionBar.LayoutParams layout = new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT,
                 ActionBar.LayoutParams.MATCH_PARENT,
                 Gravity.CENTER);
 
         TextView txtActionbar = (TextView) customeActionBarTitleView.findViewById(R.id.actionbar_textview);
-        txtActionbar.setTypeface(robotoTypeFace, Typeface.NORMAL);
+        txtActionbar.setTypeface(titleTypeface, Typeface.NORMAL);
         txtActionbar.setText("Add Lead");
         actionBar.setCustomView(customeActionBarTitleView, layout);
         actionBar.setDisplayShowCustomEnabled(true);
@@ -329,8 +329,7 @@ public class AddUpdateLeadActivity extends RetroAppActivity<CRMMastersModel> {
             api_token = userDetails.userToken;
         }
         ApiInterface apiInterface = retrofit.create(ApiInterface.class);
-        String locale = "1";
-        return apiInterface.GetCRMMasters(api_token, locale);
+        return apiInterface.GetCRMMasters(api_token, "1");
     }
 
     @Override
@@ -398,10 +397,10 @@ public class AddUpdateLeadActivity extends RetroAppActivity<CRMMastersModel> {
     }
 
     private void setOrgTypeDropdownView(final List<CRMMastersModel.CRMMaster.CRMMasterData> dropdownValue, List<String> list) {
-        final String arrayContactType[] = new String[list.size()];
-        list.toArray(arrayContactType);
-        ArrayAdapter<String> arrayAdapterCompanyType =
-                new ArrayAdapter<String>(getApplicationContext(), R.layout.spinner_item, arrayContactType) {
+        final String labels[] = new String[list.size()];
+        list.toArray(labels);
+        ArrayAdapter<String> orgTypeAdapter =
+                new ArrayAdapter<String>(getApplicationContext(), R.layout.spinner_item, labels) {
                     @Override
                     public View getView(int position, View convertView, ViewGroup parent) {
 
@@ -426,7 +425,7 @@ public class AddUpdateLeadActivity extends RetroAppActivity<CRMMastersModel> {
                         } else {
                             mTextView.setTextColor(Color.BLACK);
                         }
-                        mTextView.setText(arrayContactType[position]);
+                        mTextView.setText(labels[position]);
 
                         return mView;
                     }
@@ -440,8 +439,8 @@ public class AddUpdateLeadActivity extends RetroAppActivity<CRMMastersModel> {
                         }
                     }
                 };
-        arrayAdapterCompanyType.setDropDownViewResource(R.layout.spinner_item);
-        sp_lead_org_type.setAdapter(arrayAdapterCompanyType);
+        orgTypeAdapter.setDropDownViewResource(R.layout.spinner_item);
+        sp_lead_org_type.setAdapter(orgTypeAdapter);
         // Preselects the saved org type. A match at list index i becomes spinner position i + 1,
         // and the selection listener then fills strLeadOrgType. If nothing matches, the
         // placeholder stays showing.
@@ -456,10 +455,10 @@ public class AddUpdateLeadActivity extends RetroAppActivity<CRMMastersModel> {
     }
 
     private void setStatusDropdownView(final List<CRMMastersModel.CRMMaster.CRMMasterData> dropdownValue, List<String> list) {
-        final String arrayContactType[] = new String[list.size()];
-        list.toArray(arrayContactType);
-        ArrayAdapter<String> arrayAdapterCompanyType =
-                new ArrayAdapter<String>(getApplicationContext(), R.layout.spinner_item, arrayContactType) {
+        final String labels[] = new String[list.size()];
+        list.toArray(labels);
+        ArrayAdapter<String> statusAdapter =
+                new ArrayAdapter<String>(getApplicationContext(), R.layout.spinner_item, labels) {
                     @Override
                     public View getView(int position, View convertView, ViewGroup parent) {
 
@@ -482,7 +481,7 @@ public class AddUpdateLeadActivity extends RetroAppActivity<CRMMastersModel> {
                         } else {
                             mTextView.setTextColor(Color.BLACK);
                         }
-                        mTextView.setText(arrayContactType[position]);
+                        mTextView.setText(labels[position]);
 
                         return mView;
                     }
@@ -496,8 +495,8 @@ public class AddUpdateLeadActivity extends RetroAppActivity<CRMMastersModel> {
                         }
                     }
                 };
-        arrayAdapterCompanyType.setDropDownViewResource(R.layout.spinner_item);
-        sp_lead_status.setAdapter(arrayAdapterCompanyType);
+        statusAdapter.setDropDownViewResource(R.layout.spinner_item);
+        sp_lead_status.setAdapter(statusAdapter);
         // Preselects the saved status: list index i becomes spinner position i + 1, and no match
         // leaves the placeholder.
         if (flag.equals("Update")) {
@@ -511,10 +510,10 @@ public class AddUpdateLeadActivity extends RetroAppActivity<CRMMastersModel> {
     }
 
     private void setStageDropdownView(final List<CRMMastersModel.CRMMaster.CRMMasterData> dropdownValue, List<String> list) {
-        final String arrayContactType[] = new String[list.size()];
-        list.toArray(arrayContactType);
-        ArrayAdapter<String> arrayAdapterCompanyType =
-                new ArrayAdapter<String>(getApplicationContext(), R.layout.spinner_item, arrayContactType) {
+        final String labels[] = new String[list.size()];
+        list.toArray(labels);
+        ArrayAdapter<String> stageAdapter =
+                new ArrayAdapter<String>(getApplicationContext(), R.layout.spinner_item, labels) {
                     @Override
                     public View getView(int position, View convertView, ViewGroup parent) {
 
@@ -537,7 +536,7 @@ public class AddUpdateLeadActivity extends RetroAppActivity<CRMMastersModel> {
                         } else {
                             mTextView.setTextColor(Color.BLACK);
                         }
-                        mTextView.setText(arrayContactType[position]);
+                        mTextView.setText(labels[position]);
 
                         return mView;
                     }
@@ -551,8 +550,8 @@ public class AddUpdateLeadActivity extends RetroAppActivity<CRMMastersModel> {
                         }
                     }
                 };
-        arrayAdapterCompanyType.setDropDownViewResource(R.layout.spinner_item);
-        sp_lead_stage.setAdapter(arrayAdapterCompanyType);
+        stageAdapter.setDropDownViewResource(R.layout.spinner_item);
+        sp_lead_stage.setAdapter(stageAdapter);
         // Preselects the saved stage with the same i + 1 offset. No match leaves the placeholder.
         if (flag.equals("Update")) {
             for (int i = 0; i < dropdownValue.size(); i++) {
@@ -1300,8 +1299,7 @@ public class AddUpdateLeadActivity extends RetroAppActivity<CRMMastersModel> {
                     api_token = userDetails.userToken;
                 }
                 ApiInterface apiInterface = retrofit.create(ApiInterface.class);
-                String locale = "1";
-                return apiInterface.GetCRMAssignUsers(api_token, locale);
+                return apiInterface.GetCRMAssignUsers(api_token, "1");
             }
 
             @Override
@@ -1327,7 +1325,7 @@ public class AddUpdateLeadActivity extends RetroAppActivity<CRMMastersModel> {
 
                             final String arrayUser[] = new String[listUser.size()];
                             listUser.toArray(arrayUser);
-                            ArrayAdapter<String> arrayAdapterCompanyType =
+                            ArrayAdapter<String> userAdapter =
                                     new ArrayAdapter<String>(AddUpdateLeadActivity.this.getApplicationContext(), R.layout.spinner_item, arrayUser) {
                                         @Override
                                         public View getView(int position, View convertView, ViewGroup parent) {
@@ -1365,8 +1363,8 @@ public class AddUpdateLeadActivity extends RetroAppActivity<CRMMastersModel> {
                                             }
                                         }
                                     };
-                            arrayAdapterCompanyType.setDropDownViewResource(R.layout.spinner_item);
-                            sp_assign_to_user.setAdapter(arrayAdapterCompanyType);
+                            userAdapter.setDropDownViewResource(R.layout.spinner_item);
+                            sp_assign_to_user.setAdapter(userAdapter);
                             if (flag.equals("Update")) {
                                 // Preselects the lead's current assignee. A match at index i is
                                 // spinner position i + 1, and the selection listener then sets

@@ -189,15 +189,15 @@ public class AddUpdateLeadOfflineActivity extends RetroAppActivity<CRMMastersMod
      */
     private String strStageId = "", strStatusId = "", strSLId = "0", strAssignUser = "", strTempAssignUser = "", strLeadTypeId = "",
             strLeadStatus = "", strLeadStage = "", strDesc = "", strCRMLeadId = "", strAssignToId = "", tempAssignToId = "", strLeadPincode = "",
-            strLeadAddress2 = "", strTaskFlag = "";
+            strLeadAddress2 = "", comeFrom = "";
     UserDetails userDetails;
     /**
      * Request codes must stay distinct because onActivityResult routes on them.
-     * RECORD_REQUEST_CODE is used for the CALL_PHONE permission requests.
+     * CALL_PHONE_REQUEST_CODE is used for the CALL_PHONE permission requests.
      */
     private int ADD_CONTACT_CODE = 100, UPDATE_CONTACT_CODE = 101;
     private int ADD_TASK_CODE = 200, UPDATE_TASK_CODE = 201;
-    private int ADD_PRODUCT_CODE = 300, UPDATE_PRODUCT_CODE = 301, RECORD_REQUEST_CODE = 1;
+    private int ADD_PRODUCT_CODE = 300, UPDATE_PRODUCT_CODE = 301, CALL_PHONE_REQUEST_CODE = 1;
     private int ADD_LEAD_SOURCE = 302;
     private boolean isFirst = true;
     private String tempStageId = "";
@@ -215,7 +215,7 @@ public class AddUpdateLeadOfflineActivity extends RetroAppActivity<CRMMastersMod
         actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.velsania_action_bar)));
         actionBar.setHomeAsUpIndicator(R.drawable.actionbar);
         //Used typeface for Action bar text
-        Typeface roboto_medium = Typeface.createFromAsset(getAssets(), "font/seguisb_0.ttf");
+        Typeface titleTypeface = Typeface.createFromAsset(getAssets(), "font/seguisb_0.ttf");
 
         //Action bar view
 
@@ -223,7 +223,7 @@ public class AddUpdateLeadOfflineActivity extends RetroAppActivity<CRMMastersMod
         ActionBar.LayoutParams params = new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT,
                 ActionBar.LayoutParams.MATCH_PARENT, Gravity.CENTER);
         txtActionBarTitle = (TextView) viewActionBar.findViewById(R.id.actionbar_textview);
-        txtActionBarTitle.setTypeface(roboto_medium, Typeface.NORMAL);
+        txtActionBarTitle.setTypeface(titleTypeface, Typeface.NORMAL);
         actionBar.setCustomView(viewActionBar, params);
         actionBar.setDisplayShowCustomEnabled(true);
         actionBar.setDisplayShowTitleEnabled(false);
@@ -268,7 +268,7 @@ public class AddUpdateLeadOfflineActivity extends RetroAppActivity<CRMMastersMod
         flag = bundle.getString("flag");
         // A comeFrom of "task" hides the assign button. Any non-empty comeFrom makes a save match
         // the lead by LEADID instead of by local row id.
-        strTaskFlag = bundle.getString("comeFrom");
+        comeFrom = bundle.getString("comeFrom");
 
         // For this application id the lead source section starts hidden. setAllDetails shows it
         // again for a lead whose source has a retailer name.
@@ -316,8 +316,7 @@ public class AddUpdateLeadOfflineActivity extends RetroAppActivity<CRMMastersMod
             layoutLeadSourceCity.setVisibility(View.VISIBLE);
             buttonGo.setVisibility(View.GONE);
             btnAddUpdateLead.setText(R.string.str_btn_update_label);
-            Bundle bundle1 = getIntent().getExtras();
-            leadDetailsModel = (LeadDetailsModelOffline) bundle1.getSerializable("leadDetails");
+            leadDetailsModel = (LeadDetailsModelOffline) bundle.getSerializable("leadDetails");
             Log.e(TAG, "onCreate: ID: " + leadDetailsModel.id);
             strCRMLeadId = leadDetailsModel.LEADID;
             // A lead with a LEADID keeps its stored assignee. One without is treated as assigned
@@ -372,8 +371,8 @@ public class AddUpdateLeadOfflineActivity extends RetroAppActivity<CRMMastersMod
             // Anyone other than the assignee sees this lead without the save button or the add
             // contact and add product icons. The row adapters hide edit and delete on the same
             // test.
-            String assign_id = String.valueOf(userDetails.userId);
-            if (!strAssignToId.equals(assign_id)) {
+            String currentUserId = String.valueOf(userDetails.userId);
+            if (!strAssignToId.equals(currentUserId)) {
                 Log.e(TAG, "onCreate: lead assigned to other");
                 btnAddUpdateLead.setVisibility(View.GONE);
                 imgViewAddContact.setVisibility(View.INVISIBLE);
@@ -406,8 +405,8 @@ public class AddUpdateLeadOfflineActivity extends RetroAppActivity<CRMMastersMod
 
         }
 
-        if (!TextUtils.isEmpty(strTaskFlag)) {
-            if (strTaskFlag.equals("task")) {
+        if (!TextUtils.isEmpty(comeFrom)) {
+            if (comeFrom.equals("task")) {
                 btnAssign.setVisibility(View.GONE);
             }
         }
@@ -458,7 +457,7 @@ public class AddUpdateLeadOfflineActivity extends RetroAppActivity<CRMMastersMod
                 if (ContextCompat.checkSelfPermission(AddUpdateLeadOfflineActivity.this,
                         Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(AddUpdateLeadOfflineActivity.this, new String[]{Manifest.permission.CALL_PHONE},
-                            RECORD_REQUEST_CODE);
+                            CALL_PHONE_REQUEST_CODE);
                 } else if (!TextUtils.isEmpty(edt_lead_source_mob_no.getText().toString())) {
                     Intent intent = new Intent(Intent.ACTION_DIAL);
                     intent.setData(Uri.parse("tel:" + edt_lead_source_mob_no.getText().toString()));
@@ -958,7 +957,7 @@ public class AddUpdateLeadOfflineActivity extends RetroAppActivity<CRMMastersMod
         // This starts true. It is cleared for the lead source result, for any unmatched code and
         // for a cancelled result. So only a successful contact, task or product add or edit leads
         // to the automatic save below.
-        boolean flag = true;
+        boolean saveAfterResult = true;
         if (requestCode == ADD_CONTACT_CODE && resultCode == Activity.RESULT_OK) {
             Log.e(TAG, "onActivityResult: Contact add");
             Bundle extras = data.getExtras();
@@ -1064,19 +1063,19 @@ public class AddUpdateLeadOfflineActivity extends RetroAppActivity<CRMMastersMod
                 edt_lead_source_address.setText(data.getExtras().getString("strAddress"));
                 edt_lead_source_city.setText(data.getExtras().getString("strCity"));
             }
-            flag = false;
+            saveAfterResult = false;
         } else {
-            flag = false;
+            saveAfterResult = false;
 
         }
 
 
         // In Update mode every accepted list edit is written to the local database at once through
         // updateLead. There is no confirmation dialog and the screen stays open.
-        if (flag) {
+        if (saveAfterResult) {
 
-            // this.flag is the screen's mode string. The local boolean flag declared above shadows
-            // it inside this method and only decides whether to save automatically.
+            // this.flag is the screen's mode string. saveAfterResult only decides whether to save
+            // automatically.
             if (this.flag.equals("Update")) {
                 updateLead();
             }
@@ -1255,7 +1254,7 @@ public class AddUpdateLeadOfflineActivity extends RetroAppActivity<CRMMastersMod
                                             // local row id. When the screen was opened with
                                             // comeFrom, the row is looked up by LEADID and
                                             // inserted if the device does not have it yet.
-                                            if (TextUtils.isEmpty(strTaskFlag)) {
+                                            if (TextUtils.isEmpty(comeFrom)) {
                                                 lngResponse = dataBaseHelper.updateLeadDetails(postLeadDetailsModel, leadDetailsModel.id);
                                                 // The task JSON is rewritten only when the lead
                                                 // write reported a positive result and there is at
@@ -1453,7 +1452,7 @@ public class AddUpdateLeadOfflineActivity extends RetroAppActivity<CRMMastersMod
 
             Log.e(TAG, "onClick: update lead ID: " + leadDetailsModel.id);
 
-            if (TextUtils.isEmpty(strTaskFlag)) {
+            if (TextUtils.isEmpty(comeFrom)) {
                 lngResponse = dataBaseHelper.updateLeadDetails(postLeadDetailsModel, leadDetailsModel.id);
                 if (postLeadDetailsModel.LeadTaskList.size() > 0) {
 
@@ -1681,15 +1680,9 @@ public class AddUpdateLeadOfflineActivity extends RetroAppActivity<CRMMastersMod
             public Call<AssignUserModel> callWebService(Object... params) {
                 UserDetails userDetails = CommonUtils.getUserDetailsSharedPref(AddUpdateLeadOfflineActivity.this);
                 String strToken = null;
-                String crmlead = "1";
                 if (userDetails != null) {
                     strToken = userDetails.userToken;
                 }
-                int UserId = 0;
-                if (userDetails != null) {
-                    UserId = userDetails.userId;
-                }
-                crmlead = String.valueOf(UserId);
                 ApiInterface apiInterface = retrofit.create(ApiInterface.class);
                 return apiInterface.GetCRMAssignUsers(strToken, "1");
 
@@ -1909,7 +1902,7 @@ public class AddUpdateLeadOfflineActivity extends RetroAppActivity<CRMMastersMod
                     if (ContextCompat.checkSelfPermission(AddUpdateLeadOfflineActivity.this,
                             Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(AddUpdateLeadOfflineActivity.this, new String[]{Manifest.permission.CALL_PHONE},
-                                RECORD_REQUEST_CODE);
+                                CALL_PHONE_REQUEST_CODE);
                     } else if (!TextUtils.isEmpty(holder.textViewMobNo1.getText().toString())) {
                         Intent intent = new Intent(Intent.ACTION_DIAL);
                         intent.setData(Uri.parse("tel:" + holder.textViewMobNo1.getText().toString()));
@@ -1929,7 +1922,7 @@ public class AddUpdateLeadOfflineActivity extends RetroAppActivity<CRMMastersMod
                     if (ContextCompat.checkSelfPermission(AddUpdateLeadOfflineActivity.this,
                             Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(AddUpdateLeadOfflineActivity.this, new String[]{Manifest.permission.CALL_PHONE},
-                                RECORD_REQUEST_CODE);
+                                CALL_PHONE_REQUEST_CODE);
                     } else if (!TextUtils.isEmpty(holder.textViewMobNo2.getText().toString())) {
                         Intent intent = new Intent(Intent.ACTION_DIAL);
                         intent.setData(Uri.parse("tel:" + holder.textViewMobNo2.getText().toString()));
@@ -1940,8 +1933,8 @@ public class AddUpdateLeadOfflineActivity extends RetroAppActivity<CRMMastersMod
             });
             // Rows are read-only unless the current user is the assignee, the same test the screen
             // applies to its own buttons.
-            String assign_id = String.valueOf(userDetails.userId);
-            if (!strAssignToId.equals(assign_id)) {
+            String currentUserId = String.valueOf(userDetails.userId);
+            if (!strAssignToId.equals(currentUserId)) {
                 holder.imgViewEditContact.setVisibility(View.INVISIBLE);
                 holder.imgViewDeleteContact.setVisibility(View.INVISIBLE);
             }
@@ -2092,8 +2085,8 @@ public class AddUpdateLeadOfflineActivity extends RetroAppActivity<CRMMastersMod
                 holder.tvProductTotalAmount.setText("0");
             holder.tvProductRemark.setText("" + leadProduct.REMARK);
 
-            String assign_id = String.valueOf(userDetails.userId);
-            if (!strAssignToId.equals(assign_id)) {
+            String currentUserId = String.valueOf(userDetails.userId);
+            if (!strAssignToId.equals(currentUserId)) {
                 holder.imgViewEditProduct.setVisibility(View.INVISIBLE);
                 holder.imgViewDeleteProduct.setVisibility(View.INVISIBLE);
             }

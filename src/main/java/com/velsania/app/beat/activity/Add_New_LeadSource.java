@@ -248,10 +248,10 @@ public class Add_New_LeadSource extends RetroAppActivity<CRMMastersModel>{
 
         spSourceType.setOnItemSelectedListener(new SearchableSpinner.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(View guid, Serializable position, int id) {
+            public void onItemSelected(View view, Serializable selectedItem, int id) {
                 // The spinner hands back the selected list element itself, so this cast holds only
                 // while the adapter is built from CustomerTypeDetails.
-                CustomerTypeModel.CustomerTypeRoot.CustomerTypeDetails details = (CustomerTypeModel.CustomerTypeRoot.CustomerTypeDetails) position;
+                CustomerTypeModel.CustomerTypeRoot.CustomerTypeDetails details = (CustomerTypeModel.CustomerTypeRoot.CustomerTypeDetails) selectedItem;
                 strTypeId = details.CtypeId;
                 Log.e(TAG, "onItemSelected: strAssignToUser: " + details.CTypeDesc);
                 strType = details.CTypeDesc;
@@ -365,7 +365,7 @@ public class Add_New_LeadSource extends RetroAppActivity<CRMMastersModel>{
         final ProgressDialog progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Please wait..");
         CompanyDetails company = CommonUtils.getCompanyDetailsSharedPref(this);
-        RetroFitWebServiceCaller<SaveNewLeadSourceModel> callPostSaleRegisterView = new RetroFitWebServiceCaller<SaveNewLeadSourceModel>(company.companyApiUrl, this) {
+        RetroFitWebServiceCaller<SaveNewLeadSourceModel> postLeadSourceCaller = new RetroFitWebServiceCaller<SaveNewLeadSourceModel>(company.companyApiUrl, this) {
 
             @Override
             public Call<SaveNewLeadSourceModel> callWebService(Object... params) {
@@ -433,7 +433,7 @@ public class Add_New_LeadSource extends RetroAppActivity<CRMMastersModel>{
                 Toast.makeText(context, "Sorry something went wrong Try again", Toast.LENGTH_SHORT).show();
             }
         };
-        callPostSaleRegisterView.callRetrofitWebService();
+        postLeadSourceCaller.callRetrofitWebService();
     }
 
     /**
@@ -479,8 +479,8 @@ public class Add_New_LeadSource extends RetroAppActivity<CRMMastersModel>{
 
                         spSourceType.setOnItemSelectedListener(new SearchableSpinner.OnItemSelectedListener() {
                             @Override
-                            public void onItemSelected(View guid, Serializable position, int id) {
-                                CustomerTypeModel.CustomerTypeRoot.CustomerTypeDetails details = (CustomerTypeModel.CustomerTypeRoot.CustomerTypeDetails) position;
+                            public void onItemSelected(View view, Serializable selectedItem, int id) {
+                                CustomerTypeModel.CustomerTypeRoot.CustomerTypeDetails details = (CustomerTypeModel.CustomerTypeRoot.CustomerTypeDetails) selectedItem;
                                 strTypeId = details.CtypeId;
                                 Log.e(TAG, "onItemSelected: strAssignToUser: " + details.CTypeDesc);
                                 strType = details.CTypeDesc;

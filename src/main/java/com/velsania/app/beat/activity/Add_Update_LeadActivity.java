@@ -94,7 +94,7 @@ public class Add_Update_LeadActivity extends RetroAppActivity<CRMMastersModel> {
     List<LeadDetailsModel.LeadProduct> leadProductList = new ArrayList<LeadDetailsModel.LeadProduct>();
     List<LeadDetailsModel.LeadTask> leadTaskList = new ArrayList<LeadDetailsModel.LeadTask>();
     List<LeadSourceModel.LeadROOT.LeadSource> leadSourceList = new ArrayList<LeadSourceModel.LeadROOT.LeadSource>();
-    ArrayAdapter<LeadSourceModel.LeadROOT.LeadSource> assignToAdpter;
+    ArrayAdapter<LeadSourceModel.LeadROOT.LeadSource> leadSourceAdapter;
     SearchableListDialog listDialog = null;
     private String flag, currentDate = "";
     private LeadDetailsModel leadDetailsModel = new LeadDetailsModel();
@@ -110,11 +110,11 @@ public class Add_Update_LeadActivity extends RetroAppActivity<CRMMastersModel> {
             strDesc = "", strCRMLeadId = "", strAssignToId = "";
     /**
      * Request codes for startActivityForResult. onActivityResult tells the results apart only by
-     * these values, so each must stay unique. RECORD_REQUEST_CODE is used for the CALL_PHONE
+     * these values, so each must stay unique. CALL_PHONE_REQUEST_CODE is used for the CALL_PHONE
      * permission request.
      */
     private int ADD_CONTACT_CODE = 100, UPDATE_CONTACT_CODE = 101, ADD_TASK_CODE = 200, UPDATE_TASK_CODE = 201,
-            ADD_PRODUCT_CODE = 300, UPDATE_PRODUCT_CODE = 301, RECORD_REQUEST_CODE = 1, ADD_LEAD_SOURCE = 302;
+            ADD_PRODUCT_CODE = 300, UPDATE_PRODUCT_CODE = 301, CALL_PHONE_REQUEST_CODE = 1, ADD_LEAD_SOURCE = 302;
     private boolean isFirst = true;
     /**
      * SystemClock.elapsedRealtime of the last accepted tap, shared by every guarded control here
@@ -353,7 +353,7 @@ public class Add_Update_LeadActivity extends RetroAppActivity<CRMMastersModel> {
                         != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(
                             Add_Update_LeadActivity.this, new String[]{Manifest.permission.CALL_PHONE},
-                            RECORD_REQUEST_CODE);
+                            CALL_PHONE_REQUEST_CODE);
                 } else {
                     // An empty field shows a toast instead of opening the dialer with a bare
                     // "tel:" URI.
@@ -451,14 +451,13 @@ public class Add_Update_LeadActivity extends RetroAppActivity<CRMMastersModel> {
             }
         }
 
-        // Setting the listener again replaces the one from an earlier reply. Despite its name,
-        // selectedItemPosition is the picked CRMMasterData object, and the cast relies on the
-        // adapter holding only that type.
+        // Setting the listener again replaces the one from an earlier reply. selectedItem is the
+        // picked CRMMasterData object, and the cast relies on the adapter holding only that type.
         sp_lead_stage.setOnItemSelectedListener(new SearchableSpinner.OnItemSelectedListener() {
 
             @Override
-            public void onItemSelected(View view, Serializable selectedItemPosition, int position) {
-                CRMMastersModel.CRMMaster.CRMMasterData crmMasterData = (CRMMastersModel.CRMMaster.CRMMasterData) selectedItemPosition;
+            public void onItemSelected(View view, Serializable selectedItem, int position) {
+                CRMMastersModel.CRMMaster.CRMMasterData crmMasterData = (CRMMastersModel.CRMMaster.CRMMasterData) selectedItem;
                 strStageId = crmMasterData.MASTERID;
                 Log.e(TAG, "onItemSelected: strAssignToUser: " + crmMasterData.DESCRIPTION);
                 sp_lead_stage.setHint(crmMasterData.DESCRIPTION);
@@ -494,10 +493,10 @@ public class Add_Update_LeadActivity extends RetroAppActivity<CRMMastersModel> {
         sp_lead_status.setOnItemSelectedListener(new SearchableSpinner.OnItemSelectedListener() {
 
             @Override
-            public void onItemSelected(View view, Serializable selectedItemPosition, int pos) {
+            public void onItemSelected(View view, Serializable selectedItem, int pos) {
                 // As in the stage spinner, the Serializable argument is the picked item itself,
                 // not a position.
-                CRMMastersModel.CRMMaster.CRMMasterData crmMasterData = (CRMMastersModel.CRMMaster.CRMMasterData) selectedItemPosition;
+                CRMMastersModel.CRMMaster.CRMMasterData crmMasterData = (CRMMastersModel.CRMMaster.CRMMasterData) selectedItem;
                 strStatusId = crmMasterData.MASTERID;
                 Log.e(TAG, "onItemSelected: strAssignToUser: " + crmMasterData.DESCRIPTION);
                 sp_lead_status.setHint(crmMasterData.DESCRIPTION);
@@ -969,9 +968,9 @@ public class Add_Update_LeadActivity extends RetroAppActivity<CRMMastersModel> {
                         if (leadSourceModel.root.leadSourceList != null) {
                             leadSourceList = leadSourceModel.root.leadSourceList;
 
-                            assignToAdpter = new ArrayAdapter<LeadSourceModel.LeadROOT.LeadSource>(Add_Update_LeadActivity.this, android.R.layout.simple_list_item_1, leadSourceList);
-                            assignToAdpter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                            listDialog = SearchableListDialog.newInstance(assignToAdpter);
+                            leadSourceAdapter = new ArrayAdapter<LeadSourceModel.LeadROOT.LeadSource>(Add_Update_LeadActivity.this, android.R.layout.simple_list_item_1, leadSourceList);
+                            leadSourceAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                            listDialog = SearchableListDialog.newInstance(leadSourceAdapter);
                             listDialog.show(getFragmentManager(), "TAG");
 
                             listDialog.setOnSearchableItemClickListener(new SearchableListDialog.SearchableItem() {
@@ -1043,9 +1042,9 @@ public class Add_Update_LeadActivity extends RetroAppActivity<CRMMastersModel> {
                     if (assignUserModel.CRMUSERLIST != null && assignUserModel.CRMUSERLIST.crmuserList != null) {
                         crmuserList = assignUserModel.CRMUSERLIST.crmuserList;
                         Log.e(TAG, "setResponse: crmuserList size: " + crmuserList.size());
-                        ArrayAdapter<AssignUserModel.CRMUSERLIST.CRMUSER> assignToAdpter = new ArrayAdapter<AssignUserModel.CRMUSERLIST.CRMUSER>(Add_Update_LeadActivity.this, android.R.layout.simple_list_item_1, crmuserList);
-                        assignToAdpter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                        sp_lead_assignto.init(assignToAdpter);
+                        ArrayAdapter<AssignUserModel.CRMUSERLIST.CRMUSER> userAdapter = new ArrayAdapter<AssignUserModel.CRMUSERLIST.CRMUSER>(Add_Update_LeadActivity.this, android.R.layout.simple_list_item_1, crmuserList);
+                        userAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                        sp_lead_assignto.init(userAdapter);
                         sp_lead_assignto.setTitle("Select");
                         sp_lead_assignto.setHint("Select");
                         sp_lead_assignto.setHintTextColor(getResources().getColor(R.color.black));
@@ -1066,11 +1065,11 @@ public class Add_Update_LeadActivity extends RetroAppActivity<CRMMastersModel> {
                         sp_lead_assignto.setOnItemSelectedListener(new SearchableSpinner.OnItemSelectedListener() {
 
                             @Override
-                            public void onItemSelected(View view, Serializable selectedItemPosition, int position) {
+                            public void onItemSelected(View view, Serializable selectedItem, int position) {
                                 // The Serializable argument is the picked CRMUSER. Its USERID
                                 // becomes the posted ASSIGNTOID and its USERNAME the posted
                                 // ASSIGNTO.
-                                AssignUserModel.CRMUSERLIST.CRMUSER crmuser = (AssignUserModel.CRMUSERLIST.CRMUSER) selectedItemPosition;
+                                AssignUserModel.CRMUSERLIST.CRMUSER crmuser = (AssignUserModel.CRMUSERLIST.CRMUSER) selectedItem;
                                 strAssignToId = crmuser.USERID;
                                 Log.e(TAG, "onItemSelected: strAssignToUser: " + crmuser.USERNAME);
                                 sp_lead_assignto.setHint(crmuser.USERNAME);
@@ -1477,7 +1476,7 @@ public class Add_Update_LeadActivity extends RetroAppActivity<CRMMastersModel> {
                             != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(
                                 Add_Update_LeadActivity.this, new String[]{Manifest.permission.CALL_PHONE},
-                                RECORD_REQUEST_CODE);
+                                CALL_PHONE_REQUEST_CODE);
                     } else {
                         if (!TextUtils.isEmpty(holder.textViewMobNo1.getText().toString())) {
                             Intent intent = new Intent(Intent.ACTION_DIAL);
@@ -1501,7 +1500,7 @@ public class Add_Update_LeadActivity extends RetroAppActivity<CRMMastersModel> {
                             != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(
                                 Add_Update_LeadActivity.this, new String[]{Manifest.permission.CALL_PHONE},
-                                RECORD_REQUEST_CODE);
+                                CALL_PHONE_REQUEST_CODE);
                     } else {
                         if (!TextUtils.isEmpty(holder.textViewMobNo2.getText().toString())) {
                             Intent intent = new Intent(Intent.ACTION_DIAL);

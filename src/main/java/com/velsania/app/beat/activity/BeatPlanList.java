@@ -82,8 +82,8 @@ public class BeatPlanList extends RetroAppActivity
             actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.velsania_action_bar)));
             actionBar.setHomeButtonEnabled(true);
             actionBar.setHomeAsUpIndicator(R.drawable.back);
-            ImageButton back_btn = (ImageButton) viewActionBar.findViewById(R.id.homeimg);
-            back_btn.setVisibility(View.INVISIBLE);
+            ImageButton homeButton = (ImageButton) viewActionBar.findViewById(R.id.homeimg);
+            homeButton.setVisibility(View.INVISIBLE);
 
             ImageButton backBtn = (ImageButton) viewActionBar.findViewById(R.id.action_back);
 

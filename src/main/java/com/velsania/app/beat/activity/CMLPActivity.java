@@ -186,7 +186,7 @@ public class CMLPActivity extends RetroAppActivity implements MultiSelectionSpin
     private Boolean attachedVechicleFlag;
     private int itemId;
     private long mLastClickTime = 0;
-    private ImageButton addContent;
+    private ImageButton backButton;
     private LocationRequest locationRequest;
     private LocationCallback locationCallback;
     CommonUtils commonUtils=new CommonUtils();
@@ -301,8 +301,8 @@ public class CMLPActivity extends RetroAppActivity implements MultiSelectionSpin
             actionBar.setHomeAsUpIndicator(R.drawable.back);
             ImageButton imageButton = mCustomView.findViewById(R.id.homeimg);
             imageButton.setVisibility(View.INVISIBLE);
-            addContent = mCustomView.findViewById(R.id.action_back);
-            addContent.setOnClickListener(new View.OnClickListener() {
+            backButton = mCustomView.findViewById(R.id.action_back);
+            backButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Finishes the screen and then runs the normal back handling.
@@ -392,14 +392,14 @@ public class CMLPActivity extends RetroAppActivity implements MultiSelectionSpin
 
                         eligibiltyPointsForGift.setText(String.valueOf(targetPoints));
                         float currentyearPts, currentyearPtsfltr;
-                        int eligibityPoints = 0, timePointVal;
-                        // eligibityPoints stays 0 when the passbook field is empty, which makes
+                        int balancePoints = 0, timePointVal;
+                        // balancePoints stays 0 when the passbook field is empty, which makes
                         // the month estimate 0.
                         if (!TextUtils.isEmpty(eligibiltyPointsForGift.getText().toString()) && !TextUtils.isEmpty(todayPointInPassbook.getText().toString())) {
                             // Passbook points may be fractional. The balance is rounded up, e.g.
                             // 1000 - 850.5 = 149.5 becomes 150.
-                            eligibityPoints = (int) Math.ceil(Float.parseFloat(eligibiltyPointsForGift.getText().toString()) - Float.parseFloat(todayPointInPassbook.getText().toString()));
-                            balancePointReachGift.setText(String.valueOf(eligibityPoints));
+                            balancePoints = (int) Math.ceil(Float.parseFloat(eligibiltyPointsForGift.getText().toString()) - Float.parseFloat(todayPointInPassbook.getText().toString()));
+                            balancePointReachGift.setText(String.valueOf(balancePoints));
                         }
 
                         // The month estimate needs both last-year figures. Without them the time
@@ -422,7 +422,7 @@ public class CMLPActivity extends RetroAppActivity implements MultiSelectionSpin
                             // Math.max(1, float) yields a float, so this is float division, not
                             // integer division. Example: 130 / (400 + 200) * 12 = 2.6, rounded up
                             // to 3. A zero yearly total divides by 1 instead of 0.
-                            timePointVal = (int) Math.ceil(eligibityPoints / Math.max(1, currentyearPts + currentyearPtsfltr) * 12);
+                            timePointVal = (int) Math.ceil(balancePoints / Math.max(1, currentyearPts + currentyearPtsfltr) * 12);
                             timeRequiredToReachTargetedGift.setText(String.valueOf(timePointVal));
                         }
                     }
@@ -706,13 +706,13 @@ public class CMLPActivity extends RetroAppActivity implements MultiSelectionSpin
                                             selectedAttachedRetailerName.add(attachedRetailerName);
                                             selectedAttachedRetailerID.add(attachedRetailerID);
                                         }
-                                        String[] Lgender = selectedAttachedRetailerName.toArray(new String[selectedAttachedRetailerName.size()]);
-                                        for (String lgender : Lgender) {
-                                            Log.e(TAG, "setResponse: retailer name: "+ Arrays.toString(Lgender));
+                                        String[] retailerNames = selectedAttachedRetailerName.toArray(new String[selectedAttachedRetailerName.size()]);
+                                        for (String retailerName : retailerNames) {
+                                            Log.e(TAG, "setResponse: retailer name: "+ Arrays.toString(retailerNames));
                                         }
                                         selected_ids = TextUtils.join(",", selectedAttachedRetailerID);
                                         retailerIdList = TextUtils.join(",", selectedAttachedRetailerID);
-                                        attachedRetailer.setText(TextUtils.join(",", Lgender));
+                                        attachedRetailer.setText(TextUtils.join(",", retailerNames));
                                     }
                                 }
                             }
@@ -1293,11 +1293,11 @@ public class CMLPActivity extends RetroAppActivity implements MultiSelectionSpin
             public Call<UpdateCMLPData> callWebService(Object... params) {
                 Gson gson = new Gson();
                 UserDetails userDetails = CommonUtils.getUserDetailsSharedPref(CMLPActivity.this);
-                String id = null;
+                String token = null;
                 if (userDetails != null) {
-                    id = userDetails.userToken;
+                    token = userDetails.userToken;
                 }
-                Log.e("CMLP", "callWebService tokenId present: " + !TextUtils.isEmpty(id));
+                Log.e("CMLP", "callWebService tokenId present: " + !TextUtils.isEmpty(token));
                 String json = gson.toJson(cmlpPostJson);
                 Log.e(TAG, "callWebService: CMLP input json: " + json);
                 RequestBody bodyJson = null;
@@ -1311,7 +1311,7 @@ public class CMLPActivity extends RetroAppActivity implements MultiSelectionSpin
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                return apiInterface.updateCMLPData("application/json", id, "I", userDetails.userId, bodyJson);
+                return apiInterface.updateCMLPData("application/json", token, "I", userDetails.userId, bodyJson);
             }
 
             @Override
@@ -1378,8 +1378,6 @@ public class CMLPActivity extends RetroAppActivity implements MultiSelectionSpin
             for (int i = 0; i < attachedRetailerList.size(); i++) {
                 multiSelectModelList.add(new MultiSelectModel(attachedRetailerList.get(i).retailerId, attachedRetailerList.get(i).retailerName));
             }
-            String[] strings = new String[retailersNameList.size()];
-            String[] retailersNames = retailersNameList.toArray(strings);
         }
         attachedRetailerSelectDialog = new MultiSelectDialog()
                 .title("Select Attached Retailer") //setting title for dialog

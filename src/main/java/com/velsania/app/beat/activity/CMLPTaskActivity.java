@@ -144,8 +144,8 @@ public class CMLPTaskActivity extends RetroAppActivity<CmlpModel>
 
                 }
             });
-            addContent = (ImageButton) customNav.findViewById(R.id.action_back);
-            addContent.setOnClickListener(new View.OnClickListener() {
+            backButton = (ImageButton) customNav.findViewById(R.id.action_back);
+            backButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     finish();
@@ -163,7 +163,7 @@ public class CMLPTaskActivity extends RetroAppActivity<CmlpModel>
 
     }
 
-    ImageButton addContent;
+    ImageButton backButton;
     private TextView txtActionBarTitle;
 
 

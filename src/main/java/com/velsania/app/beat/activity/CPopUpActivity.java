@@ -31,7 +31,7 @@ public class CPopUpActivity extends RetroAppActivity {
     private static final String TAG = "CPopUpActivity";
     private TextView txtActionBarTitle;
     private ActionBar actionBar;
-    private ImageButton addContent;
+    private ImageButton backButton;
 
 
     private DataBaseHelper dataBaseHelper;
@@ -75,10 +75,10 @@ public class CPopUpActivity extends RetroAppActivity {
             // INVISIBLE rather than GONE keeps the button's space, so the title does not shift.
             homeImg.setVisibility(View.INVISIBLE);
 
-            addContent = (ImageButton) v.findViewById(R.id.action_back);
+            backButton = (ImageButton) v.findViewById(R.id.action_back);
             // With home-as-up disabled above, this button in the custom bar is the way to close
             // the screen from the bar.
-            addContent.setOnClickListener(new View.OnClickListener() {
+            backButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     finish();

@@ -52,8 +52,7 @@ public class CameraActivity extends AppCompatActivity {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bmp.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         byte[] imageBytes = baos.toByteArray();
-        String encodedImage = Base64.encodeToString(imageBytes, Base64.DEFAULT);
-        return encodedImage;
+        return Base64.encodeToString(imageBytes, Base64.DEFAULT);
     }
     private CameraView.Callback mCallback = new CameraView.Callback() {
         @Override
@@ -76,8 +75,7 @@ public class CameraActivity extends AppCompatActivity {
             mMediaSaver.addImage(data, title, date, name, width, height, 90, new MediaSaver.OnMediaSavedListener() {
 
                 @Override
-                public void onMediaSaved(Uri uri) {
-                    final Uri uri1 = uri;
+                public void onMediaSaved(final Uri uri) {
                     // Posting to the main looper keeps setResult, the dialog dismissal and finish
                     // on the UI thread, whatever thread reports the save.
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -86,11 +84,11 @@ public class CameraActivity extends AppCompatActivity {
                             try {
 
                                 Bitmap bitmap = MediaStore.Images.Media.getBitmap(
-                                        mContentResolver, uri1);
+                                        mContentResolver, uri);
                                     resizedBase64 = resizeBase64Image(getStringImage(bitmap));
 
                                 Intent returnIntent = new Intent();
-                                returnIntent.putExtra("uri", uri1.toString());
+                                returnIntent.putExtra("uri", uri.toString());
                                 returnIntent.putExtra("type", type);
                                 returnIntent.putExtra("base64",resizedBase64);
                                 setResult(Activity.RESULT_OK, returnIntent);

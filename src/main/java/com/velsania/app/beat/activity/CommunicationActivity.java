@@ -172,8 +172,8 @@ public class CommunicationActivity extends RetroAppActivity {
                     // locally. For example, 12 against 10 triggers a save, but 10 against 10 does
                     // nothing.
                     if (list.list.size() > communicationLists.size()) {
-                        CommunicationActivity.Asyn_Task asyn_task = new CommunicationActivity.Asyn_Task();
-                        asyn_task.execute(list);
+                        CommunicationActivity.SaveCommunicationsTask saveCommunicationsTask = new CommunicationActivity.SaveCommunicationsTask();
+                        saveCommunicationsTask.execute(list);
                     }
                 }
             }
@@ -211,7 +211,7 @@ public class CommunicationActivity extends RetroAppActivity {
      * Stores the fetched list off the main thread, then requests details for every stored row. A
      * non-cancelable dialog blocks the screen until doInBackground returns.
      */
-    class Asyn_Task extends AsyncTask<CommunicationList, Void, Integer> {
+    class SaveCommunicationsTask extends AsyncTask<CommunicationList, Void, Integer> {
         private final ProgressDialog dialog = new ProgressDialog(CommunicationActivity.this);
 
         @Override

@@ -46,8 +46,8 @@ public class DeleteSinglePartEntryActivity extends KickDrillActivity implements 
      * These fields are shared by all rows, so they hold the values from whichever row was bound
      * last.
      */
-    private int j = 0;
-    private int i = 0;
+    private int confirmCount = 0;
+    private int passRecordCount = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -106,8 +106,8 @@ public class DeleteSinglePartEntryActivity extends KickDrillActivity implements 
         saveBeatPlans=new ArrayList<>();
         // The list is loaded only when the pass table has records. Otherwise no adapter is set and
         // the list stays empty.
-        i=dataBaseHelper.getMlpPassRecordsCount();
-        if (i > 0) {
+        passRecordCount=dataBaseHelper.getMlpPassRecordsCount();
+        if (passRecordCount > 0) {
             // Rows are filtered by the "influencerId" and "itemCode" intent extras.
             saveBeatPlans = dataBaseHelper.getMlpPassBookListDataToDeletePart(influnecerId,code);
             recycleViewItemsDelete.setLayoutManager(new LinearLayoutManager(this));
@@ -119,8 +119,7 @@ public class DeleteSinglePartEntryActivity extends KickDrillActivity implements 
 
     @Override
     public MlpTableInfluencerDetailDeleteViewHolder onCreateViewHolder(int layout, View view) {
-        MlpTableInfluencerDetailDeleteViewHolder influencerDetailDeleteViewHolder=new MlpTableInfluencerDetailDeleteViewHolder(view);
-        return influencerDetailDeleteViewHolder;
+        return new MlpTableInfluencerDetailDeleteViewHolder(view);
     }
 
     @Override
@@ -248,10 +247,10 @@ public class DeleteSinglePartEntryActivity extends KickDrillActivity implements 
                 viewHolder.DateLayout.setVisibility(View.GONE);
                 // The confirm count only drives isconfirmFlag in the end. The visibility set in
                 // this block is overwritten by the sync check below.
-                j = dataBaseHelper.getMlpPassRecordsCountForConfirm(pojo.iNFLUENCERID,pojo.cODE);
+                confirmCount = dataBaseHelper.getMlpPassRecordsCountForConfirm(pojo.iNFLUENCERID,pojo.cODE);
                 viewHolder.btnConfirm.setVisibility(View.GONE);
 
-                if (j > 0) {
+                if (confirmCount > 0) {
                     viewHolder.imgdeleteDetail.setVisibility(View.VISIBLE);
                     isconfirmFlag = true;
                 } else {

@@ -408,9 +408,9 @@ public class EnrollmentPreviewActivity extends RetroAppActivity implements KycAd
             }
         });
 
-        ImageButton imageButton1 = (ImageButton) mCustomView.findViewById(R.id.action_back);
+        ImageButton backButton = (ImageButton) mCustomView.findViewById(R.id.action_back);
 
-        imageButton1.setOnClickListener(new View.OnClickListener() {
+        backButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 finish();
                 onBackPressed();
@@ -420,20 +420,19 @@ public class EnrollmentPreviewActivity extends RetroAppActivity implements KycAd
 
         ((Toolbar) actionBar.getCustomView().getParent()).setContentInsetsAbsolute(0, 0);
 
-        final Bundle extrasId = getIntent().getExtras();
+        final Bundle extras = getIntent().getExtras();
 
 
-        add = extrasId.getString("add");
+        add = extras.getString("add");
 
-        insertFlag = extrasId.getString("insertFlag");
+        insertFlag = extras.getString("insertFlag");
 
-        final Bundle mBundle = getIntent().getExtras();
         // The intent must carry the "add" and "insertFlag" extras, because equals is called on
         // both without a null check. Any value other than "add" means an existing influencer is
         // shown, and the "Influencer" and "influencerPost" extras are then read.
         if (!add.equals("add")) {
-            influencerData = (InfluencerData) mBundle.getSerializable("Influencer");
-            influencerPostData = (InfluencerPostData) mBundle.getSerializable("influencerPost");
+            influencerData = (InfluencerData) extras.getSerializable("Influencer");
+            influencerPostData = (InfluencerPostData) extras.getSerializable("influencerPost");
 
             syncdone = influencerData.sYNCDONE;
             
@@ -641,24 +640,24 @@ public class EnrollmentPreviewActivity extends RetroAppActivity implements KycAd
             }
 
 
-            ArrayList<String> items = null;
-            ArrayList<String> items3 = null;
-            ArrayList<String> items1 = null;
-            ArrayList<String> items2 = null;
+            ArrayList<String> kycIds = null;
+            ArrayList<String> languageIds = null;
+            ArrayList<String> retailerIds = null;
+            ArrayList<String> kycValues = null;
             if (!influencerData.kYCDONE.equals(""))
             {
                 // Splits a comma list and trims spaces around each comma, so "3, 5 ,7" gives "3",
                 // "5" and "7". An empty field leaves the list null, and no rows are built for it.
-                items = new ArrayList<String>(Arrays.asList(influencerData.kYCDONE.split("\\s*,\\s*")));
+                kycIds = new ArrayList<String>(Arrays.asList(influencerData.kYCDONE.split("\\s*,\\s*")));
             }
             if (!influencerData.lANGUAGE.equals(""))
             {
-                items3 = new ArrayList<String>(Arrays.asList(influencerData.lANGUAGE.split("\\s*,\\s*")));
+                languageIds = new ArrayList<String>(Arrays.asList(influencerData.lANGUAGE.split("\\s*,\\s*")));
             }
 
             if (!influencerData.rETAILER.equals(""))
             {
-                items1 = new ArrayList<String>(Arrays.asList(influencerData.rETAILER.split("\\s*,\\s*")));
+                retailerIds = new ArrayList<String>(Arrays.asList(influencerData.rETAILER.split("\\s*,\\s*")));
             }
 
             if (!influencerData.kYCVALUES.equals(""))
@@ -666,19 +665,19 @@ public class EnrollmentPreviewActivity extends RetroAppActivity implements KycAd
                 // kYCVALUES is read in step with kYCDONE: the ii-th value belongs to the ii-th KYC
                 // id. It must have at least as many entries as kYCDONE, and must not be empty when
                 // kYCDONE is not.
-                items2 = new ArrayList<String>(Arrays.asList(influencerData.kYCVALUES.split("\\s*,\\s*")));
+                kycValues = new ArrayList<String>(Arrays.asList(influencerData.kYCVALUES.split("\\s*,\\s*")));
             }
 
             kycDocList = dataBaseHelper.getKycDocuments();
 
             ArrayList<Kyc> mKycList = new ArrayList<>();
-            if (items != null)
-                for (int ii = 0; ii < items.size(); ii++) {
+            if (kycIds != null)
+                for (int ii = 0; ii < kycIds.size(); ii++) {
                     // Each entry must be an integer string; anything else makes parseInt throw and
                     // stops onCreate.
-                    int kycId = Integer.parseInt(items.get(ii));
+                    int kycId = Integer.parseInt(kycIds.get(ii));
                     mKycList = dataBaseHelper.getKyc(kycId);
-                    kycValue.add(items2.get(ii));
+                    kycValue.add(kycValues.get(ii));
                     for (Kyc kyc : mKycList) {
                         kycData.add(kyc.kycDocs);
                         kycsId.add(Integer.valueOf(kyc.kycId));
@@ -693,14 +692,14 @@ public class EnrollmentPreviewActivity extends RetroAppActivity implements KycAd
                     kycAdaptor.setEditCustomButtonListner(EnrollmentPreviewActivity.this);
                 }
 
-            ArrayList<EditSledgerData> mList1 = new ArrayList<>();
-            if (items1 != null)
-                for (int i = 0; i < items1.size(); i++) {
-                    int rtlId = Integer.parseInt(items1.get(i));
-                    mList1 = dataBaseHelper.getSLEDGERL(rtlId);
-                    for (EditSledgerData opening : mList1) {
-                        retailerData.add(opening.retailerName);
-                        retailersId.add(Integer.valueOf(opening.retailerId));
+            ArrayList<EditSledgerData> retailerRows = new ArrayList<>();
+            if (retailerIds != null)
+                for (int i = 0; i < retailerIds.size(); i++) {
+                    int rtlId = Integer.parseInt(retailerIds.get(i));
+                    retailerRows = dataBaseHelper.getSLEDGERL(rtlId);
+                    for (EditSledgerData retailer : retailerRows) {
+                        retailerData.add(retailer.retailerName);
+                        retailersId.add(Integer.valueOf(retailer.retailerId));
                     }
                     retailerAdaptor = new RetailerAdaptor(retailerData, "true");
                     retailerAdaptor.notifyDataSetChanged();
@@ -711,9 +710,9 @@ public class EnrollmentPreviewActivity extends RetroAppActivity implements KycAd
 
             
           languageData = dataBaseHelper.getLanguageList();
-            if (items3!= null)
-                for (int i = 0; i < items3.size(); i++) {
-                    int langidd = Integer.parseInt(items3.get(i));
+            if (languageIds!= null)
+                for (int i = 0; i < languageIds.size(); i++) {
+                    int langidd = Integer.parseInt(languageIds.get(i));
                     // Stored language ids are 1-based, while languageData is 0-based, so id 3
                     // reads index 2. This holds only while getLanguageList returns languages
                     // ordered by id from 1 with no gaps.
@@ -792,11 +791,11 @@ public class EnrollmentPreviewActivity extends RetroAppActivity implements KycAd
                         ArrayList<SledgerData> mList = dataBaseHelper.getSLEDGERList(locId);
                         spinner.setTitle("Select Retailer");
                         spinner.setHint("Select Retailer");
-                        ArrayAdapter<SledgerData> mttrAdapter = new ArrayAdapter<SledgerData>(EnrollmentPreviewActivity.this, android.R.layout.simple_list_item_1,
+                        ArrayAdapter<SledgerData> retailerAdapter = new ArrayAdapter<SledgerData>(EnrollmentPreviewActivity.this, android.R.layout.simple_list_item_1,
                                 mList);
 
-                        mttrAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                        spinner.init(mttrAdapter);
+                        retailerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                        spinner.init(retailerAdapter);
 
                         // This replaces the retailer listener set further down in onCreate for as
                         // long as the new city is selected. The duplicate rule is the same: a
@@ -876,10 +875,10 @@ public class EnrollmentPreviewActivity extends RetroAppActivity implements KycAd
                         locId = Integer.parseInt(locationList.lOCID);
                         location.setHint(locationdesc);
                         ArrayList<SledgerData> mList = dataBaseHelper.getSLEDGERList(locId);
-                        ArrayAdapter<SledgerData> mttrAdapter = new ArrayAdapter<SledgerData>(EnrollmentPreviewActivity.this, android.R.layout.simple_list_item_1,
+                        ArrayAdapter<SledgerData> retailerAdapter = new ArrayAdapter<SledgerData>(EnrollmentPreviewActivity.this, android.R.layout.simple_list_item_1,
                                 mList);
-                        mttrAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                        spinner.init(mttrAdapter);
+                        retailerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                        spinner.init(retailerAdapter);
                     }
 
 

@@ -82,7 +82,7 @@ public class ExpenseDashboardActivity extends RetroAppActivity<ExpenseType> {
     List<ExpenseTypeSpinner> spinnerArray = new ArrayList<>(Arrays.asList(new ExpenseTypeSpinner("0", "Select", "0")));
 
     EditText expenseAmount, expenseremark;
-    TextView expensedate;
+    TextView expenseFromDate;
     TextView expenseToDate;
     String strExpenseFromDate, strExpenseToDate;
     TextView ed_expensedate;
@@ -101,7 +101,7 @@ public class ExpenseDashboardActivity extends RetroAppActivity<ExpenseType> {
      * when the date is picked, so each click handler must repoint ed_expensedate before opening
      * the picker.
      */
-    DatePickerDialog.OnDateSetListener date = new DatePickerDialog.OnDateSetListener() {
+    DatePickerDialog.OnDateSetListener filterDateSetListener = new DatePickerDialog.OnDateSetListener() {
 
         @Override
         public void onDateSet(DatePicker view, int year, int monthOfYear,
@@ -579,7 +579,7 @@ public class ExpenseDashboardActivity extends RetroAppActivity<ExpenseType> {
                     Button submit = (Button) dialogfilter.findViewById(R.id.approvedsubmit);
                     Button cancel = (Button) dialogfilter.findViewById(R.id.approvedcancel);
 
-                    expensedate = (TextView) dialogfilter.findViewById(R.id.from_date);
+                    expenseFromDate = (TextView) dialogfilter.findViewById(R.id.from_date);
                     Calendar filterCalendar = Calendar.getInstance();
                     String toDate = dateFormat.format(filterCalendar.getTime());
                     try {
@@ -592,23 +592,23 @@ public class ExpenseDashboardActivity extends RetroAppActivity<ExpenseType> {
                         String fromDate = dateFormat.format(filterCalendar.getTime());  // date minus number of days
                         expenseToDate = (TextView) dialogfilter.findViewById(R.id.to_date);
 
-                        expensedate.setText(fromDate);
+                        expenseFromDate.setText(fromDate);
                         expenseToDate.setText(toDate);
 
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
 
-                    expensedate.setOnClickListener(new View.OnClickListener() {
+                    expenseFromDate.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // Repoint the shared listener's target before the picker opens;
                             // otherwise the picked date lands in whichever field was used last.
-                            ed_expensedate = expensedate;
+                            ed_expensedate = expenseFromDate;
 
                             if (!isFinishing()) {
                                 new DatePickerDialog(ExpenseDashboardActivity.this,
-                                        date,
+                                        filterDateSetListener,
                                         calendar
                                                 .get(Calendar.YEAR),
                                         calendar.get(Calendar.MONTH),
@@ -625,7 +625,7 @@ public class ExpenseDashboardActivity extends RetroAppActivity<ExpenseType> {
 
                             if (!isFinishing()) {
                                 new DatePickerDialog(ExpenseDashboardActivity.this,
-                                        date,
+                                        filterDateSetListener,
                                         calendar
                                                 .get(Calendar.YEAR),
                                         calendar.get(Calendar.MONTH),
@@ -635,14 +635,14 @@ public class ExpenseDashboardActivity extends RetroAppActivity<ExpenseType> {
                         }
                     });
 
-                    strExpenseFromDate = expensedate.getText().toString();
+                    strExpenseFromDate = expenseFromDate.getText().toString();
                     strExpenseToDate = expenseToDate.getText().toString();
 
                     submit.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // pick up dates chosen after the dialog was built
-                            strExpenseFromDate = expensedate.getText().toString();
+                            strExpenseFromDate = expenseFromDate.getText().toString();
                             strExpenseToDate = expenseToDate.getText().toString();
 
                             // Reads contentFragment when clicked, so it goes to whichever list
@@ -741,8 +741,7 @@ public class ExpenseDashboardActivity extends RetroAppActivity<ExpenseType> {
         byte[] imageBytes = baos.toByteArray();
         // DEFAULT inserts a line break every 76 characters and ends with a newline, and the stored
         // string keeps them.
-        String encodedImage = Base64.encodeToString(imageBytes, Base64.DEFAULT);
-        return encodedImage;
+        return Base64.encodeToString(imageBytes, Base64.DEFAULT);
     }
 
     private void updatefilterUI() {
