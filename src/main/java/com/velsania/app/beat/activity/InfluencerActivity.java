@@ -54,8 +54,8 @@ public class InfluencerActivity extends AppCompatActivity implements KycAdaptor.
     ExpandableHeightListView expandableListview, expandableListLang, expandableListRetailer, expandableListLocation;
     LinearLayout kycList, retailerList, languageList, locationList;
     Spinner spVisitday;
-    SpinnerDialog edtKycdone;
-    SearchableSpinner spnLanguage, location, spinner, districtSpinner;
+    SpinnerDialog kycDocumentSpinner;
+    SearchableSpinner spnLanguage, location, retailerSpinner, districtSpinner;
     ScrollView infScrollView;
     TextInputEditText edtFname, edtMname, edtLname, edtAddress1, edtAddress2, edtLandmark, edtCity, edtVillage,
             edtState, edtPincode, edtMobile1, edtMobile2;
@@ -100,9 +100,9 @@ public class InfluencerActivity extends AppCompatActivity implements KycAdaptor.
                 retailerData.clear();
                 retailersId.clear();
                 showRetailers();
-                spinner.init(new ArrayAdapter<>(InfluencerActivity.this, android.R.layout.simple_list_item_1,
+                retailerSpinner.init(new ArrayAdapter<>(InfluencerActivity.this, android.R.layout.simple_list_item_1,
                         dataBaseHelper.getSLEDGERList(Integer.parseInt(locId))));
-                spinner.setTitle("Select Retailer");
+                retailerSpinner.setTitle("Select Retailer");
             }
         });
         districtSpinner.init(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, dataBaseHelper.getDistrictList()));
@@ -113,8 +113,8 @@ public class InfluencerActivity extends AppCompatActivity implements KycAdaptor.
                 districtId = ((LocationList) selectedItem).lOCID;
             }
         });
-        spinner.init(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<SledgerData>()));
-        spinner.setOnItemSelectedListener(new SearchableSpinner.OnItemSelectedListener() {
+        retailerSpinner.init(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<SledgerData>()));
+        retailerSpinner.setOnItemSelectedListener(new SearchableSpinner.OnItemSelectedListener() {
             @Override
             public void onItemSelected(View view, Serializable selectedItem, int selectedIndex) {
                 SledgerData retailer = (SledgerData) selectedItem;
@@ -128,9 +128,9 @@ public class InfluencerActivity extends AppCompatActivity implements KycAdaptor.
             }
         });
 
-        edtKycdone.init(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, dataBaseHelper.getKycDocuments()));
-        edtKycdone.setTitle("Select KYC");
-        edtKycdone.setOnItemSelectedListener(new SearchableSpinner.OnItemSelectedListener() {
+        kycDocumentSpinner.init(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, dataBaseHelper.getKycDocuments()));
+        kycDocumentSpinner.setTitle("Select KYC");
+        kycDocumentSpinner.setOnItemSelectedListener(new SearchableSpinner.OnItemSelectedListener() {
             @Override
             public void onItemSelected(View view, Serializable selectedItem, int selectedIndex) {
                 askKycNumber((KycData) selectedItem);
@@ -214,13 +214,13 @@ public class InfluencerActivity extends AppCompatActivity implements KycAdaptor.
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_add_kyc:
-                edtKycdone._searchableListDialog.show(getFragmentManager(), "TAG");
+                kycDocumentSpinner._searchableListDialog.show(getFragmentManager(), "TAG");
                 break;
             case R.id.btn_addlang:
                 spnLanguage._searchableListDialog.show(getFragmentManager(), "TAG");
                 break;
             case R.id.btn_retailer:
-                spinner._searchableListDialog.show(getFragmentManager(), "TAG");
+                retailerSpinner._searchableListDialog.show(getFragmentManager(), "TAG");
                 break;
             case R.id.mechanicpic:
                 openCamera(0, mechanicpic);

@@ -111,10 +111,10 @@ public class InfluencerActivity_ViewBinding implements Unbinder {
     target.locationList = Utils.findRequiredViewAsType(source, R.id.location_list, "field 'locationList'", LinearLayout.class);
     // The layout element with id edt_kycdone must be a SpinnerDialog, not a text field. Changing
     // either side breaks the cast.
-    target.edtKycdone = Utils.findRequiredViewAsType(source, R.id.edt_kycdone, "field 'edtKycdone'", SpinnerDialog.class);
+    target.kycDocumentSpinner = Utils.findRequiredViewAsType(source, R.id.edt_kycdone, "field 'kycDocumentSpinner'", SpinnerDialog.class);
     target.spnLanguage = Utils.findRequiredViewAsType(source, R.id.spnLanguage, "field 'spnLanguage'", SearchableSpinner.class);
     target.location = Utils.findRequiredViewAsType(source, R.id.location, "field 'location'", com.velsania.app.beat.searchablespinner.SearchableSpinner.class);
-    target.spinner = Utils.findRequiredViewAsType(source, R.id.spinner, "field 'spinner'", com.velsania.app.beat.searchablespinner.SearchableSpinner.class);
+    target.retailerSpinner = Utils.findRequiredViewAsType(source, R.id.spinner, "field 'retailerSpinner'", com.velsania.app.beat.searchablespinner.SearchableSpinner.class);
     target.districtSpinner = Utils.findRequiredViewAsType(source, R.id.district, "field 'districtSpinner'", com.velsania.app.beat.searchablespinner.SearchableSpinner.class);
     target.infScrollView = Utils.findRequiredViewAsType(source, R.id.infScrollView, "field 'infScrollView'", ScrollView.class);
     target.edtFname = Utils.findRequiredViewAsType(source, R.id.edt_fname, "field 'edtFname'", TextInputEditText.class);
@@ -204,10 +204,10 @@ public class InfluencerActivity_ViewBinding implements Unbinder {
     target.spVisitday = null;
     target.expandableListLocation = null;
     target.locationList = null;
-    target.edtKycdone = null;
+    target.kycDocumentSpinner = null;
     target.spnLanguage = null;
     target.location = null;
-    target.spinner = null;
+    target.retailerSpinner = null;
     target.districtSpinner = null;
     target.infScrollView = null;
     target.edtFname = null;

@@ -65,7 +65,7 @@ public class InfluencerDataActivity extends KickDrillActivity implements Recycle
     LinearLayout bottomBarLayout;
     RelativeLayout layoutMain;
     private static final String TAG = "InfluencerDataActivity";
-    ArrayList<BeatplanVisitDay> stringArrayList = new ArrayList<>();
+    ArrayList<BeatplanVisitDay> visitDayRows = new ArrayList<>();
     ActionBar actionBar;
     TextView txtActionBarTitle;
     DataBaseHelper dataBaseHelper;
@@ -109,8 +109,8 @@ public class InfluencerDataActivity extends KickDrillActivity implements Recycle
 
             ImageButton home = (ImageButton) viewActionBar.findViewById(R.id.homeimg);
             home.setVisibility(View.INVISIBLE);
-            final ImageButton actionStatus = viewActionBar.findViewById(R.id.action_back);
-            actionStatus.setOnClickListener(new View.OnClickListener()
+            final ImageButton backButton = viewActionBar.findViewById(R.id.action_back);
+            backButton.setOnClickListener(new View.OnClickListener()
             {
                 @Override
                 public void onClick(View v)
@@ -358,9 +358,9 @@ public class InfluencerDataActivity extends KickDrillActivity implements Recycle
     {
         dataBaseHelper = new DataBaseHelper(InfluencerDataActivity.this);
         if (locId == null)
-            stringArrayList = dataBaseHelper.getInfluencerVisitDayList(strVisitDay, keyBord,influencerId);
+            visitDayRows = dataBaseHelper.getInfluencerVisitDayList(strVisitDay, keyBord,influencerId);
         else {
-            stringArrayList = new ArrayList<>();
+            visitDayRows = new ArrayList<>();
             for (InfluencerListModel planned : dataBaseHelper.getBeatPlanInFluencerList(locId, date, keyBord)) {
                 BeatplanVisitDay mechanic = new BeatplanVisitDay();
                 mechanic.iNFLUENCERID = planned.iNFLUENCERID;
@@ -377,16 +377,16 @@ public class InfluencerDataActivity extends KickDrillActivity implements Recycle
                 mechanic.lOCDESC = planned.lOCDESC;
                 // the query lists only the beats with no passbook entry yet
                 mechanic.vISITED = "0";
-                stringArrayList.add(mechanic);
+                visitDayRows.add(mechanic);
             }
         }
 
-        if (stringArrayList.size() != 0)
+        if (visitDayRows.size() != 0)
         {
 
             influencerList.setLayoutManager(new LinearLayoutManager(InfluencerDataActivity.this));
             // A new adapter is built on every load rather than updating the old one.
-            kickDrillRecycleViewAdapter = new KickDrillRecycleViewAdapter<>(InfluencerDataActivity.this, stringArrayList, R.layout.activity_influencer_adapter_layout);
+            kickDrillRecycleViewAdapter = new KickDrillRecycleViewAdapter<>(InfluencerDataActivity.this, visitDayRows, R.layout.activity_influencer_adapter_layout);
             kickDrillRecycleViewAdapter.addRecycleViewMaker(this);
             influencerList.setAdapter(kickDrillRecycleViewAdapter);
         }

@@ -90,7 +90,7 @@ public class InfluencerDataDetailActivity extends KickDrillActivity implements R
     public static final String TAG_FRAGMENT = "TAG_FRAGMENT";
     RecyclerView recycleTableViewForDetail;
     KickDrillRecycleViewAdapter kickDrillRecycleViewAdapter;
-    TextView tvAcountNo, tvName, tvgarage, txtLocation, txtPincode, mobileno, txtVisitDate, txtTotalAmount, txt_lock_points, ptEarn, ptRedump, txtTitle,
+    TextView tvAcountNo, tvName, tvgarage, txtLocation, txtAddress, mobileno, txtVisitDate, txtTotalAmount, txt_lock_points, ptEarn, ptRedump, txtTitle,
             txtRemarkTitle;
     CardView cardView;
     ImageView mobileImgForList;
@@ -118,7 +118,7 @@ public class InfluencerDataDetailActivity extends KickDrillActivity implements R
 
     ArrayList<MlpItems> mlpItemsArrayList = new ArrayList<>();
     boolean updateflag = false;
-    String[] regionsArray;
+    String[] visitTypeLabels;
     ArrayList<ItemCode> itemCodes;
     ArrayList<String> items, itemId;
     String strCode = "", strQTY = "", strRemark = "", strBatchCode = "", strVitiType = "";
@@ -177,7 +177,7 @@ public class InfluencerDataDetailActivity extends KickDrillActivity implements R
             ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(
                     ActionBar.LayoutParams.MATCH_PARENT,
                     ActionBar.LayoutParams.MATCH_PARENT, Gravity.LEFT);
-            TextView mLogoFrame = (TextView) mCustomView.findViewById(R.id.actionbar_textview);
+            TextView titleView = (TextView) mCustomView.findViewById(R.id.actionbar_textview);
 
             // The extras must hold a serializable "Influencer" under that key; beatplanVisitDay is
             // dereferenced throughout the screen without a null check. They are read only when a
@@ -190,7 +190,7 @@ public class InfluencerDataDetailActivity extends KickDrillActivity implements R
             Log.e(TAG, "onCreate: visit cl: " + beatplanVisitDay.cLOSINGBALANCE);
             Log.e(TAG, "onCreate: visit LP: " + beatplanVisitDay.lOCKPOINTS);
 
-            mLogoFrame.setText("Mechanic Details");
+            titleView.setText("Mechanic Details");
             actionBar.setCustomView(mCustomView, layoutParams);
             actionBar.setDisplayShowCustomEnabled(true);
             actionBar.setDisplayShowTitleEnabled(true);
@@ -236,7 +236,7 @@ public class InfluencerDataDetailActivity extends KickDrillActivity implements R
         String locationDesc = dataBaseHelper.getLocationDesc(locationId);
         txtLocation.setText(locationDesc);
 
-        txtPincode.setText(beatplanVisitDay.aDDRL1);
+        txtAddress.setText(beatplanVisitDay.aDDRL1);
         txtTotalAmount.setText(beatplanVisitDay.cLOSINGBALANCE);
         txt_lock_points.setText(beatplanVisitDay.lOCKPOINTS);
         ptEarn.setText(beatplanVisitDay.eARNPOINT);
@@ -273,8 +273,7 @@ public class InfluencerDataDetailActivity extends KickDrillActivity implements R
                 // an int. Integer division truncates, so 172,800,000 becomes "2 days ago " and
                 // anything under a full day shows "0 days ago ".
                 int days = (int) (datePeriod / (1000 * 60 * 60 * 24));
-                String dayReplace = String.valueOf(days) + " days ago ";
-                txtVisitDate.setText(dayReplace);
+                txtVisitDate.setText(String.valueOf(days) + " days ago ");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -714,10 +713,10 @@ public class InfluencerDataDetailActivity extends KickDrillActivity implements R
                                 // Visit-type labels come from the string array. The OK handler
                                 // maps these labels to stored codes, so label text and that
                                 // mapping must agree.
-                                regionsArray = getResources().getStringArray(R.array.VisitType_array);
+                                visitTypeLabels = getResources().getStringArray(R.array.VisitType_array);
 
                                 items = new ArrayList<String>();
-                                items = new ArrayList<>(Arrays.asList(regionsArray));
+                                items = new ArrayList<>(Arrays.asList(visitTypeLabels));
 
                                 spinnerVisitTypeDialog = new SpinnerDialog(InfluencerDataDetailActivity.this, items, "Select visit type");
 

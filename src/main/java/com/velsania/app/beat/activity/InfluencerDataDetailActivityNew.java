@@ -102,7 +102,7 @@ public class InfluencerDataDetailActivityNew extends KickDrillActivity implement
     @BindView(R.id.rel1)
     RelativeLayout rel1;
     @BindView(R.id.txtPincode)
-    TextView txtPincode;
+    TextView txtAddress;
     @BindView(R.id.txtLocation)
     TextView txtLocation;
     @BindView(R.id.line1)
@@ -154,7 +154,7 @@ public class InfluencerDataDetailActivityNew extends KickDrillActivity implement
     String ItemId, value, checkCode, qrCode, flag;
     ArrayList<String> items, itemId;
     Dialog dialog;
-    String[] regionsArray;
+    String[] visitTypeLabels;
     ArrayList<MlpItems> mlpItemsArrayList = new ArrayList();
     int i = 0, userId;
     boolean updateflag = false;
@@ -233,7 +233,7 @@ public class InfluencerDataDetailActivityNew extends KickDrillActivity implement
         DataBaseHelper db = new DataBaseHelper(this);
         String loc = db.getLocationDesc(beatplanVisitDay.lOCATION);
         txtLocation.setText(loc);
-        txtPincode.setText(beatplanVisitDay.aDDRL1);
+        txtAddress.setText(beatplanVisitDay.aDDRL1);
         txtTotalAmount.setText(beatplanVisitDay.cLOSINGBALANCE);
         txt_lock_points.setText(beatplanVisitDay.lOCKPOINTS);
         ptEarn.setText(beatplanVisitDay.eARNPOINT);
@@ -253,9 +253,9 @@ public class InfluencerDataDetailActivityNew extends KickDrillActivity implement
             e.printStackTrace();
         }
 
-        String list2 = db.getPOPUPDetails(beatplanVisitDay.iNFLUENCERID);
+        String popupResponse = db.getPOPUPDetails(beatplanVisitDay.iNFLUENCERID);
         try {
-            JSONObject response = new JSONObject(list2);
+            JSONObject response = new JSONObject(popupResponse);
             JSONArray campList = response.getJSONArray("LIST");
             // Each entry overwrites the icon's visibility, so only the last entry's TargetGift
             // decides it. An empty LIST leaves the icon as inflated, and any parse failure hides
@@ -546,8 +546,8 @@ public class InfluencerDataDetailActivityNew extends KickDrillActivity implement
                 } else {
                     holder.imgVisitTypedeleteDetail.setVisibility((View.INVISIBLE));
                 }
-                int isSync = dataBaseHelper.getMlpPassRecordsCountVisitTypeForSysnc(pojo.iNFLUENCERID, pojo.vISITTYPE);
-                if (isSync > 0) {
+                int visitSyncCount = dataBaseHelper.getMlpPassRecordsCountVisitTypeForSysnc(pojo.iNFLUENCERID, pojo.vISITTYPE);
+                if (visitSyncCount > 0) {
                     holder.imgVisitTypedeleteDetail.setVisibility(View.VISIBLE);
                 } else {
                     holder.imgVisitTypedeleteDetail.setVisibility((View.INVISIBLE));
@@ -654,30 +654,30 @@ public class InfluencerDataDetailActivityNew extends KickDrillActivity implement
                         dialog.getWindow().setGravity(Gravity.CENTER);
                         dialog.setCanceledOnTouchOutside(true);
 
-                        List<String> listString = new ArrayList<>();
+                        List<String> uniqueItemCodes = new ArrayList<>();
                         // Collects the distinct non-empty item codes in first-seen order. Records
                         // with an empty code are left out of the summary, its totals and the
                         // quantities.
                         for (int c = 0; c < saveBeatPlanSummaryItemsListForNotSync.size(); c++) {
 
                             if (!TextUtils.isEmpty(saveBeatPlanSummaryItemsListForNotSync.get(c).getItemCode())) {
-                                if (!listString.contains(saveBeatPlanSummaryItemsListForNotSync.get(c).getItemCode())) {
-                                    listString.add(saveBeatPlanSummaryItemsListForNotSync.get(c).getItemCode());
+                                if (!uniqueItemCodes.contains(saveBeatPlanSummaryItemsListForNotSync.get(c).getItemCode())) {
+                                    uniqueItemCodes.add(saveBeatPlanSummaryItemsListForNotSync.get(c).getItemCode());
                                 }
                             }
                         }
-                        Log.e(TAG, "onClick code list: " + listString.toString());
+                        Log.e(TAG, "onClick code list: " + uniqueItemCodes.toString());
 
                         int qty = 0;
                         // Each distinct code gets one summary row with summed quantity. The
                         // per-item points come from the last matching record. For example, code A
                         // with records of qty 2 and qty 3 at points "5" gives qty 5 and total 5 *
                         // 5 = 25.
-                        for (int i = 0; i < listString.size(); i++) {
+                        for (int i = 0; i < uniqueItemCodes.size(); i++) {
                             SaveBeatPlanSummaryItems saveBeatPlanSummaryItems = new SaveBeatPlanSummaryItems();
                             qty = 0;
                             for (int j = 0; j < saveBeatPlanSummaryItemsListForNotSync.size(); j++) {
-                                if (listString.get(i).equals(saveBeatPlanSummaryItemsListForNotSync.get(j).getItemCode())) {
+                                if (uniqueItemCodes.get(i).equals(saveBeatPlanSummaryItemsListForNotSync.get(j).getItemCode())) {
                                     qty = qty + saveBeatPlanSummaryItemsListForNotSync.get(j).getItemQty();
                                     saveBeatPlanSummaryItems.setItemPoints(saveBeatPlanSummaryItemsListForNotSync.get(j).getItemPoints());
                                 }
@@ -687,7 +687,7 @@ public class InfluencerDataDetailActivityNew extends KickDrillActivity implement
                             // points must be a plain integer string. Otherwise parseInt throws and
                             // the summary dialog is not built.
                             saveBeatPlanSummaryItems.setItemTotalPoints(Integer.parseInt(saveBeatPlanSummaryItems.getItemPoints()) * qty);
-                            saveBeatPlanSummaryItems.setItemCode(listString.get(i));
+                            saveBeatPlanSummaryItems.setItemCode(uniqueItemCodes.get(i));
                             saveBeatPlanSummaryItems.setItemQty(qty);
                             saveBeatPlanSummaryItemsListWithQty.add(saveBeatPlanSummaryItems);
                         }
@@ -908,8 +908,7 @@ public class InfluencerDataDetailActivityNew extends KickDrillActivity implement
         public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             LayoutInflater mInflater = LayoutInflater.from(mContext);
             View view = mInflater.inflate(R.layout.summary_list_item_layout, parent, false);
-            RecyclerViewSummaryAdapter.MyViewHolder vHolder = new MyViewHolder(view);
-            return vHolder;
+            return new MyViewHolder(view);
         }
 
         @Override

@@ -59,7 +59,7 @@ public class InfluencerDataDetailActivityNew_ViewBinding implements Unbinder {
     target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
     target.txtLocation = Utils.findRequiredViewAsType(source, R.id.txtLocation, "field 'txtLocation'", TextView.class);
     target.txtRemarkTitle = Utils.findRequiredViewAsType(source, R.id.txtRemarkTitle, "field 'txtRemarkTitle'", TextView.class);
-    target.txtPincode = Utils.findRequiredViewAsType(source, R.id.txtPincode, "field 'txtPincode'", TextView.class);
+    target.txtAddress = Utils.findRequiredViewAsType(source, R.id.txtPincode, "field 'txtAddress'", TextView.class);
     target.txtLastDate = Utils.findRequiredViewAsType(source, R.id.txtLastDate, "field 'txtLastDate'", TextView.class);
     target.txtVisitDate = Utils.findRequiredViewAsType(source, R.id.txtVisitDate, "field 'txtVisitDate'", TextView.class);
     target.mobileImgForList = Utils.findRequiredViewAsType(source, R.id.mobileImgForList, "field 'mobileImgForList'", ImageView.class);
@@ -159,7 +159,7 @@ public class InfluencerDataDetailActivityNew_ViewBinding implements Unbinder {
     target.txtTitle = null;
     target.txtLocation = null;
     target.txtRemarkTitle = null;
-    target.txtPincode = null;
+    target.txtAddress = null;
     target.txtLastDate = null;
     target.txtVisitDate = null;
     target.mobileImgForList = null;

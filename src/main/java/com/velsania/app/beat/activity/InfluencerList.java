@@ -24,7 +24,6 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -304,8 +303,7 @@ public class InfluencerList extends RetroAppActivity implements RecycleViewMaker
                     return;
                 }
                 mLastClickTime = SystemClock.elapsedRealtime();
-                Animation animation2 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.image_click);
-                view.startAnimation(animation2);
+                view.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.image_click));
                 Intent intentSync = new Intent(InfluencerList.this, SyncActivity.class);
                 startActivity(intentSync);
                 break;
@@ -314,21 +312,17 @@ public class InfluencerList extends RetroAppActivity implements RecycleViewMaker
                     return;
                 }
                 mLastClickTime = SystemClock.elapsedRealtime();
-                Animation animation1 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.image_click);
-                view.startAnimation(animation1);
+                view.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.image_click));
                 break;
 
             case R.id.chatting:
-                Animation animation4 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.image_click);
-                view.startAnimation(animation4);
+                view.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.image_click));
                 break;
             case R.id.message:
-                Animation animation5 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.image_click);
-                view.startAnimation(animation5);
+                view.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.image_click));
                 break;
             case R.id.notification:
-                Animation animation6 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.image_click);
-                view.startAnimation(animation6);
+                view.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.image_click));
                 break;
         }
     }

@@ -118,9 +118,9 @@ public class InvoiceDetailActivity extends RetroAppActivity<InvoiceDetailModel> 
      */
     float grossTotal = 0;
     float otherCharge = 0;
-    float strSgstAmt = 0;
-    float strCgstAmt = 0;
-    float strTaxAmt = 0;
+    float sgstTotal = 0;
+    float cgstTotal = 0;
+    float taxTotal = 0;
     float ToatalAmount = 0;
 
     @Override
@@ -132,13 +132,13 @@ public class InvoiceDetailActivity extends RetroAppActivity<InvoiceDetailModel> 
         Bundle extras = getIntent().getExtras();
         // The extras must be present and hold "MID" as a string of digits, because it is parsed
         // with Integer.parseInt below. Any other text throws NumberFormatException.
-        String invoiceType = (String) extras.get("MID");
+        String invoiceMid = (String) extras.get("MID");
         String SO_NUMBER = (String) extras.get("SO_NUMBER");
 
         actionBar = getSupportActionBar();
         if (null != actionBar) {
             actionBar.setDisplayOptions(actionBar.getDisplayOptions()
-                    | 16);
+                    | ActionBar.DISPLAY_SHOW_CUSTOM);
             View view = getLayoutInflater().inflate(R.layout.actionbar_titletext_layout, null);
             ActionBar.LayoutParams params = new ActionBar.LayoutParams(ActionBar.LayoutParams.FILL_PARENT, ActionBar.LayoutParams.FILL_PARENT, Gravity.LEFT);
             txtActionBarTitle = (TextView) view.findViewById(R.id.actionbar_textview);
@@ -173,7 +173,7 @@ public class InvoiceDetailActivity extends RetroAppActivity<InvoiceDetailModel> 
         }
 
         // The parsed "MID" reaches callWebService as params[0].
-        callRetrofitWebService(Integer.parseInt(invoiceType));
+        callRetrofitWebService(Integer.parseInt(invoiceMid));
         slidingLayout.addPanelSlideListener(new SlidingUpPanelLayout.PanelSlideListener() {
             @Override
             public void onPanelSlide(View panel, float slideOffset) {
@@ -204,8 +204,7 @@ public class InvoiceDetailActivity extends RetroAppActivity<InvoiceDetailModel> 
             token = userDetails.userToken;
         // Apart from the invoice id and token, every argument is fixed in code, including the date
         // range.
-        Call<InvoiceDetailModel> tripDetailModelCall = retrofit.create(ApiInterface.class).getInvoiceDetail(token, 1, (Integer) params[0], 1, "", "2017-04-01", "2018-03-31");
-        return tripDetailModelCall;
+        return retrofit.create(ApiInterface.class).getInvoiceDetail(token, 1, (Integer) params[0], 1, "", "2017-04-01", "2018-03-31");
     }
 
     @Override
@@ -232,16 +231,16 @@ public class InvoiceDetailActivity extends RetroAppActivity<InvoiceDetailModel> 
 
             // Each amount must parse as a float; null throws NullPointerException and other text
             // throws NumberFormatException. Example: tOTALAMT "100.5" and "50", with sGSTAMT and
-            // cGSTAMT each "9" and "4.5", give grossTotal 150.5, strSgstAmt 13.5 and strCgstAmt
+            // cGSTAMT each "9" and "4.5", give grossTotal 150.5, sgstTotal 13.5 and cgstTotal
             // 13.5.
             for (int i = 0; i < invoiceDetailModel.dATA.iNVCTRANS.tRANS.size(); i++) {
 
                 grossTotal += Float.parseFloat(invoiceDetailModel.dATA.iNVCTRANS.tRANS.get(i).tOTALAMT);
-                strSgstAmt += Float.parseFloat(invoiceDetailModel.dATA.iNVCTRANS.tRANS.get(i).sGSTAMT);
-                strCgstAmt += Float.parseFloat(invoiceDetailModel.dATA.iNVCTRANS.tRANS.get(i).cGSTAMT);
+                sgstTotal += Float.parseFloat(invoiceDetailModel.dATA.iNVCTRANS.tRANS.get(i).sGSTAMT);
+                cgstTotal += Float.parseFloat(invoiceDetailModel.dATA.iNVCTRANS.tRANS.get(i).cGSTAMT);
                 // Recomputed on each pass, so after the loop it holds the full tax sum, 27 in the
                 // example above. With no items it stays 0.
-                strTaxAmt = strCgstAmt + strSgstAmt;
+                taxTotal = cgstTotal + sgstTotal;
             }
         }
 
@@ -258,11 +257,11 @@ public class InvoiceDetailActivity extends RetroAppActivity<InvoiceDetailModel> 
         }
         }
         txtrate.setText(String.valueOf(grossTotal));
-        txtsgstrate.setText(String.valueOf(strSgstAmt));
-        txtscstrate.setText(String.valueOf(strCgstAmt));
-        txttaxamt.setText(String.valueOf(strTaxAmt));
-        // strTaxAmt already holds SGST + CGST
-        ToatalAmount = (grossTotal + strTaxAmt + otherCharge);
+        txtsgstrate.setText(String.valueOf(sgstTotal));
+        txtscstrate.setText(String.valueOf(cgstTotal));
+        txttaxamt.setText(String.valueOf(taxTotal));
+        // taxTotal already holds SGST + CGST
+        ToatalAmount = (grossTotal + taxTotal + otherCharge);
         // Example: 150.5 + 27 + 25 gives 202.5. Float's String.valueOf is used, so the number of
         // decimal places is not fixed.
         totalamt.setText(String.valueOf(ToatalAmount));

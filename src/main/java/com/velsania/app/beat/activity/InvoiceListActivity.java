@@ -79,7 +79,7 @@ public class InvoiceListActivity extends RetroAppActivity implements Paginate.Ca
     ActionBar actionBar;
 
     //Range call
-    RangeModel RangeModel;
+    RangeModel rangeModel;
     List<String> rangeDataList;
     /**
      * These defaults drive the first load and every later page until the filter dialog submits new
@@ -188,10 +188,10 @@ public class InvoiceListActivity extends RetroAppActivity implements Paginate.Ca
 
                             // If several entries share the selected name, the last one wins. If
                             // none match, the empty strings are what get formatted.
-                            for (int i = 0; i < RangeModel.dATALIST.lIST.size(); i++) {
-                                if (selection.equals(RangeModel.dATALIST.lIST.get(i).cONTENTNAME)) {
-                                    endDate = RangeModel.dATALIST.lIST.get(i).eNDDATE;
-                                    startDate = RangeModel.dATALIST.lIST.get(i).sTARTDATE;
+                            for (int i = 0; i < rangeModel.dATALIST.lIST.size(); i++) {
+                                if (selection.equals(rangeModel.dATALIST.lIST.get(i).cONTENTNAME)) {
+                                    endDate = rangeModel.dATALIST.lIST.get(i).eNDDATE;
+                                    startDate = rangeModel.dATALIST.lIST.get(i).sTARTDATE;
                                 }
                             }
 
@@ -434,7 +434,7 @@ public class InvoiceListActivity extends RetroAppActivity implements Paginate.Ca
      * Runs 2000 ms after onLoadMore. The page number goes up before the request so the response
      * sees page != 1 and appends.
      */
-    private Runnable fakeCallback = new Runnable() {
+    private Runnable loadNextPage = new Runnable() {
         @Override
         public void run() {
             page++;
@@ -462,7 +462,7 @@ public class InvoiceListActivity extends RetroAppActivity implements Paginate.Ca
         loading = true;
         // loading stays true until the response arrives, so Paginate does not fire onLoadMore
         // again while the page is being fetched.
-        handler.postDelayed(fakeCallback, 2000);
+        handler.postDelayed(loadNextPage, 2000);
 
     }
 
@@ -502,11 +502,11 @@ public class InvoiceListActivity extends RetroAppActivity implements Paginate.Ca
             @Override
             protected void setResponse(Call<RangeModel> call, retrofit2.Response<RangeModel> response) {
                 if (response.code() == 200) {
-                    RangeModel = response.body();
+                    rangeModel = response.body();
                     // Runs only on HTTP 200. Each call appends names, so a second call would list
                     // every range twice.
-                    for (int i = 0; i < RangeModel.dATALIST.lIST.size(); i++) {
-                        rangeDataList.add(RangeModel.dATALIST.lIST.get(i).cONTENTNAME);
+                    for (int i = 0; i < rangeModel.dATALIST.lIST.size(); i++) {
+                        rangeDataList.add(rangeModel.dATALIST.lIST.get(i).cONTENTNAME);
                     }
                 }
             }

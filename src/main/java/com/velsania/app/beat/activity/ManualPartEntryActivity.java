@@ -67,7 +67,7 @@ import java.util.Arrays;
 public class ManualPartEntryActivity extends AppCompatActivity {
 
     private static final String TAG = "BarcodeScannerActivity";
-    private static final int PICTURE_RESULT1 = 1;
+    private static final int PICTURE_RESULT = 1;
 
     @BindView(R.id.defaulltQty)
     EditText defaulltQty;
@@ -97,7 +97,7 @@ public class ManualPartEntryActivity extends AppCompatActivity {
     @BindView(R.id.qtyLayout)
     LinearLayout qtyLayout;
     MediaSaver mMediaSaver;
-    String Manual = "";
+    String entryMode = "";
     ArrayList<SaveBeatPlan> saveBeatPlans = new ArrayList<>();
     ArrayList<SaveBeatPlan> saveBeatPlanMlp = new ArrayList<>();
     CommonUtils commonUtils = new CommonUtils();
@@ -142,8 +142,8 @@ public class ManualPartEntryActivity extends AppCompatActivity {
         Typeface font = Typeface.createFromAsset(getAssets(), "font/seguisb_0.ttf");
         View view = getLayoutInflater().inflate(R.layout.actionbar_titletext_layout, null);
         ActionBar.LayoutParams params = new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT, Gravity.CENTER);
-        TextView t = (TextView) view.findViewById(R.id.actionbar_textview);
-        t.setTypeface(font, Typeface.NORMAL);
+        TextView titleView = (TextView) view.findViewById(R.id.actionbar_textview);
+        titleView.setTypeface(font, Typeface.NORMAL);
         actionBar.setCustomView(view, params);
         actionBar.setDisplayShowCustomEnabled(true);
         actionBar.setDisplayShowTitleEnabled(false);
@@ -162,21 +162,21 @@ public class ManualPartEntryActivity extends AppCompatActivity {
 
         initMediaSaver();
         getConfiguration = CommonUtils.getConfigurationSharedPref(this);
-        Bundle intent = getIntent().getExtras();
+        Bundle extras = getIntent().getExtras();
 
         defaulltQty.setFocusable(false);
 
-        InfluencerId = intent.getString("InfluencerId");
-        beatplanVisitDay = (BeatplanVisitDay) intent.getSerializable("Influencer");
+        InfluencerId = extras.getString("InfluencerId");
+        beatplanVisitDay = (BeatplanVisitDay) extras.getSerializable("Influencer");
 
         dataBaseHelper = new DataBaseHelper(ManualPartEntryActivity.this);
 
-        Manual = getIntent().getStringExtra("ManualEntry");
+        entryMode = getIntent().getStringExtra("ManualEntry");
 
         // "ManualEntry" is expected to be "New", "Old" or "No_Points". Any other value leaves the
         // layouts as inflated.
-        if (Manual.equals("New")) {
-            t.setText("Manual New Part Entry");
+        if (entryMode.equals("New")) {
+            titleView.setText("Manual New Part Entry");
             codeEntryLayout.setVisibility(View.VISIBLE);
             mainLayoutVisitType.setVisibility(View.GONE);
             editScanSrNo.setVisibility(View.VISIBLE);
@@ -190,8 +190,8 @@ public class ManualPartEntryActivity extends AppCompatActivity {
             // setRawInputType changes only the keyboard type and keeps the allowed-character
             // filter.
             editScanSrNo.setRawInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
-        } else if (Manual.equals("Old")) {
-            t.setText("Old Part Entry");
+        } else if (entryMode.equals("Old")) {
+            titleView.setText("Old Part Entry");
             codeEntryLayout.setVisibility(View.VISIBLE);
             mainLayoutVisitType.setVisibility(View.GONE);
             editScanSrNo.setVisibility(View.GONE);
@@ -211,17 +211,17 @@ public class ManualPartEntryActivity extends AppCompatActivity {
             editScanBatchCode.setVisibility(View.VISIBLE);
             editScanBatchCode.setKeyListener(DigitsKeyListener.getInstance("0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz@'#$_ - ."));
             editScanBatchCode.setRawInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
-        } else if (Manual.equals("No_Points")) {
-            t.setText("No Points Entry");
+        } else if (entryMode.equals("No_Points")) {
+            titleView.setText("No Points Entry");
             codeEntryLayout.setVisibility(View.GONE);
             mainLayoutVisitType.setVisibility(View.VISIBLE);
             qtyLayout.setVisibility(View.GONE);
             txtVisitType.setText("");
 
             // The labels in this array must match the strings savePart maps to visit-type codes.
-            regionsArray = getResources().getStringArray(R.array.VisitType_array);
+            visitTypeLabels = getResources().getStringArray(R.array.VisitType_array);
             items = new ArrayList<>();
-            items = new ArrayList<String>(Arrays.asList(regionsArray));
+            items = new ArrayList<String>(Arrays.asList(visitTypeLabels));
             spinnerVisitTypeDialog = new SpinnerDialog(this, items, "Select visit type");
 
             spinnerVisitTypeDialog.bindOnSpinerListener(new OnSpinerItemClick() {
@@ -242,7 +242,7 @@ public class ManualPartEntryActivity extends AppCompatActivity {
             }
         });
 
-        if (!Manual.equals("No_Points")) {
+        if (!entryMode.equals("No_Points")) {
             txtScanCode.setFocusable(true);
             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         }
@@ -353,7 +353,7 @@ public class ManualPartEntryActivity extends AppCompatActivity {
         });
     }
 
-    String[] regionsArray;
+    String[] visitTypeLabels;
 
     /**
      * Checks permission and location, validates the fields for the current mode, and stores one
@@ -385,7 +385,7 @@ public class ManualPartEntryActivity extends AppCompatActivity {
                 longitude = fusedTracker.getLongitude();
             }
 
-            if (Manual.equals("No_Points")) {
+            if (entryMode.equals("No_Points")) {
 
                 strVitiType = txtVisitType.getText().toString();
                 strRemark = editRemark.getText().toString();
@@ -454,17 +454,17 @@ public class ManualPartEntryActivity extends AppCompatActivity {
                 String strBatchCode = "";
                 boolean iValidate = false;
 
-                String str_cCode = txtScanCode.getText().toString();
+                String itemCode = txtScanCode.getText().toString();
                 // Later mode checks can only clear iValidate, so a missing code blocks the save
                 // even if serial or batch code is valid. More than one alert may be raised in one
                 // attempt.
-                if (!str_cCode.equals("") && !str_cCode.isEmpty()) {
+                if (!itemCode.equals("") && !itemCode.isEmpty()) {
                     iValidate = true;
                 } else {
                     commonUtils.alertDialog(ManualPartEntryActivity.this, "Please enter Code");
                 }
 
-                if (Manual.equals("New")) {
+                if (entryMode.equals("New")) {
                     if (!TextUtils.isEmpty(editScanSrNo.getText())) {
                         // Drop the leading "S" prefix
                         strSrNo = editScanSrNo.getText().toString().substring(1);
@@ -481,7 +481,7 @@ public class ManualPartEntryActivity extends AppCompatActivity {
                         iValidate = false;
                         commonUtils.alertDialog(ManualPartEntryActivity.this, "Please enter valid serial No");
                     }
-                } else if (Manual.equals("Old")) {
+                } else if (entryMode.equals("Old")) {
                     strBatchCode = editScanBatchCode.getText().toString();
                     if (TextUtils.isEmpty(strBatchCode)) {
                         iValidate = false;
@@ -503,8 +503,8 @@ public class ManualPartEntryActivity extends AppCompatActivity {
                     // The code is accepted only if the lookup returns exactly the typed text. The
                     // first MLP item row then supplies the item ID, points and MLP item ID, and
                     // ItemId from the suggestion list is not used.
-                    if (dataBaseHelper.checkItemCode(str_cCode).equals(str_cCode)) {
-                        mlpItemsArrayList = dataBaseHelper.getMlpItems(str_cCode);
+                    if (dataBaseHelper.checkItemCode(itemCode).equals(itemCode)) {
+                        mlpItemsArrayList = dataBaseHelper.getMlpItems(itemCode);
                         if (mlpItemsArrayList.size() > 0) {
                             CommonUtils commonUtils = new CommonUtils();
                             SaveBeatPlan saveBeatPlan = new SaveBeatPlan();
@@ -519,7 +519,7 @@ public class ManualPartEntryActivity extends AppCompatActivity {
                             // pOINTS "25" gives tOTALPOINTS "25". Integer.parseInt throws if
                             // pOINTS is not an integer string.
                             saveBeatPlan.tOTALPOINTS = String.valueOf(Integer.parseInt(saveBeatPlan.pOINTS) * Integer.parseInt(saveBeatPlan.qTY));
-                            saveBeatPlan.cODE = str_cCode;
+                            saveBeatPlan.cODE = itemCode;
                             saveBeatPlan.bATCH_CODE = strBatchCode;
                             saveBeatPlan.aDDDATE = commonUtils.getToDaysDate();
                             saveBeatPlan.rEMARK = "";
@@ -541,10 +541,10 @@ public class ManualPartEntryActivity extends AppCompatActivity {
                             if (mlpPassCount > 0) {
                                 if (beatplanVisitDay.iNFLUENCERID != null) {
                                     saveBeatPlans = dataBaseHelper.getMlpPassbookCheckId(beatplanVisitDay.iNFLUENCERID,
-                                            str_cCode);
+                                            itemCode);
                                 } else {
                                     saveBeatPlans = dataBaseHelper.getMlpPassbookCheckId("0",
-                                            str_cCode);
+                                            itemCode);
                                 }
                                 dataBaseHelper.addBeatPlan(saveBeatPlan);
                                 Toast.makeText(ManualPartEntryActivity.this, "Saved Successfully", Toast.LENGTH_SHORT).show();
@@ -585,7 +585,7 @@ public class ManualPartEntryActivity extends AppCompatActivity {
         } else {
             // partType is set before the camera opens so it describes the photo being taken.
             partType = PartType.OLD_PART;
-            openCameraActivity(PICTURE_RESULT1, imageView.getWidth(), imageView.getHeight());
+            openCameraActivity(PICTURE_RESULT, imageView.getWidth(), imageView.getHeight());
         }
     }
 
@@ -598,7 +598,7 @@ public class ManualPartEntryActivity extends AppCompatActivity {
         intent.putExtra("type", requestId);
         intent.putExtra("width", width);
         intent.putExtra("height", height);
-        startActivityForResult(intent, 1);
+        startActivityForResult(intent, PICTURE_RESULT);
     }
 
 
@@ -612,7 +612,7 @@ public class ManualPartEntryActivity extends AppCompatActivity {
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     partType = PartType.OLD_PART;
-                    openCameraActivity(PICTURE_RESULT1, imgOldPartphoto.getWidth(), imgOldPartphoto.getHeight());
+                    openCameraActivity(PICTURE_RESULT, imgOldPartphoto.getWidth(), imgOldPartphoto.getHeight());
                 } else {
                     Toast.makeText(ManualPartEntryActivity.this, "Please grant permission to take photo", Toast.LENGTH_SHORT).show();
                 }
@@ -625,8 +625,8 @@ public class ManualPartEntryActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // PICTURE_RESULT1 is 1, the same literal request code passed to startActivityForResult.
-        if (requestCode == PICTURE_RESULT1 && resultCode == RESULT_OK) {
+        // PICTURE_RESULT is the request code passed to startActivityForResult.
+        if (requestCode == PICTURE_RESULT && resultCode == RESULT_OK) {
             String uri = data.getStringExtra("uri");
             int type = data.getIntExtra("type", 0);
             // Assigned before the null check, so a result without base64 clears any earlier photo
@@ -637,7 +637,7 @@ public class ManualPartEntryActivity extends AppCompatActivity {
                 // Only type 1 refreshes the preview.
                 switch (type) {
 
-                    case 1:
+                    case PICTURE_RESULT:
                         setBitmapToImageFromUri(Uri.parse(uri), imgOldPartphoto, base64);
                         break;
                 }

@@ -62,7 +62,7 @@ public class MlpItemActivity extends RetroAppActivity implements ProductCatelogA
     private static final String TAG = "MlpItemActivity";
     ActionBar actionBar;
     TextView txtActionBarTitle;
-    ImageButton addContent;
+    ImageButton backButton;
     @BindView(R.id.mlpRecyclerView)
     RecyclerView mlpRecyclerView;
     @BindView(R.id.swipeRefreshLayout)
@@ -76,12 +76,12 @@ public class MlpItemActivity extends RetroAppActivity implements ProductCatelogA
     @BindView(R.id.mlp_item_main_layout)
     LinearLayout mlpItemMainLayout;
     /**
-     * serachString is the last search text. commanString is the active filter key ("", "model" or
+     * serachString is the last search text. filterKey is the active filter key ("", "model" or
      * "focus"), passed as the first argument to every query so typing in search keeps the chosen
      * filter.
      */
     String serachString = "";
-    String commanString = "";
+    String filterKey = "";
     KickDrillRecycleViewAdapter kickDrillRecycleViewAdapter;
     ProductCatelogAdaptor productCatelogAdaptor;
     HashSet<Integer> strings;
@@ -131,8 +131,8 @@ public class MlpItemActivity extends RetroAppActivity implements ProductCatelogA
                     onBackPressed();
                 }
             });
-            addContent = (ImageButton) viewActionBar.findViewById(R.id.action_back);
-            addContent.setOnClickListener(new View.OnClickListener() {
+            backButton = (ImageButton) viewActionBar.findViewById(R.id.action_back);
+            backButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     finish();
@@ -229,7 +229,7 @@ public class MlpItemActivity extends RetroAppActivity implements ProductCatelogA
                 // Every keystroke runs a new database query with the current filter key. Returning
                 // false leaves default SearchView handling in place.
                 serachString = newText;
-                fillListData(commanString, newText);
+                fillListData(filterKey, newText);
                 return false;
             }
         });
@@ -242,14 +242,14 @@ public class MlpItemActivity extends RetroAppActivity implements ProductCatelogA
     }
 
     /**
-     * s is the filter key and serachString the search text. This rebuilds getMLPItems, and models
+     * filterKey is the filter key and serachString the search text. This rebuilds getMLPItems, and models
      * and shortDesc hold that list's MODELS and SHORTDESC at the same indices. strings and
      * stringLocation are reset to empty.
      */
-    public void fillListData(String s, String serachString) {
+    public void fillListData(String filterKey, String serachString) {
 
         DataBaseHelper dataBaseHelper = new DataBaseHelper(this);
-        getMLPItems = dataBaseHelper.getMLPItemList(s, serachString);
+        getMLPItems = dataBaseHelper.getMLPItemList(filterKey, serachString);
         shortDesc = new ArrayList<>();
         models = new ArrayList<>();
         strings = new HashSet<Integer>();
@@ -302,16 +302,16 @@ public class MlpItemActivity extends RetroAppActivity implements ProductCatelogA
         switch (view.getId()) {
             case R.id.allPart:
                 // Each filter button reloads with an empty search text.
-                commanString = "";
-                fillListData(commanString, "");
+                filterKey = "";
+                fillListData(filterKey, "");
                 break;
             case R.id.model:
-                commanString = "model";
-                fillListData(commanString, "");
+                filterKey = "model";
+                fillListData(filterKey, "");
                 break;
             case R.id.focus:
-                commanString = "focus";
-                fillListData(commanString, "");
+                filterKey = "focus";
+                fillListData(filterKey, "");
                 break;
         }
     }

@@ -97,8 +97,7 @@ public class MyApprovalActivity extends RetroAppActivity<MyApprovalResponseModel
         if (userPref != null)
             TOKEN = userPref.userToken;
         ApiInterface apiService = retrofit.create(ApiInterface.class);
-        Call<MyApprovalResponseModel> call = apiService.getApprovalResponseList(TOKEN);
-        return call;
+        return apiService.getApprovalResponseList(TOKEN);
     }
 
     @Override

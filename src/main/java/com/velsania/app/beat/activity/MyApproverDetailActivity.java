@@ -271,10 +271,10 @@ public class MyApproverDetailActivity extends RetroAppActivity<MyApprovalDetailM
 
                         UserDetails user = CommonUtils.getUserDetailsSharedPref(MyApproverDetailActivity.this);
                         String userToken = user != null ? user.userToken : null;
-                        String inputLead = gson.toJson(myApproveRejectModel);
+                        String requestJson = gson.toJson(myApproveRejectModel);
                         RequestBody body = null;
                         try {
-                            body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), (new JSONObject(inputLead)).toString());
+                            body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), (new JSONObject(requestJson)).toString());
                             apiService = retrofit.create(ApiInterface.class);
 
 

@@ -110,7 +110,7 @@ public class MyLeadsActivity extends RetroAppActivity<LeadRootModelOffline> {
     /**
      * This is the request code used when asking for CALL_PHONE from the list rows.
      */
-    private int RECORD_REQUEST_CODE = 1;
+    private int CALL_PHONE_REQUEST_CODE = 1;
     private RecyclerViewLeadAdapter recyclerViewLeadAdapter;
     private DataBaseHelper db;
     private List<AssignUserModel.CRMUSERLIST.CRMUSER> crmuserList = new ArrayList<>();
@@ -146,8 +146,8 @@ public class MyLeadsActivity extends RetroAppActivity<LeadRootModelOffline> {
             ImageButton filterBtnView = (ImageButton) view.findViewById(R.id.filter);
 
             imgButtonHome.setVisibility(View.GONE);
-            ImageButton rightIcon = (ImageButton) view.findViewById(R.id.action_back);
-            rightIcon.setOnClickListener(new View.OnClickListener() {
+            ImageButton backButton = (ImageButton) view.findViewById(R.id.action_back);
+            backButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The back icon finishes the activity first and then also runs the normal back
@@ -485,16 +485,16 @@ public class MyLeadsActivity extends RetroAppActivity<LeadRootModelOffline> {
      * before calling this.
      */
     private void bindAssignToUserData() {
-        List<AssignUserModel.CRMUSERLIST.CRMUSER> userModelList2 = new ArrayList<>();
-        userModelList2 = db.getAssignToUserList();
+        List<AssignUserModel.CRMUSERLIST.CRMUSER> assignUsers = new ArrayList<>();
+        assignUsers = db.getAssignToUserList();
         // After this loop strLeadAssignUserName holds the last user's name in the table, or keeps
         // its old value when the table is empty.
-        for (int i = 0; i < userModelList2.size(); i++) {
-            strLeadAssignUserName = userModelList2.get(i).USERNAME;
+        for (int i = 0; i < assignUsers.size(); i++) {
+            strLeadAssignUserName = assignUsers.get(i).USERNAME;
         }
 
         ArrayAdapter<AssignUserModel.CRMUSERLIST.CRMUSER> arrayAdapter = new ArrayAdapter<AssignUserModel.CRMUSERLIST.CRMUSER>(MyLeadsActivity.this,
-                android.R.layout.simple_list_item_1, userModelList2);
+                android.R.layout.simple_list_item_1, assignUsers);
         arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         searchableSpinnerAssignedTo.init(arrayAdapter);
         searchableSpinnerAssignedTo.setTitle("Select");
@@ -502,9 +502,9 @@ public class MyLeadsActivity extends RetroAppActivity<LeadRootModelOffline> {
         // The hint shows the name of the assignee picked earlier, found by exact string match on
         // USERID. If no row matches, the hint stays "Select".
         if (!TextUtils.isEmpty(strLeadAssignToUserId)) {
-            for (int i = 0; i < userModelList2.size(); i++) {
-                if (strLeadAssignToUserId.equals(userModelList2.get(i).USERID)) {
-                    String assignUserName = userModelList2.get(i).USERNAME;
+            for (int i = 0; i < assignUsers.size(); i++) {
+                if (strLeadAssignToUserId.equals(assignUsers.get(i).USERID)) {
+                    String assignUserName = assignUsers.get(i).USERNAME;
                     searchableSpinnerAssignedTo.setHint(assignUserName);
                     break;
                 }
@@ -720,7 +720,7 @@ public class MyLeadsActivity extends RetroAppActivity<LeadRootModelOffline> {
                     if (ContextCompat.checkSelfPermission(MyLeadsActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(MyLeadsActivity.this,
                                 new String[]{Manifest.permission.CALL_PHONE},
-                                RECORD_REQUEST_CODE);
+                                CALL_PHONE_REQUEST_CODE);
                     }
                         // The dialer opens with the number currently shown in the row, which may
                         // be the lead-level fallback.

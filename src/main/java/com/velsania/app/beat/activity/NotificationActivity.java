@@ -40,15 +40,15 @@ import java.util.List;
  */
 public class NotificationActivity extends AppCompatActivity implements MLPNotificationDataAdapter.NotificationInterface {
     private static final String TAG = "";
-    Button btnEnrollment, btnRetailer;
+    Button btnEnrollment, btnRedemption;
     RecyclerView recyclerView_r3p_list;
     TextView textViewRecordNotFound;
     private ActionBar actionBar;
     private TextView txtActionBarTitle;
-    private ImageButton addContent;
+    private ImageButton backButton;
     private MLPNotificationDataAdapter mlpNotificationDataAdapter;
     List<MlpNotificationModelOffline> mlpNotificationModelOfflineList= new ArrayList<>();
-    List<MlpNotificationDatabaseModel> mlpNotificationRetailerList= new ArrayList<>();
+    List<MlpNotificationDatabaseModel> mlpNotificationRedemptionList= new ArrayList<>();
     List<MlpNotificationDatabaseModel> mlpNotificationEnrollmentList= new ArrayList<>();
     DataBaseHelper dataBaseHelper;
     /**
@@ -61,7 +61,7 @@ public class NotificationActivity extends AppCompatActivity implements MLPNotifi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notification);
-        // Must run before the labels are set below, because it assigns btnEnrollment, btnRetailer
+        // Must run before the labels are set below, because it assigns btnEnrollment, btnRedemption
         // and the list views.
         ButterKnife.bind(this);
             actionBar = getSupportActionBar();
@@ -90,7 +90,7 @@ public class NotificationActivity extends AppCompatActivity implements MLPNotifi
             home.setVisibility(View.INVISIBLE);
 
             btnEnrollment.setText("Enrollments");
-            btnRetailer.setText("Redemption");
+            btnRedemption.setText("Redemption");
 
 
             home.setOnClickListener(new View.OnClickListener() {
@@ -115,9 +115,9 @@ public class NotificationActivity extends AppCompatActivity implements MLPNotifi
             });
 
 
-            addContent = (ImageButton) v.findViewById(R.id.action_back);
+            backButton = (ImageButton) v.findViewById(R.id.action_back);
             final ImageButton filterer = (ImageButton) v.findViewById(R.id.filter);
-            addContent.setOnClickListener(new View.OnClickListener() {
+            backButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     NotificationActivity.this.finish();
@@ -145,7 +145,7 @@ public class NotificationActivity extends AppCompatActivity implements MLPNotifi
     @Override
     protected void onResume() {
         super.onResume();
-        mlpNotificationRetailerList = new ArrayList<>();
+        mlpNotificationRedemptionList = new ArrayList<>();
         mlpNotificationEnrollmentList = new ArrayList<>();
         mlpNotificationModelOfflineList = dataBaseHelper.getNotificationList();
         Log.e(TAG, "Notification List: " + mlpNotificationModelOfflineList.size());
@@ -161,7 +161,7 @@ public class NotificationActivity extends AppCompatActivity implements MLPNotifi
                 // Matching is exact and case-sensitive. A notification of any other type lands in
                 // neither list.
                 if (mlpNotificationModelOfflineList.get(i).nOTIFICATIONFOR.equals("Redemption request")) {
-                    mlpNotificationRetailerList.add(notificationOfflineModel);
+                    mlpNotificationRedemptionList.add(notificationOfflineModel);
                 } else if (mlpNotificationModelOfflineList.get(i).nOTIFICATIONFOR.equals("Mechanic Approval")) {
                     mlpNotificationEnrollmentList.add(notificationOfflineModel);
                 }
@@ -184,7 +184,7 @@ public class NotificationActivity extends AppCompatActivity implements MLPNotifi
         recyclerView_r3p_list.setAdapter(mlpNotificationDataAdapter);
         textViewRecordNotFound.setVisibility(mlpNotificationDatabaseModelList.size() > 0 ? View.GONE : View.VISIBLE);
         btnEnrollment.setBackgroundColor(Color.parseColor("#7ec0ee"));
-        btnRetailer.setBackgroundColor(Color.parseColor("#2086D3"));
+        btnRedemption.setBackgroundColor(Color.parseColor("#2086D3"));
     }
 
     @Override
@@ -203,8 +203,7 @@ public class NotificationActivity extends AppCompatActivity implements MLPNotifi
         switch (view.getId()) {
             case R.id.btnEnrollmentList:
                 recyclerView_r3p_list.setHasFixedSize(true);
-                LinearLayoutManager layoutManager1 = new LinearLayoutManager(this);
-                recyclerView_r3p_list.setLayoutManager(layoutManager1);
+                recyclerView_r3p_list.setLayoutManager(new LinearLayoutManager(this));
 
                 // Both branches install the adapter, so an empty list also clears whatever was
                 // shown before. Only the "not found" text differs.
@@ -219,27 +218,26 @@ public class NotificationActivity extends AppCompatActivity implements MLPNotifi
                 }
 
                 btnEnrollment.setBackgroundColor(Color.parseColor("#7ec0ee"));
-                btnRetailer.setBackgroundColor(Color.parseColor("#2086D3"));
+                btnRedemption.setBackgroundColor(Color.parseColor("#2086D3"));
                 break;
             case R.id.btnRetailerList:
                 recyclerView_r3p_list.setHasFixedSize(true);
-                LinearLayoutManager layoutManager3 = new LinearLayoutManager(this);
-                recyclerView_r3p_list.setLayoutManager(layoutManager3);
+                recyclerView_r3p_list.setLayoutManager(new LinearLayoutManager(this));
 
                 // Same as the enrollment branch, with the button colors swapped to mark Redemption
                 // as selected.
-                if (mlpNotificationRetailerList.size() > 0) {
-                    mlpNotificationDataAdapter = new MLPNotificationDataAdapter(this, mlpNotificationRetailerList);
+                if (mlpNotificationRedemptionList.size() > 0) {
+                    mlpNotificationDataAdapter = new MLPNotificationDataAdapter(this, mlpNotificationRedemptionList);
                     recyclerView_r3p_list.setAdapter(mlpNotificationDataAdapter);
                     textViewRecordNotFound.setVisibility(View.GONE);
                 } else {
-                    mlpNotificationDataAdapter = new MLPNotificationDataAdapter(this, mlpNotificationRetailerList);
+                    mlpNotificationDataAdapter = new MLPNotificationDataAdapter(this, mlpNotificationRedemptionList);
                     recyclerView_r3p_list.setAdapter(mlpNotificationDataAdapter);
                     textViewRecordNotFound.setVisibility(View.VISIBLE);
                 }
 
                 btnEnrollment.setBackgroundColor(Color.parseColor("#2086D3"));
-                btnRetailer.setBackgroundColor(Color.parseColor("#7ec0ee"));
+                btnRedemption.setBackgroundColor(Color.parseColor("#7ec0ee"));
                 break;
         }
     }

@@ -49,8 +49,8 @@ public class NotificationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btnRetailerList, "field 'btnRetailer' and method 'onViewClicked'");
-    target.btnRetailer = Utils.castView(view, R.id.btnRetailerList, "field 'btnRetailer'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnRetailerList, "field 'btnRedemption' and method 'onViewClicked'");
+    target.btnRedemption = Utils.castView(view, R.id.btnRetailerList, "field 'btnRedemption'", Button.class);
     view2131296450 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,7 +71,7 @@ public class NotificationActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.btnEnrollment = null;
-    target.btnRetailer = null;
+    target.btnRedemption = null;
     target.recyclerView_r3p_list = null;
     target.textViewRecordNotFound = null;
 

@@ -83,11 +83,7 @@ public class OrderActivity extends RetroAppActivity implements Paginate.Callback
     private Paginate paginate;
 
     OrderList orderList;
-    /**
-     * Within this class's methods the name RangeModel refers to this field, not to the type,
-     * because Java lets a variable hide a type of the same name.
-     */
-    RangeModel RangeModel;
+    RangeModel rangeModel;
     /**
      * Filled by GettingRangeData. Each dialog builds a new adapter over this same list, so it
      * shows whatever names have arrived by the time it opens.
@@ -186,10 +182,10 @@ public class OrderActivity extends RetroAppActivity implements Paginate.Callback
                             String STARTDATE = "";
                             // If several entries share the chosen name, the last one wins. If none
                             // matches, both dates stay "" and are formatted as empty.
-                            for (int i = 0; i < RangeModel.dATALIST.lIST.size(); i++) {
-                                if (item.equals(RangeModel.dATALIST.lIST.get(i).cONTENTNAME)) {
-                                    ENDDATE = RangeModel.dATALIST.lIST.get(i).eNDDATE;
-                                    STARTDATE = RangeModel.dATALIST.lIST.get(i).sTARTDATE;
+                            for (int i = 0; i < rangeModel.dATALIST.lIST.size(); i++) {
+                                if (item.equals(rangeModel.dATALIST.lIST.get(i).cONTENTNAME)) {
+                                    ENDDATE = rangeModel.dATALIST.lIST.get(i).eNDDATE;
+                                    STARTDATE = rangeModel.dATALIST.lIST.get(i).sTARTDATE;
                                 }
                             }
 
@@ -381,7 +377,7 @@ public class OrderActivity extends RetroAppActivity implements Paginate.Callback
      * Runs 2 s after onLoadMore. It advances the page before requesting it; loading stays set
      * until the response arrives.
      */
-    private Runnable fakeCallback = new Runnable() {
+    private Runnable loadNextPage = new Runnable() {
         @Override
         public void run() {
             page++;
@@ -476,7 +472,7 @@ public class OrderActivity extends RetroAppActivity implements Paginate.Callback
         Log.d("Paginate", "onLoadMore");
         loading = true;
         // The next page is fetched after a fixed 2 s delay rather than immediately.
-        handler.postDelayed(fakeCallback, 2 * 1000);
+        handler.postDelayed(loadNextPage, 2 * 1000);
     }
 
     @Override
@@ -508,10 +504,10 @@ public class OrderActivity extends RetroAppActivity implements Paginate.Callback
             @Override
             protected void setResponse(Call<RangeModel> call, Response<RangeModel> response) {
                 if (response.code() == 200) {
-                    RangeModel = response.body();
+                    rangeModel = response.body();
 
-                    for (int i = 0; i < RangeModel.dATALIST.lIST.size(); i++) {
-                        rangeDataList.add(RangeModel.dATALIST.lIST.get(i).cONTENTNAME);
+                    for (int i = 0; i < rangeModel.dATALIST.lIST.size(); i++) {
+                        rangeDataList.add(rangeModel.dATALIST.lIST.get(i).cONTENTNAME);
                     }
                 }
             }

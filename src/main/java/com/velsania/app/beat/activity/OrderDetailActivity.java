@@ -116,7 +116,7 @@ public class OrderDetailActivity extends RetroAppActivity<PrimeDetailViewModel> 
      * them between responses.
      */
     float grossTotal = 0,otherCharge = 0;
-    float strSgstAmt=0f,strCgstAmt=0f,strTaxAmt=0f,ToatalAmount=0f;
+    float sgstTotal=0f,cgstTotal=0f,taxTotal=0f,ToatalAmount=0f;
     /** Action bar title */
     TextView txtActionBarTitle;
     ActionBar actionBar;
@@ -202,8 +202,7 @@ public class OrderDetailActivity extends RetroAppActivity<PrimeDetailViewModel> 
     public Call<PrimeDetailViewModel> callWebService(Object... params) {
         UserDetails userDetails= CommonUtils.getUserDetailsSharedPref(this);
         String userToken=userDetails!=null ? userDetails.userToken : null;
-        Call<PrimeDetailViewModel> call = retrofit.create(ApiInterface.class).getPrimeOrderDetail(userToken, 1,(int)params[0], 0,1,"","2017-07-04 09:49:52","2017-07-04 09:49:52");
-        return call;
+        return retrofit.create(ApiInterface.class).getPrimeOrderDetail(userToken, 1,(int)params[0], 0,1,"","2017-07-04 09:49:52","2017-07-04 09:49:52");
     }
 
     @Override
@@ -235,9 +234,9 @@ public class OrderDetailActivity extends RetroAppActivity<PrimeDetailViewModel> 
             // example, lines "100.50" and "20" give grossTotal 120.5.
             for(int i=0; i < detailsData.dATA.sOTRANS.tRANS.size(); i++) {
                 grossTotal += Float.parseFloat(detailsData.dATA.sOTRANS.tRANS.get(i).tOTALAMT);
-                strSgstAmt += Float.parseFloat(detailsData.dATA.sOTRANS.tRANS.get(i).sGSTAMT);
-                strCgstAmt += Float.parseFloat(detailsData.dATA.sOTRANS.tRANS.get(i).cGSTAMT);
-                strTaxAmt += Float.parseFloat(detailsData.dATA.sOTRANS.tRANS.get(i).tAXTAMT);
+                sgstTotal += Float.parseFloat(detailsData.dATA.sOTRANS.tRANS.get(i).sGSTAMT);
+                cgstTotal += Float.parseFloat(detailsData.dATA.sOTRANS.tRANS.get(i).cGSTAMT);
+                taxTotal += Float.parseFloat(detailsData.dATA.sOTRANS.tRANS.get(i).tAXTAMT);
             }
         }
         // Each pass overwrites the same text views, so they end up showing the last footer entry.
@@ -248,16 +247,15 @@ public class OrderDetailActivity extends RetroAppActivity<PrimeDetailViewModel> 
             txtqtyValue.setText(detailsData.dATA.fOOT.fOOTER.get(j).aMOUNT);
             txtTaxvalues.setText(detailsData.dATA.fOOT.fOOTER.get(j).aMOUNT);
 
-            float financialCharges = Float.parseFloat(detailsData.dATA.fOOT.fOOTER.get(j).aMOUNT);
-            otherCharge += financialCharges;
+            otherCharge += Float.parseFloat(detailsData.dATA.fOOT.fOOTER.get(j).aMOUNT);
         }
         txtrate.setText(String.valueOf(grossTotal));
-        txtsgstrate.setText(String.valueOf(strSgstAmt));
-        txtscstrate.setText(String.valueOf(strCgstAmt));
-        txttaxamt.setText(String.valueOf(strTaxAmt));
+        txtsgstrate.setText(String.valueOf(sgstTotal));
+        txtscstrate.setText(String.valueOf(cgstTotal));
+        txttaxamt.setText(String.valueOf(taxTotal));
         // Grand total = gross + SGST + CGST + tax + other charges. For example, 120.5 + 9 + 9 + 0
         // + 10 = 148.5, shown as "148.5".
-        ToatalAmount = grossTotal + strSgstAmt + strCgstAmt + strTaxAmt + otherCharge;
+        ToatalAmount = grossTotal + sgstTotal + cgstTotal + taxTotal + otherCharge;
         totalamt.setText(String.valueOf(ToatalAmount));
 
     }

@@ -78,7 +78,7 @@ public class PaymentReceiptActivity extends RetroAppActivity implements Paginate
     List<PaymentReceiptListModel.LIST> receiptList;
     private Handler handler;
     private List<String> colors;
-    RangeModel RangeModel;
+    RangeModel rangeModel;
 
     List<String> rangeDataList;
     /**
@@ -181,12 +181,12 @@ public class PaymentReceiptActivity extends RetroAppActivity implements Paginate
                             // only reaches the fields through the date text views on Submit.
                             String endDate = "",startDate = "";
                             // Items can only be picked after the range response filled the list,
-                            // so RangeModel is set by then. If names repeat, the last match wins;
+                            // so rangeModel is set by then. If names repeat, the last match wins;
                             // if none match, both dates stay "".
-                            for (int j = 0; j < RangeModel.dATALIST.lIST.size(); j++) {
-                                if (selectedItem.equals(RangeModel.dATALIST.lIST.get(j).cONTENTNAME)) {
-                                    endDate = RangeModel.dATALIST.lIST.get(j).eNDDATE;
-                                    startDate = RangeModel.dATALIST.lIST.get(j).sTARTDATE;
+                            for (int j = 0; j < rangeModel.dATALIST.lIST.size(); j++) {
+                                if (selectedItem.equals(rangeModel.dATALIST.lIST.get(j).cONTENTNAME)) {
+                                    endDate = rangeModel.dATALIST.lIST.get(j).eNDDATE;
+                                    startDate = rangeModel.dATALIST.lIST.get(j).sTARTDATE;
                                 }
                             }
                             txtEndDate.setText(CommonUtils.DateFomatChange(endDate));
@@ -390,7 +390,7 @@ public class PaymentReceiptActivity extends RetroAppActivity implements Paginate
 
         loading = true;
         // loading stays true for the 2000 ms delay, so Paginate does not ask again meanwhile.
-        handler.postDelayed(fakeCallback, 2000);
+        handler.postDelayed(loadNextPage, 2000);
     }
 
 
@@ -409,7 +409,7 @@ public class PaymentReceiptActivity extends RetroAppActivity implements Paginate
         return page == (paymentReceiptListModel.dATA != null ? Integer.parseInt(paymentReceiptListModel.dATA.lIST.get(0).tOTALPAGES) : 1);
     }
 
-    private Runnable fakeCallback = new Runnable() {
+    private Runnable loadNextPage = new Runnable() {
 
         @Override
         public void run() {
@@ -477,9 +477,9 @@ public class PaymentReceiptActivity extends RetroAppActivity implements Paginate
             @Override
             protected void setResponse(Call<RangeModel> call, Response<RangeModel> response) {
                 if (response.code() == 200) {
-                    RangeModel = response.body();
-                    for (int i = 0; i < RangeModel.dATALIST.lIST.size(); i++)
-                        rangeDataList.add(RangeModel.dATALIST.lIST.get(i).cONTENTNAME);
+                    rangeModel = response.body();
+                    for (int i = 0; i < rangeModel.dATALIST.lIST.size(); i++)
+                        rangeDataList.add(rangeModel.dATALIST.lIST.get(i).cONTENTNAME);
                 }
 
             }

@@ -81,8 +81,8 @@ public class PaymentReceiptDetailActivity extends RetroAppActivity {
             actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.velsania)));
             actionBar.setHomeButtonEnabled(true);
             actionBar.setHomeAsUpIndicator(R.drawable.back);
-            ImageButton actionBack = (ImageButton) customView.findViewById(R.id.homeimg);
-            actionBack.setOnClickListener(new View.OnClickListener() {
+            ImageButton homeButton = (ImageButton) customView.findViewById(R.id.homeimg);
+            homeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     finish();
@@ -96,8 +96,8 @@ public class PaymentReceiptDetailActivity extends RetroAppActivity {
 
                 }
             });
-            ImageButton imagebtn = (ImageButton) customView.findViewById(R.id.action_back);
-            imagebtn.setOnClickListener(new View.OnClickListener() {
+            ImageButton backButton = (ImageButton) customView.findViewById(R.id.action_back);
+            backButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -125,7 +125,6 @@ public class PaymentReceiptDetailActivity extends RetroAppActivity {
      */
     @Override
     public Call callWebService(Object... args) {
-        Call<PaymentReceiptDetailModel> retrofitCall;
         UserDetails userDetails = CommonUtils.getUserDetailsSharedPref(this);
 
         // Stays null when no user is saved, and is then sent as null.
@@ -134,8 +133,7 @@ public class PaymentReceiptDetailActivity extends RetroAppActivity {
             userToken = userDetails.userToken;
         }
         ApiInterface apiService = retrofit.create(ApiInterface.class);
-        retrofitCall = apiService.getPaymentReceiptDetails(userToken, 1,Integer.parseInt(args[0].toString()), "",args[1].toString(),args[2].toString(),1);
-        return retrofitCall;
+        return apiService.getPaymentReceiptDetails(userToken, 1,Integer.parseInt(args[0].toString()), "",args[1].toString(),args[2].toString(),1);
     }
 
     @Override

@@ -55,9 +55,9 @@ public class PrimeDashBoardActivity extends AppCompatActivity {
             actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.velsania)));
             actionBar.setHomeButtonEnabled(true);
             actionBar.setHomeAsUpIndicator(R.drawable.back);
-            ImageButton actionBack = (ImageButton) customView.findViewById(R.id.homeimg);
-            ImageButton imagebtn = (ImageButton) customView.findViewById(R.id.action_back);
-            imagebtn.setOnClickListener(new View.OnClickListener() {
+            ImageButton homeButton = (ImageButton) customView.findViewById(R.id.homeimg);
+            ImageButton backButton = (ImageButton) customView.findViewById(R.id.action_back);
+            backButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     finish();
@@ -70,9 +70,9 @@ public class PrimeDashBoardActivity extends AppCompatActivity {
             // NullPointerException here or in onBackPressed.
             value = getIntent().getExtras().getString("prime");
             if (value.equals("1")) {
-                imagebtn.setVisibility(View.INVISIBLE);
-                actionBack.setImageResource(R.drawable.logout);
-                actionBack.setOnClickListener(new View.OnClickListener() {
+                backButton.setVisibility(View.INVISIBLE);
+                homeButton.setImageResource(R.drawable.logout);
+                homeButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(PrimeDashBoardActivity.this);
@@ -115,7 +115,7 @@ public class PrimeDashBoardActivity extends AppCompatActivity {
                     }
                 });
             } else {
-                actionBack.setOnClickListener(new View.OnClickListener() {
+                homeButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         finish();

@@ -112,9 +112,9 @@ public class ProductCatlogDetailActivity extends RetroAppActivity<DownloadAttach
     private static final int PERMISSION_REQUEST_CODE = 1;
     /**
      * Arguments of the last tapped download, kept so onRequestPermissionsResult can start it once
-     * the user grants storage access. flag1 and id1 are always set to 2 and 0.
+     * the user grants storage access. pendingFlag and pendingId are always set to 2 and 0.
      */
-    int flag1,id1,fileId,itemId,userId;
+    int pendingFlag,pendingId,fileId,itemId,userId;
     String imageName;
     static final int READ_BLOCK_SIZE = 100;
 
@@ -476,8 +476,8 @@ public class ProductCatlogDetailActivity extends RetroAppActivity<DownloadAttach
                 // permission result arrives, because that answer comes back asynchronously.
                 getDownloadFiles(pojo.fILEID, pojo.iTEMID, userDetails.userId, pojo.iMAGENAME);
                 // Remembered so the download can be started once permission is granted
-                flag1 = 2;
-                id1 = 0;
+                pendingFlag = 2;
+                pendingId = 0;
                 fileId = pojo.fILEID;
                 itemId = pojo.iTEMID;
                 userId = userDetails.userId;
@@ -516,7 +516,7 @@ public class ProductCatlogDetailActivity extends RetroAppActivity<DownloadAttach
             case PERMISSION_REQUEST_CODE:
                 // An empty result array means the request was cancelled, so it counts as denied.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    startDownload(flag1, id1, fileId, itemId, userId, imageName);
+                    startDownload(pendingFlag, pendingId, fileId, itemId, userId, imageName);
                 } else {
                     Toast.makeText(this, "Permission Denied, Please allow to proceed !", Toast.LENGTH_SHORT).show();
                 }

@@ -102,9 +102,8 @@ public class R3PStatementActivity extends RetroAppActivity<R3PStatementModel> {
             // This cast assumes the support action bar is backed by a Toolbar; any other parent
             // throws ClassCastException. Zero insets let the custom title view start at the left
             // edge.
-            View parent = (View) actionBar.getCustomView().getParent();
-            Toolbar parent1 = (Toolbar) parent;
-            parent1.setContentInsetsAbsolute(0, 0);
+            Toolbar parent = (Toolbar) actionBar.getCustomView().getParent();
+            parent.setContentInsetsAbsolute(0, 0);
         }
         preferences = getSharedPreferences("Info", MODE_PRIVATE);
         callRetrofitWebService();

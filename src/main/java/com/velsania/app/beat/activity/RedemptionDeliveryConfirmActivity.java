@@ -135,7 +135,7 @@ public class RedemptionDeliveryConfirmActivity extends RetroAppActivity {
     private FusedTracker fusedTracker;
     private LocationCallback locationCallback;
     private LocationRequest locationRequest;
-    private boolean isPermission = false, isGps = false, isGps1 = false, isGPS = false;
+    private boolean isPermission = false, isGps = false, gpsAndNetworkOn = false, isGPS = false;
     CommonUtils commonUtils;
     /**
      * Holds the time of the last guarded click, shared by the signature Clear and Save buttons and
@@ -205,32 +205,32 @@ public class RedemptionDeliveryConfirmActivity extends RetroAppActivity {
             Toolbar parent = (Toolbar) actionBar.getCustomView().getParent();
             parent.setContentInsetsAbsolute(0, 0);
         }
-        isGps1 = commonUtils.checkGpsAndNetworkStatus(this);
+        gpsAndNetworkOn = commonUtils.checkGpsAndNetworkStatus(this);
         // The extra key is the resource id turned into its decimal digits, not the text of the
         // string resource, so the sending screen must build its key the same way.
-        String intent = getIntent().getStringExtra(String.valueOf(R.string.achiveid));
+        String achieveId = getIntent().getStringExtra(String.valueOf(R.string.achiveid));
         dataBaseHelper = new DataBaseHelper(this);
-        deliveryConfirms = dataBaseHelper.getDeliveryConfirm(intent);
+        deliveryConfirms = dataBaseHelper.getDeliveryConfirm(achieveId);
         // Every row overwrites the same views and achiveId, so with several rows the last one
         // wins; with no rows achiveId stays null and all later saves use a null id.
-        for (RedemptionDeliveryList notificationsList : deliveryConfirms) {
-            name.setText(notificationsList.nAME);
-            point.setText(String.valueOf(notificationsList.rEDEPTIONPOINT));
-            achiveId = notificationsList.aCHIEVEID;
-            item.setText(notificationsList.cATALOGDESC);
-            acconutNo.setText(notificationsList.aCCOUNTNO);
-            qty.setText(String.valueOf(notificationsList.qUANTITY));
+        for (RedemptionDeliveryList delivery : deliveryConfirms) {
+            name.setText(delivery.nAME);
+            point.setText(String.valueOf(delivery.rEDEPTIONPOINT));
+            achiveId = delivery.aCHIEVEID;
+            item.setText(delivery.cATALOGDESC);
+            acconutNo.setText(delivery.aCCOUNTNO);
+            qty.setText(String.valueOf(delivery.qUANTITY));
             // The last date is shown only when it is non-empty and not "0"; split("T")[0] keeps
             // the text before the first 'T' and hands it to dateFormat.
-            if (!notificationsList.lASTDATE.equals("") && !notificationsList.lASTDATE.isEmpty()
-                    && !notificationsList.lASTDATE.equals("0")) {
-                String lastdates = notificationsList.lASTDATE.split("T")[0];
+            if (!delivery.lASTDATE.equals("") && !delivery.lASTDATE.isEmpty()
+                    && !delivery.lASTDATE.equals("0")) {
+                String lastdates = delivery.lASTDATE.split("T")[0];
                 String lastdate = commonUtils.dateFormat(lastdates);
                 date.setText(lastdate);
             }
             // Unlike the last date, a value of "0" is not filtered out here.
-            if (!notificationsList.aCHIEVEDATE.equals("") && !notificationsList.aCHIEVEDATE.isEmpty()) {
-                String aDate = notificationsList.aCHIEVEDATE.split("T")[0];
+            if (!delivery.aCHIEVEDATE.equals("") && !delivery.aCHIEVEDATE.isEmpty()) {
+                String aDate = delivery.aCHIEVEDATE.split("T")[0];
                 String achievedate = commonUtils.dateFormat(aDate);
                 achivedate.setText(achievedate);
             }
@@ -238,27 +238,27 @@ public class RedemptionDeliveryConfirmActivity extends RetroAppActivity {
 
         // A value of 1 means this delivery is already synced, so the stored feedback, photos and
         // signature are shown read-only and the submit button is hidden.
-        if (dataBaseHelper.getIsSyncDone(intent) == 1) {
+        if (dataBaseHelper.getIsSyncDone(achieveId) == 1) {
             submitFeedback.setVisibility(View.INVISIBLE);
 
-            String remark = dataBaseHelper.getRemark(intent);
+            String remark = dataBaseHelper.getRemark(achieveId);
             feedbackMsg1.setText(remark);
             feedbackMsg1.setClickable(false);
             feedbackMsg1.setEnabled(false);
 
-            imageString = dataBaseHelper.getPhoto(intent, "Photo");
+            imageString = dataBaseHelper.getPhoto(achieveId, "Photo");
             Bitmap image = CommonUtils.StringToBitMap(imageString);
             imgphoto.setImageBitmap(image);
             imgphoto.setClickable(false);
             imgphoto.setEnabled(false);
 
-            giftString = dataBaseHelper.getPhoto(intent, "Photo1");
+            giftString = dataBaseHelper.getPhoto(achieveId, "Photo1");
             Bitmap image1 = CommonUtils.StringToBitMap(giftString);
             giftphoto.setImageBitmap(image1);
             giftphoto.setClickable(false);
             giftphoto.setEnabled(false);
 
-            signImageString = dataBaseHelper.getPhoto(intent, "Sign");
+            signImageString = dataBaseHelper.getPhoto(achieveId, "Sign");
             Bitmap signImage = CommonUtils.StringToBitMap(signImageString);
             imgsignature.setImageBitmap(signImage);
             imgsignature.setClickable(false);
@@ -266,14 +266,14 @@ public class RedemptionDeliveryConfirmActivity extends RetroAppActivity {
         } else {
             // In the editable branch, the literal text "null" from the database means nothing was
             // stored yet; a placeholder or empty text is shown instead.
-            String remark = dataBaseHelper.getRemark(intent);
+            String remark = dataBaseHelper.getRemark(achieveId);
             if (!remark.equals("null")) {
                 feedbackMsg1.setText(remark);
             } else {
                 feedbackMsg1.setText("");
             }
 
-            imageString = dataBaseHelper.getPhoto(intent, "Photo");
+            imageString = dataBaseHelper.getPhoto(achieveId, "Photo");
             if (!imageString.equals("null")) {
                 Bitmap image = CommonUtils.StringToBitMap(imageString);
                 imgphoto.setImageBitmap(image);
@@ -281,7 +281,7 @@ public class RedemptionDeliveryConfirmActivity extends RetroAppActivity {
                 imgphoto.setImageDrawable(getResources().getDrawable(R.drawable.menu_camera1));
             }
 
-            giftString = dataBaseHelper.getPhoto(intent, "Photo1");
+            giftString = dataBaseHelper.getPhoto(achieveId, "Photo1");
             if (!giftString.equals("null")) {
                 Bitmap image1 = CommonUtils.StringToBitMap(giftString);
                 giftphoto.setImageBitmap(image1);
@@ -289,7 +289,7 @@ public class RedemptionDeliveryConfirmActivity extends RetroAppActivity {
                 giftphoto.setImageDrawable(getResources().getDrawable(R.drawable.menu_camera1));
             }
 
-            signImageString = dataBaseHelper.getPhoto(intent, "Sign");
+            signImageString = dataBaseHelper.getPhoto(achieveId, "Sign");
             if (!signImageString.equals("null")) {
                 Bitmap signImage = CommonUtils.StringToBitMap(signImageString);
                 imgsignature.setImageBitmap(signImage);
@@ -298,7 +298,7 @@ public class RedemptionDeliveryConfirmActivity extends RetroAppActivity {
             }
         }
 
-        if (!isGps1) {
+        if (!gpsAndNetworkOn) {
             if (!this.isFinishing()) {
                 fusedTracker.showSettingsAlert();
             }
@@ -670,16 +670,16 @@ public class RedemptionDeliveryConfirmActivity extends RetroAppActivity {
      * Open camera activity
      *
      * @param cameraType    camera request type, returned with the result
-     * @param halfimgWidth  ImageView width
-     * @param halfimgHeight ImageView height
+     * @param width         ImageView width
+     * @param height        ImageView height
      */
-    private void openCameraActivity(int cameraType, int halfimgWidth, int halfimgHeight) {
+    private void openCameraActivity(int cameraType, int width, int height) {
         // Both gift photos are launched with the same request code, PICTURE_RESULT. The "type"
         // extra is the only thing that tells the slots apart when the result comes back.
         Intent intent = new Intent(RedemptionDeliveryConfirmActivity.this, CameraActivity.class);
         intent.putExtra("type", cameraType);
-        intent.putExtra("width", halfimgWidth);
-        intent.putExtra("height", halfimgHeight);
+        intent.putExtra("width", width);
+        intent.putExtra("height", height);
         startActivityForResult(intent, PICTURE_RESULT);
     }
 

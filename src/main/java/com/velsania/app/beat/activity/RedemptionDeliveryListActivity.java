@@ -72,7 +72,7 @@ public class RedemptionDeliveryListActivity extends RetroAppActivity implements 
     @BindView(R.id.swipeRefreshLayout)
     SwipeRefreshLayout swipeRefreshLayout;
 
-    ArrayList<RedemptionDeliveryList> influencerData = new ArrayList<>();
+    ArrayList<RedemptionDeliveryList> deliveries = new ArrayList<>();
     DataBaseHelper dataBaseHelper;
     @BindView(R.id.chart)
     ImageButton chart;
@@ -166,12 +166,12 @@ public class RedemptionDeliveryListActivity extends RetroAppActivity implements 
      * stops the refresh spinner, so pull-to-refresh ends once the reload finishes.
      */
     public void fillListData(String searchTxt) {
-        influencerData = dataBaseHelper.getDeliveryList(searchTxt);
+        deliveries = dataBaseHelper.getDeliveryList(searchTxt);
         influencerDataList.setLayoutManager(new LinearLayoutManager(this));
         if (kickDrillRecycleViewAdapter != null){
             kickDrillRecycleViewAdapter.notifyDataSetChanged();
         }
-        kickDrillRecycleViewAdapter = new KickDrillRecycleViewAdapter(this, influencerData, R.layout.activity_influencer_adapter_layout);
+        kickDrillRecycleViewAdapter = new KickDrillRecycleViewAdapter(this, deliveries, R.layout.activity_influencer_adapter_layout);
         kickDrillRecycleViewAdapter.addRecycleViewMaker(this);
         influencerDataList.setAdapter(kickDrillRecycleViewAdapter);
 
@@ -179,7 +179,7 @@ public class RedemptionDeliveryListActivity extends RetroAppActivity implements 
     }
 
     @Override
-    public InfluencerDataViewHolder onCreateViewHolder(int getItemViewType, View view) {
+    public InfluencerDataViewHolder onCreateViewHolder(int viewType, View view) {
         return new InfluencerDataViewHolder(view);
     }
 

@@ -88,8 +88,8 @@ public class RedemptionRequestActivity extends AppCompatActivity {
     Fragment fragment;
     EditText txtQty;
     ArrayList<RedemptionRequestCatlog> redemptionRequestCatlogs = new ArrayList<>();
-    ArrayList<String> strings = new ArrayList<>();
-    ArrayList<String> stringsId = new ArrayList<>();
+    ArrayList<String> rewardItemNames = new ArrayList<>();
+    ArrayList<String> rewardItemIds = new ArrayList<>();
     /**
      * flag holds "1" when the mobile number may be edited and "0" otherwise. It is saved with the
      * request.
@@ -103,7 +103,7 @@ public class RedemptionRequestActivity extends AppCompatActivity {
     int syncCount = 0;
     String strRedemptionPoint,strTotalPoint,strRemark,strDeliveryAddress,strPinno,strMobileNo;
 
-    SwitchButton btnCamera;   //true/false==yes/no
+    SwitchButton mobileEditSwitch;   //true/false==yes/no
 
     /**
      * The base64 passbook photos are static, so they are shared by every instance of this screen
@@ -276,8 +276,8 @@ public class RedemptionRequestActivity extends AppCompatActivity {
         //get Reward item list
         redemptionRequestCatlogs = dataBaseHelper.getRewardItemCode();
         // Only items whose reward point is no more than the available balance are offered. With a
-        // balance of 500 and items worth 300 and 600, only the 300 item is listed. strings and
-        // stringsId are filled in the same order, so a spinner position maps straight to a catalog
+        // balance of 500 and items worth 300 and 600, only the 300 item is listed. rewardItemNames and
+        // rewardItemIds are filled in the same order, so a spinner position maps straight to a catalog
         // id.
         for (int i = 0; i < redemptionRequestCatlogs.size(); i++) {
 
@@ -285,8 +285,8 @@ public class RedemptionRequestActivity extends AppCompatActivity {
                 //set catalog list  in spinner if Reward points is less  Total Availble balace
                 if ((!TextUtils.isEmpty(redemptionRequestCatlogs.get(i).rewardPoint)
                         && totalAMt >= Integer.parseInt(redemptionRequestCatlogs.get(i).rewardPoint))) {
-                    strings.add(redemptionRequestCatlogs.get(i).decription);
-                    stringsId.add(redemptionRequestCatlogs.get(i).catlogId);
+                    rewardItemNames.add(redemptionRequestCatlogs.get(i).decription);
+                    rewardItemIds.add(redemptionRequestCatlogs.get(i).catlogId);
                 }
 
 
@@ -297,7 +297,7 @@ public class RedemptionRequestActivity extends AppCompatActivity {
         txtRewardTotalBal.setEnabled(false);
         txtRewardMobileNo.setText(mobileNo);
         txtRewardMobileNo.setEnabled(false);
-        spinnerDialog = new SpinnerDialog(RedemptionRequestActivity.this, strings, "Select reward item");
+        spinnerDialog = new SpinnerDialog(RedemptionRequestActivity.this, rewardItemNames, "Select reward item");
         spinnerDialog.bindOnSpinerListener(new OnSpinerItemClick() {
             @Override
             public void onClick(String item, int position) {
@@ -310,9 +310,9 @@ public class RedemptionRequestActivity extends AppCompatActivity {
                 mLastClickTime = SystemClock.elapsedRealtime();
 
                 item.split("\\(");
-                // The position is used as an index into stringsId. This relies on the dialog
-                // listing strings in the order they were added.
-                catlogId = stringsId.get(position);
+                // The position is used as an index into rewardItemIds. This relies on the dialog
+                // listing rewardItemNames in the order they were added.
+                catlogId = rewardItemIds.get(position);
 
 
                 point = dataBaseHelper.getRewardPoint(catlogId);
@@ -410,14 +410,14 @@ public class RedemptionRequestActivity extends AppCompatActivity {
 
             if (redemptionRequest.get(0).fLAG.equals("1")) {
                 flag = "1";
-                btnCamera.setChecked(true);
+                mobileEditSwitch.setChecked(true);
                 mobileFlage = true;
 
                 txtRewardMobileNo.setClickable(true);
                 txtRewardMobileNo.setEnabled(true);
 
             } else {
-                btnCamera.setChecked(false);
+                mobileEditSwitch.setChecked(false);
                 mobileFlage = false;
 
                 txtRewardMobileNo.setClickable(false);
@@ -451,10 +451,10 @@ public class RedemptionRequestActivity extends AppCompatActivity {
         } else {
             Log.e(TAG, "onCreate: flag : " + strflag);
             if (!redemptionRequest.isEmpty() && "1".equals(redemptionRequest.get(0).fLAG)) {
-                btnCamera.setChecked(true);
+                mobileEditSwitch.setChecked(true);
                 mobileFlage = true;
             } else {
-                btnCamera.setChecked(false);
+                mobileEditSwitch.setChecked(false);
                 mobileFlage = false;
 
                 uploadImage = "";
@@ -469,7 +469,7 @@ public class RedemptionRequestActivity extends AppCompatActivity {
             }
         });
         //switch on and off editing of the mobile number
-        btnCamera.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
+        mobileEditSwitch.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
 
@@ -827,27 +827,27 @@ public class RedemptionRequestActivity extends AppCompatActivity {
                             commonUtils.alertDialog(this, "Please enter valid Mobile number");
 
                         } else {
-                            RedemptionRequest dispatchDetailList = new RedemptionRequest();
-                            dispatchDetailList.iNFLUENCERID = influencerId;
-                            dispatchDetailList.qUANTITY = strQTY;
-                            dispatchDetailList.tOTALPOINT = strTotalPoint; //total Qty*redemption point
-                            dispatchDetailList.rEDEMPTIONPOINT = strRedemptionPoint;////cat log point==redemption point
-                            dispatchDetailList.rEMARK = strRemark;
+                            RedemptionRequest request = new RedemptionRequest();
+                            request.iNFLUENCERID = influencerId;
+                            request.qUANTITY = strQTY;
+                            request.tOTALPOINT = strTotalPoint; //total Qty*redemption point
+                            request.rEDEMPTIONPOINT = strRedemptionPoint;////cat log point==redemption point
+                            request.rEMARK = strRemark;
 
-                            dispatchDetailList.aCHIEVEDATE = CommonUtils.currentDateFormat();  //current date
-                            dispatchDetailList.cATALOGID = catlogId;
+                            request.aCHIEVEDATE = CommonUtils.currentDateFormat();  //current date
+                            request.cATALOGID = catlogId;
                             Log.e("test", "CatalogId "+catlogId);
-                            dispatchDetailList.dELIVERYADDRESS = strDeliveryAddress;
+                            request.dELIVERYADDRESS = strDeliveryAddress;
 
-                            dispatchDetailList.pASSBOOKPHOTO = uploadImage;
-                            dispatchDetailList.pASSBOOKPHOTO2 = uploadPasbookImage2;
-                            dispatchDetailList.pINNO = strPinno;
-                            dispatchDetailList.mOBILENO = strMobileNo;
-                            dispatchDetailList.fLAG = flag;
+                            request.pASSBOOKPHOTO = uploadImage;
+                            request.pASSBOOKPHOTO2 = uploadPasbookImage2;
+                            request.pINNO = strPinno;
+                            request.mOBILENO = strMobileNo;
+                            request.fLAG = flag;
                             // "0" marks the record as not yet synced.
-                            dispatchDetailList.sYNCDONE = "0";//not sync status
-                            dispatchDetailList.gIFTNAME=strGiftName;
-                            dispatchDetailList.sYNDATE=commonUtils.getToDaysDate();//date of sync
+                            request.sYNCDONE = "0";//not sync status
+                            request.gIFTNAME=strGiftName;
+                            request.sYNDATE=commonUtils.getToDaysDate();//date of sync
 
 
 
@@ -869,8 +869,8 @@ public class RedemptionRequestActivity extends AppCompatActivity {
                                             if (recordflag) {
                                                 //update with recid
 
-                                                dispatchDetailList.rID = rId;
-                                                dataBaseHelper.updateRedemptionRequestCatlog(dispatchDetailList);
+                                                request.rID = rId;
+                                                dataBaseHelper.updateRedemptionRequestCatlog(request);
 
                                                 //Toast message inserted sucessfully
                                                 Toast.makeText(RedemptionRequestActivity.this, "Saved sucessfully", Toast.LENGTH_SHORT).show();
@@ -882,15 +882,15 @@ public class RedemptionRequestActivity extends AppCompatActivity {
                                                 // A new record needs a catalog id that is not null,
                                                 // "0" or empty. Without one, the activity closes and
                                                 // nothing is inserted.
-                                                if (dispatchDetailList.cATALOGID == null || dispatchDetailList.cATALOGID.equals("0") ||TextUtils.isEmpty(dispatchDetailList.cATALOGID)) {
+                                                if (request.cATALOGID == null || request.cATALOGID.equals("0") ||TextUtils.isEmpty(request.cATALOGID)) {
                                                     Toast.makeText(RedemptionRequestActivity.this, "Something Went Wrong,Please try again", Toast.LENGTH_SHORT).show();
-                                                    Log.e(TAG, "onClick: inserted catalog id: "+dispatchDetailList.cATALOGID);
+                                                    Log.e(TAG, "onClick: inserted catalog id: "+request.cATALOGID);
                                                     //close window
                                                     finish();
                                                 } else {
 
                                                     //insert requestion record
-                                                    long k = dataBaseHelper.addRedemptionRequestCatlog(dispatchDetailList);
+                                                    long k = dataBaseHelper.addRedemptionRequestCatlog(request);
                                                     //Toast message inserted sucessfully
                                                     Toast.makeText(RedemptionRequestActivity.this, "Saved sucessfully", Toast.LENGTH_SHORT).show();
                                                     //close window

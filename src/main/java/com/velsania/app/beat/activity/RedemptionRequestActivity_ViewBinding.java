@@ -48,7 +48,7 @@ public class RedemptionRequestActivity_ViewBinding implements Unbinder {
     target.inputLayoutPinNo = Utils.findRequiredViewAsType(source, R.id.inputLayoutPinNo, "field 'inputLayoutPinNo'", TextInputLayout.class);
     target.inputLayoutNewMobile = Utils.findRequiredViewAsType(source, R.id.inputLayoutNewMobile, "field 'inputLayoutNewMobile'", TextInputLayout.class);
     target.inputLayoutRemark = Utils.findRequiredViewAsType(source, R.id.inputLayoutRemark, "field 'inputLayoutRemark'", TextInputLayout.class);
-    target.btnCamera = Utils.findRequiredViewAsType(source, R.id.btnCamera, "field 'btnCamera'", SwitchButton.class);
+    target.mobileEditSwitch = Utils.findRequiredViewAsType(source, R.id.btnCamera, "field 'mobileEditSwitch'", SwitchButton.class);
     target.imgphoto = Utils.findRequiredViewAsType(source, R.id.imgphoto, "field 'imgphoto'", ImageView.class);
     target.imgphotoPassbook2 = Utils.findRequiredViewAsType(source, R.id.imgphotoPassbook2, "field 'imgphotoPassbook2'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.btnRedemptionSave, "field 'btnRedemptionSave' and method 'onViewClicked'");
@@ -92,7 +92,7 @@ public class RedemptionRequestActivity_ViewBinding implements Unbinder {
     target.inputLayoutPinNo = null;
     target.inputLayoutNewMobile = null;
     target.inputLayoutRemark = null;
-    target.btnCamera = null;
+    target.mobileEditSwitch = null;
     target.imgphoto = null;
     target.imgphotoPassbook2 = null;
     target.btnRedemptionSave = null;

@@ -130,8 +130,7 @@ public class RetailerCreditActivity extends RetroAppActivity<RetailerCreditModel
         UserDetails userDetails = CommonUtils.getUserDetailsSharedPref(this);
         String token = userDetails != null ? userDetails.userToken : null;
         ApiInterface mRestAPIInterface = retrofit.create(ApiInterface.class);
-        Call<RetailerCreditModel> call = mRestAPIInterface.getRetailerCreditList(token, 1, 0, 0, 0, "", 1);
-        return call;
+        return mRestAPIInterface.getRetailerCreditList(token, 1, 0, 0, 0, "", 1);
     }
 
     @Override

@@ -108,7 +108,7 @@ import retrofit2.Response;
 public class RetailerEnrollmentActivity extends RetroAppActivity {
     private static final String TAG = "";
     private TextView txtActionBarTitle;
-    private ImageButton addContent;
+    private ImageButton backButton;
     private ActionBar actionBar;
     TextView txtDistributor;
     EditText edt_retailer_name,edt_first_name,edt_last_name,edt_retailer_address,
@@ -144,7 +144,7 @@ public class RetailerEnrollmentActivity extends RetroAppActivity {
     /**
      * Number of checked owner document boxes, kept up to date only by the checkbox listeners.
      */
-    int count=0;
+    int ownerDocCount=0;
     /**
      * Number of checked shop document boxes, kept up to date only by the checkbox listeners.
      */
@@ -242,8 +242,7 @@ public class RetailerEnrollmentActivity extends RetroAppActivity {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bmp.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         byte[] imageBytes = baos.toByteArray();
-        String encodedImage = Base64.encodeToString(imageBytes, Base64.DEFAULT);
-        return encodedImage;
+        return Base64.encodeToString(imageBytes, Base64.DEFAULT);
     }
 
     /**
@@ -338,12 +337,12 @@ public class RetailerEnrollmentActivity extends RetroAppActivity {
                     .findViewById(R.id.homeimg);
             imgbtnHome.setVisibility(View.INVISIBLE);
 
-            addContent = (ImageButton) v.findViewById(R.id.action_back);
+            backButton = (ImageButton) v.findViewById(R.id.action_back);
             // AllCaps turns typed lowercase letters into capitals, so the capital-only GST pattern
             // in getValidationsDoneAndSubmit can match.
             edt_gst_number.setFilters(new InputFilter[]
                     {new InputFilter.AllCaps()});
-            addContent.setOnClickListener(new View.OnClickListener() {
+            backButton.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
@@ -360,7 +359,7 @@ public class RetailerEnrollmentActivity extends RetroAppActivity {
         initMediaSaver();
         setOnClickListeners();
         // Checkbox listeners attach here. A checkbox checked before this point would not update
-        // count or kycShopDocCount. By onResume they are attached, so checks made while loading
+        // ownerDocCount or kycShopDocCount. By onResume they are attached, so checks made while loading
         // saved details are counted.
         getCheckBoxValues();
     }
@@ -1437,7 +1436,7 @@ public class RetailerEnrollmentActivity extends RetroAppActivity {
 
     private void getCheckBoxValues() {
 
-        // count holds the number of checked owner document boxes. CompoundButton calls this
+        // ownerDocCount holds the number of checked owner document boxes. CompoundButton calls this
         // listener only when the checked state actually changes. Repeated setChecked(true) calls
         // from setImage and setKycDocCheck therefore add one per box, not one per call. Unchecking
         // hides both capture rows, restores the camera icons and clears both stored images, so the
@@ -1445,10 +1444,10 @@ public class RetailerEnrollmentActivity extends RetroAppActivity {
         checkbox_aadhar.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    count++;
+                    ownerDocCount++;
                     setAppropriateImageView(true, linearLayout_aadhar_one,linearLayout_aadhar_two);
                 } else {
-                    count--;
+                    ownerDocCount--;
                     setAppropriateImageView(false, linearLayout_aadhar_one,linearLayout_aadhar_two);
                     imageView_one_aadhar.setImageResource(R.drawable.menu_camera1);
                     imageView_one_aadhar.setBackgroundResource(R.drawable.custom_border);
@@ -1463,10 +1462,10 @@ public class RetailerEnrollmentActivity extends RetroAppActivity {
         checkbox_passport.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    count++;
+                    ownerDocCount++;
                     setAppropriateImageView(true, linearLayout_passport_one,linearLayout_passport_two);
                 } else {
-                    count--;
+                    ownerDocCount--;
                     setAppropriateImageView(false, linearLayout_passport_one,linearLayout_passport_two);
                     imageView_passport_one.setImageResource(R.drawable.menu_camera1);
                     imageView_passport_one.setBackgroundResource(R.drawable.custom_border);
@@ -1481,10 +1480,10 @@ public class RetailerEnrollmentActivity extends RetroAppActivity {
         checkbox_voter_id.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    count++;
+                    ownerDocCount++;
                     setAppropriateImageView(true, linearLayout_voter_id_one,linearLayout_voter_id_two);
                 } else {
-                    count--;
+                    ownerDocCount--;
                     setAppropriateImageView(false, linearLayout_voter_id_one,linearLayout_voter_id_two);
                     imageView_one_voter_id.setImageResource(R.drawable.menu_camera1);
                     imageView_one_voter_id.setBackgroundResource(R.drawable.custom_border);
@@ -1499,10 +1498,10 @@ public class RetailerEnrollmentActivity extends RetroAppActivity {
         checkbox_driving_license.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    count++;
+                    ownerDocCount++;
                     setAppropriateImageView(true, linearLayout_driving_license_one,linearLayout_driving_license_two);
                 } else {
-                    count--;
+                    ownerDocCount--;
                     setAppropriateImageView(false, linearLayout_driving_license_one,linearLayout_driving_license_two);
                     imageView_one_driving_license.setImageResource(R.drawable.menu_camera1);
                     imageView_one_driving_license.setBackgroundResource(R.drawable.custom_border);
@@ -1517,10 +1516,10 @@ public class RetailerEnrollmentActivity extends RetroAppActivity {
         checkbox_pan_card.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    count++;
+                    ownerDocCount++;
                     setAppropriateImageView(true, linearLayout_pan_card_one,linearLayout_pan_card_two);
                 } else {
-                    count--;
+                    ownerDocCount--;
                     setAppropriateImageView(false, linearLayout_pan_card_one,linearLayout_pan_card_two);
                     imageView_one_pan_card.setImageResource(R.drawable.menu_camera1);
                     imageView_one_pan_card.setBackgroundResource(R.drawable.custom_border);
@@ -1535,10 +1534,10 @@ public class RetailerEnrollmentActivity extends RetroAppActivity {
         checkbox_other.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    count++;
+                    ownerDocCount++;
                     setAppropriateImageView(true, linearLayout_other_one,linearLayout_other_two);
                 } else {
-                    count--;
+                    ownerDocCount--;
                     setAppropriateImageView(false, linearLayout_other_one,linearLayout_other_two);
                     imageView_one_other.setImageResource(R.drawable.menu_camera1);
                     imageView_one_other.setBackgroundResource(R.drawable.custom_border);
@@ -1551,7 +1550,7 @@ public class RetailerEnrollmentActivity extends RetroAppActivity {
         });
 
         // kycShopDocCount counts checked shop document boxes (GST certificate, BSNL bill, bank
-        // statement, shop license, others), the same way count does for owner documents.
+        // statement, shop license, others), the same way ownerDocCount does for owner documents.
         checkbox_gst_certificate.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
@@ -1747,8 +1746,7 @@ public class RetailerEnrollmentActivity extends RetroAppActivity {
                 builder.append(",");
             }
         }
-        String result = builder.toString();
-        r3PPostDataModel.R3PDATA.KYCDOCID = result;
+        r3PPostDataModel.R3PDATA.KYCDOCID = builder.toString();
 
         // The permission request does not wait for an answer. The location steps below run
         // immediately after it.
@@ -2173,12 +2171,12 @@ public class RetailerEnrollmentActivity extends RetroAppActivity {
     }
 
     /**
-     * picture_result is the camera type (0 to 21), not a request code. request_code is reused for
+     * cameraType runs from 0 to 21. request_code is reused for
      * whichever of the two permissions is still missing, and onRequestPermissionsResult uses it to
      * find the slot again. documentType is set only when both camera and storage permission are
      * already held.
      */
-    public void imageCapture(int request_code, DocumentType document, int picture_result, ImageView imageView) {
+    public void imageCapture(int request_code, DocumentType document, int cameraType, ImageView imageView) {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, request_code);
         } else {
@@ -2188,7 +2186,7 @@ public class RetailerEnrollmentActivity extends RetroAppActivity {
                 documentType = document;
                 int iconX = imageView.getWidth();
                 int iconY = imageView.getHeight();
-                openCameraActivity(picture_result, iconX, iconY);
+                openCameraActivity(cameraType, iconX, iconY);
             }
         }
     }
@@ -2650,7 +2648,7 @@ public class RetailerEnrollmentActivity extends RetroAppActivity {
                                                                                         // card or other. Further down, at least one shop
                                                                                         // document must be checked: GST certificate, shop
                                                                                         // license, BSNL bill, bank statement or others.
-                                                                                        if(count != 0) {
+                                                                                        if(ownerDocCount != 0) {
                                                                                             if (aadharValidation) {
                                                                                                 if (passportValidation) {
                                                                                                     if (voterIdValidation) {
@@ -2663,14 +2661,14 @@ public class RetailerEnrollmentActivity extends RetroAppActivity {
                                                                                                                                 if (bsnlValidation) {
                                                                                                                                     if (bankStmntValidation) {
                                                                                                                                         if (othersValidation) {
-                                                                                                                                            // count and kycShopDocCount hold how many owner and
+                                                                                                                                            // ownerDocCount and kycShopDocCount hold how many owner and
                                                                                                                                             // shop boxes are checked. docCountApplicant and
                                                                                                                                             // docCountShop count only the checked boxes that
                                                                                                                                             // have at least one captured side. Equality means no
                                                                                                                                             // checked document lacks both images. For example,
                                                                                                                                             // with Aadhar and PAN checked but only Aadhar
-                                                                                                                                            // captured, count is 2 and docCountApplicant is 1.
-                                                                                                                                            if (count == docCountApplicant) {
+                                                                                                                                            // captured, ownerDocCount is 2 and docCountApplicant is 1.
+                                                                                                                                            if (ownerDocCount == docCountApplicant) {
                                                                                                                                                 if (kycShopDocCount == docCountShop) {
                                                                                                                                                     if(photoattach){
                                                                                                                                                         if(!signaturephoto.isEmpty()){
@@ -2777,11 +2775,11 @@ public class RetailerEnrollmentActivity extends RetroAppActivity {
      * onActivityResult reads it back from the type extra of the returned intent. Width and height
      * are the target view's size in pixels at the moment of the tap.
      */
-    private void openCameraActivity(int picture_result, int iconX, int iconY) {
+    private void openCameraActivity(int cameraType, int width, int height) {
         Intent takePicture = new Intent(this, CameraActivityR3P.class);
-        takePicture.putExtra("type", picture_result);
-        takePicture.putExtra("width", iconX);
-        takePicture.putExtra("height", iconY);
+        takePicture.putExtra("type", cameraType);
+        takePicture.putExtra("width", width);
+        takePicture.putExtra("height", height);
         startActivityForResult(takePicture, 1);
     }
 

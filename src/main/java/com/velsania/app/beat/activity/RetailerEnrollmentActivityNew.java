@@ -96,13 +96,13 @@ public class RetailerEnrollmentActivityNew extends RetroAppActivity<CmlpModel> {
     FloatingActionButton addNewRetailer;
     @BindView(R.id.searchView)
     SearchView searchView;
-    ImageButton addContent;
+    ImageButton backButton;
     private List<LOYR3PMastDATum> newEnrollModelList = new ArrayList<>();
     private List<LOYR3PMastDATum> updatedEnrollModelList = new ArrayList<>();
     ArrayList<String> newLocationArray = new ArrayList<>();
     ArrayList<String> updatedlocationArray = new ArrayList<>();
     ArrayList<String> newDealerArray = new ArrayList<>();
-    ArrayList<String> updatedDealerArray = new ArrayList<>();
+    ArrayList<String> locationChoices = new ArrayList<>();
     ArrayList<String> locationArray = new ArrayList<>();
     ArrayList<String> locationIdArray = new ArrayList<>();
     ArrayList<String> dealerArray = new ArrayList<>();
@@ -110,7 +110,7 @@ public class RetailerEnrollmentActivityNew extends RetroAppActivity<CmlpModel> {
     private R3PEnrollListDataAdapter enrollListDataAdapter;
     private ActionBar actionBar;
     private TextView txtActionBarTitle;
-    SpinnerDialog LocationspinnerDialog, dealerSpinnerDialog;
+    SpinnerDialog distributorSpinnerDialog, locationSpinnerDialog;
     /**
      * True while the Updated tab is shown. Only onViewClicked sets it.
      */
@@ -182,10 +182,10 @@ public class RetailerEnrollmentActivityNew extends RetroAppActivity<CmlpModel> {
                     RetailerEnrollmentActivityNew.this.finish();
                 }
             });
-            addContent = customView.findViewById(R.id.action_back);
+            backButton = customView.findViewById(R.id.action_back);
             final ImageButton filterImageButton = customView.findViewById(R.id.filter);
 
-            addContent.setOnClickListener(new View.OnClickListener() {
+            backButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     RetailerEnrollmentActivityNew.this.finish();
@@ -352,9 +352,8 @@ public class RetailerEnrollmentActivityNew extends RetroAppActivity<CmlpModel> {
         // then holds an empty list, builds no picker and shows "Data not available".
         newDealerArray = dealerArray;
         if (newDealerArray.size() != 0) {
-            // Despite its name, this picker lists distributors.
-            LocationspinnerDialog = new SpinnerDialog(this, newDealerArray, "Select Distributor");// With No Animation
-            LocationspinnerDialog.bindOnSpinerListener(new OnSpinerItemClick() {
+            distributorSpinnerDialog = new SpinnerDialog(this, newDealerArray, "Select Distributor");// With No Animation
+            distributorSpinnerDialog.bindOnSpinerListener(new OnSpinerItemClick() {
                 private long mLastPickTime = 0;
 
                 @Override
@@ -368,7 +367,7 @@ public class RetailerEnrollmentActivityNew extends RetroAppActivity<CmlpModel> {
                     distributor.setText(item);
                     location.setText("");
                     locationId = null;
-                    updatedDealerArray = new ArrayList<>();
+                    locationChoices = new ArrayList<>();
                     // position indexes dealerIdArray because GetDealerList fills dealerArray and
                     // dealerIdArray in the same loop and order. The two lists must stay parallel.
                     dsid = dealerIdArray.get(position);
@@ -386,7 +385,7 @@ public class RetailerEnrollmentActivityNew extends RetroAppActivity<CmlpModel> {
                 }
                 mLastClickTime = SystemClock.elapsedRealtime();
                 if (newDealerArray.size() != 0) {
-                    LocationspinnerDialog.showSpinerDialog();
+                    distributorSpinnerDialog.showSpinerDialog();
                 } else {
                     Toast.makeText(RetailerEnrollmentActivityNew.this, "Data not available", Toast.LENGTH_SHORT).show();
                 }
@@ -400,11 +399,11 @@ public class RetailerEnrollmentActivityNew extends RetroAppActivity<CmlpModel> {
                     return;
                 }
                 mLastClickTime = SystemClock.elapsedRealtime();
-                // updatedDealerArray only holds entries after GetLocationList has loaded locations
+                // locationChoices only holds entries after GetLocationList has loaded locations
                 // for a picked distributor. Until then, tapping the location field shows "Data not
                 // available".
-                if (updatedDealerArray.size() != 0) {
-                    dealerSpinnerDialog.showSpinerDialog();
+                if (locationChoices.size() != 0) {
+                    locationSpinnerDialog.showSpinerDialog();
                 } else {
                     Toast.makeText(RetailerEnrollmentActivityNew.this, "Data not available", Toast.LENGTH_SHORT).show();
                 }
@@ -427,10 +426,10 @@ public class RetailerEnrollmentActivityNew extends RetroAppActivity<CmlpModel> {
                 } else {
                     dialog.dismiss();
                     // Emptying the location lists means a dialog opened later cannot offer
-                    // locations until a distributor is picked again. dealerSpinnerDialog is kept,
-                    // but the check on updatedDealerArray blocks it.
+                    // locations until a distributor is picked again. locationSpinnerDialog is kept,
+                    // but the check on locationChoices blocks it.
                     locationArray = new ArrayList<>();
-                    updatedDealerArray = new ArrayList<>();
+                    locationChoices = new ArrayList<>();
                     // Applies the chosen distributor and location together with the current search
                     // text.
                     GetTaskList(dsid, locationId, serachString);
@@ -578,32 +577,32 @@ public class RetailerEnrollmentActivityNew extends RetroAppActivity<CmlpModel> {
                             if (dataList.size() > 0) {
 
                                 for (int i = 0; i < dataList.size(); i++) {
-                                    R3PListModel.ROOT.EnrollModel r3PListModel = dataList.get(i);
+                                    R3PListModel.ROOT.EnrollModel enrollment = dataList.get(i);
                                     LOYR3PMastDATum r3PMastDATum = new LOYR3PMastDATum();
 
-                                    r3PMastDATum.SLID = r3PListModel.SLID;
-                                    r3PMastDATum.PID = r3PListModel.PID;
-                                    r3PMastDATum.NAME = r3PListModel.NAME;
-                                    r3PMastDATum.PNAME = r3PListModel.PNAME;
-                                    r3PMastDATum.Latitude = r3PListModel.Latitude;
-                                    r3PMastDATum.Longitude = r3PListModel.Longitude;
-                                    r3PMastDATum.CREATEDBY = r3PListModel.CREATEDBY;
-                                    r3PMastDATum.LOCCODE = r3PListModel.LOCCODE;
-                                    r3PMastDATum.LOCID = r3PListModel.LOCID;
-                                    r3PMastDATum.Remark = r3PListModel.Remark;
-                                    r3PMastDATum.SLCODE = r3PListModel.SLCODE;
-                                    r3PMastDATum.SLTYPEID = r3PListModel.SLTYPEID;
-                                    r3PMastDATum.EnrolmentID = r3PListModel.EnrolmentID;
-                                    r3PMastDATum.SHOPADDRESS = r3PListModel.SHOPADDRESS;
-                                    r3PMastDATum.ISCOMPLETE = r3PListModel.ISCOMPLETE;
-                                    r3PMastDATum.mobileNo = r3PListModel.MOBILENO;
+                                    r3PMastDATum.SLID = enrollment.SLID;
+                                    r3PMastDATum.PID = enrollment.PID;
+                                    r3PMastDATum.NAME = enrollment.NAME;
+                                    r3PMastDATum.PNAME = enrollment.PNAME;
+                                    r3PMastDATum.Latitude = enrollment.Latitude;
+                                    r3PMastDATum.Longitude = enrollment.Longitude;
+                                    r3PMastDATum.CREATEDBY = enrollment.CREATEDBY;
+                                    r3PMastDATum.LOCCODE = enrollment.LOCCODE;
+                                    r3PMastDATum.LOCID = enrollment.LOCID;
+                                    r3PMastDATum.Remark = enrollment.Remark;
+                                    r3PMastDATum.SLCODE = enrollment.SLCODE;
+                                    r3PMastDATum.SLTYPEID = enrollment.SLTYPEID;
+                                    r3PMastDATum.EnrolmentID = enrollment.EnrolmentID;
+                                    r3PMastDATum.SHOPADDRESS = enrollment.SHOPADDRESS;
+                                    r3PMastDATum.ISCOMPLETE = enrollment.ISCOMPLETE;
+                                    r3PMastDATum.mobileNo = enrollment.MOBILENO;
 
                                     // ISCOMPLETE "0" goes to New and "1" goes to Updated. Any
                                     // other value is left out of both lists. A null ISCOMPLETE
                                     // throws here.
-                                    if (r3PListModel.ISCOMPLETE.equals("0")) {
+                                    if (enrollment.ISCOMPLETE.equals("0")) {
                                         newEnrollModelList.add(r3PMastDATum);
-                                    } else if (r3PListModel.ISCOMPLETE.equals("1")) {
+                                    } else if (enrollment.ISCOMPLETE.equals("1")) {
                                         updatedEnrollModelList.add(r3PMastDATum);
                                     }
 
@@ -825,10 +824,10 @@ public class RetailerEnrollmentActivityNew extends RetroAppActivity<CmlpModel> {
 
                                 // Same list object as locationArray. The location field's click
                                 // check reads this to decide whether the picker exists.
-                                updatedDealerArray = locationArray;
-                                if (updatedDealerArray.size() != 0) {
-                                    dealerSpinnerDialog = new SpinnerDialog(RetailerEnrollmentActivityNew.this, locationArray, "Select Location");// With No Animation
-                                    dealerSpinnerDialog.bindOnSpinerListener(new OnSpinerItemClick() {
+                                locationChoices = locationArray;
+                                if (locationChoices.size() != 0) {
+                                    locationSpinnerDialog = new SpinnerDialog(RetailerEnrollmentActivityNew.this, locationArray, "Select Location");// With No Animation
+                                    locationSpinnerDialog.bindOnSpinerListener(new OnSpinerItemClick() {
                                         @Override
                                         public void onClick(String item, int position) {
 
@@ -847,7 +846,7 @@ public class RetailerEnrollmentActivityNew extends RetroAppActivity<CmlpModel> {
                         }
                     } else {
                         // With no root, the picker is built over an empty location list.
-                        dealerSpinnerDialog = new SpinnerDialog(RetailerEnrollmentActivityNew.this, locationArray, "Select Location");// With No Animation
+                        locationSpinnerDialog = new SpinnerDialog(RetailerEnrollmentActivityNew.this, locationArray, "Select Location");// With No Animation
                     }
 
                 }

@@ -47,9 +47,9 @@ public class RetailersListActivity extends RetroAppActivity<RetailerListModel> {
 
     ListAdapter adapter;
 
-    public ArrayList<String> userDetailsArrayList;
+    public ArrayList<String> retailerNames;
 
-    public ArrayList<String> userIdList;
+    public ArrayList<String> retailerIds;
 
     public RetailerListModel userListDetailsList;
 
@@ -133,16 +133,16 @@ public class RetailersListActivity extends RetroAppActivity<RetailerListModel> {
             // the names and ids lists belong to the same retailer.
             userListDetailsList = response.body();
 
-            userDetailsArrayList = new ArrayList<>();
-            userIdList = new ArrayList<>();
+            retailerNames = new ArrayList<>();
+            retailerIds = new ArrayList<>();
 
 
             for (int i = 0; i < userListDetailsList.dATALIST.lIST.size(); i++) {
-                userDetailsArrayList.add(userListDetailsList.dATALIST.lIST.get(i).nAME);
-                userIdList.add(userListDetailsList.dATALIST.lIST.get(i).sLID);
+                retailerNames.add(userListDetailsList.dATALIST.lIST.get(i).nAME);
+                retailerIds.add(userListDetailsList.dATALIST.lIST.get(i).sLID);
             }
 
-            adapter = new ListAdapter(userDetailsArrayList);
+            adapter = new ListAdapter(retailerNames);
             listView.setAdapter(adapter);
         }
 
