@@ -56,7 +56,7 @@ public class SalesOrderItemGroupActivity extends RetroAppActivity implements Rec
     ArrayList<ItemDetailPojo> itemDetailPojos;
     RecyclerView recycleItemGroup;
     KickDrillRecycleViewAdapter kickDrillRecycleViewAdapter;
-    String pGRPId, name,title,address,retailerId;
+    String pGRPId, groupDesc,retailerName,address,retailerId;
     ActionBar actionBar;
     Unbinder unbinder;
     TextView txtActionBarTitle;
@@ -94,8 +94,8 @@ public class SalesOrderItemGroupActivity extends RetroAppActivity implements Rec
         Bundle b = getIntent().getExtras();
         itemDetailPojos = (ArrayList) b.getSerializable("pojo");
         pGRPId = b.getString("grpId");
-        name = b.getString("Desc");
-        title = b.getString("Name");
+        groupDesc = b.getString("Desc");
+        retailerName = b.getString("Name");
         address = b.getString("Address");
         retailerId = b.getString("RetailerId");
 
@@ -109,7 +109,7 @@ public class SalesOrderItemGroupActivity extends RetroAppActivity implements Rec
                     ActionBar.LayoutParams.MATCH_PARENT,
                     Gravity.LEFT);
             txtActionBarTitle = actionBar_view.findViewById(R.id.actionbar_textview);
-            txtActionBarTitle.setText(name);
+            txtActionBarTitle.setText(groupDesc);
             // Set up your ActionBar
             actionBar.setCustomView(actionBar_view, params);
             actionBar.setDisplayShowCustomEnabled(true);
@@ -165,7 +165,7 @@ public class SalesOrderItemGroupActivity extends RetroAppActivity implements Rec
                 // for duplicates and append to them.
                 b.putSerializable("pojo", itemDetailPojos);
                 intent.putExtras(b);
-                intent.putExtra("Name",title);
+                intent.putExtra("Name",retailerName);
                 intent.putExtra("Address",address);
                 intent.putExtra("RetailerId",retailerId);
                 startActivity(intent);

@@ -54,7 +54,7 @@ public class SalesOrderPartListActivity extends RetroAppActivity implements Recy
 
     private static final String TAG = "SalesOrderPartListActiv";
     RecyclerView partlistRecycleview;
-    String subGRPID,title,address,retailerId;
+    String subGRPID,retailerName,address,retailerId;
     ArrayList<ItemPartListPojo> itemPartListPojos;
     ArrayList<ItemDetailPojo> itemDetailPojos;
     KickDrillRecycleViewAdapter kickDrillRecycleViewAdapter;
@@ -124,7 +124,7 @@ public class SalesOrderPartListActivity extends RetroAppActivity implements Recy
         Bundle b = getIntent().getExtras();
         subGRPID = b.getString("pgrpid");
         itemDetailPojos = (ArrayList) b.getSerializable("pojo");
-        title = b.getString("Name");
+        retailerName = b.getString("Name");
         address = b.getString("Address");
         retailerId = b.getString("RetailerId");
         fillData("");
@@ -179,7 +179,7 @@ public class SalesOrderPartListActivity extends RetroAppActivity implements Recy
                     // holds only the part just added, and "flag" is set to "list".
                     b.putSerializable("itemPojo", itemDetailPojos);
                     intent.putExtras(b);
-                    intent.putExtra("Name",title);
+                    intent.putExtra("Name",retailerName);
                     intent.putExtra("flag","list");
                     intent.putExtra("Address",address);
                     intent.putExtra("itemId",pojo.ItemId);

@@ -187,9 +187,7 @@ public class SearchPartCodeActivity extends AppCompatActivity {
                 }
 
                 ApiInterface apiInterface = retrofit.create(ApiInterface.class);
-                Call<CRMItemModel> userModelCall = apiInterface.GetCRMItems(token, "1", "0", "0");
-
-                return userModelCall;
+                return apiInterface.GetCRMItems(token, "1", "0", "0");
             }
 
             @Override

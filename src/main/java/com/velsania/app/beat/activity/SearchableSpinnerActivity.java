@@ -262,8 +262,7 @@ public class SearchableSpinnerActivity extends RetroAppActivity<UserDataList> {
         ApiInterface apiInterface = retrofit.create(ApiInterface.class);
         // The user id is parsed from the stored FORUSERID, and text is whatever search string was
         // last typed.
-        Call<UserDataList> userDataListCall = apiInterface.getUserDatalList(token,0, Integer.parseInt(forUserId), text);
-        return userDataListCall;
+        return apiInterface.getUserDatalList(token,0, Integer.parseInt(forUserId), text);
     }
 
     /**
@@ -271,7 +270,7 @@ public class SearchableSpinnerActivity extends RetroAppActivity<UserDataList> {
      */
     public void getWatchList() {
         CompanyDetails companyDetails = CommonUtils.getCompanyDetailsSharedPref(this);
-        RetroFitWebServiceCaller<WarRoomControlList> partListWebservice = new RetroFitWebServiceCaller<WarRoomControlList>(companyDetails.companyApiUrl, this) {
+        RetroFitWebServiceCaller<WarRoomControlList> controlListWebservice = new RetroFitWebServiceCaller<WarRoomControlList>(companyDetails.companyApiUrl, this) {
             @Override
             public Call<WarRoomControlList> callWebService(Object... params) {
                 UserDetails userDetails = CommonUtils.getUserDetailsSharedPref(SearchableSpinnerActivity.this);
@@ -280,7 +279,7 @@ public class SearchableSpinnerActivity extends RetroAppActivity<UserDataList> {
                     token = userDetails.userToken;
                 }
 
-                Call<WarRoomControlList> userModelCall;
+                Call<WarRoomControlList> controlListCall;
 
                 // A missing Is_Sales_Order is treated as "1", and that value is stored on the
                 // loaded configuration object so later reads see it too.
@@ -291,10 +290,10 @@ public class SearchableSpinnerActivity extends RetroAppActivity<UserDataList> {
                 // "1" selects controlList; any other value selects controlListNew, which also
                 // sends warTaskId.
                 if(getConfiguration.rOOT.uSERSFEATURES.Is_Sales_Order.equals("1"))
-                     userModelCall = apiInterface.controlList(token, spName, 0, "", forUserId);
+                     controlListCall = apiInterface.controlList(token, spName, 0, "", forUserId);
                  else
-                     userModelCall = apiInterface.controlListNew(token, spName, 0, "", forUserId, warTaskId);
-                return userModelCall;
+                     controlListCall = apiInterface.controlListNew(token, spName, 0, "", forUserId, warTaskId);
+                return controlListCall;
             }
 
             @Override
@@ -313,9 +312,8 @@ public class SearchableSpinnerActivity extends RetroAppActivity<UserDataList> {
                             ApproverUserid.add(warRoomControlList.dATALIST.lIST.get(i).iD);
                         }
 
-                        final ArrayList<String> mapCustomerNames = ApproverUserName;
                         ArrayAdapter<String> controlAdapter = new ArrayAdapter<String>(SearchableSpinnerActivity.this,R.layout.spinner_item,
-                                mapCustomerNames) {
+                                ApproverUserName) {
                             @Override
                             public View getView(int position, View convertView, ViewGroup parent) {
                                 View v = super.getDropDownView(position, convertView, parent);
@@ -353,6 +351,6 @@ public class SearchableSpinnerActivity extends RetroAppActivity<UserDataList> {
 
             }
         };
-        partListWebservice.callRetrofitWebService();
+        controlListWebservice.callRetrofitWebService();
     }
 }

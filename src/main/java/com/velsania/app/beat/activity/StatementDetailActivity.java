@@ -83,12 +83,12 @@ public class StatementDetailActivity extends RetroAppActivity {
                 });
 
         Toolbar parent = (Toolbar) actionBar.getCustomView().getParent();
-        StatementFragment orderFragment = new StatementFragment();
+        StatementFragment statementFragment = new StatementFragment();
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // replace drops any fragment already in the container, so only one StatementFragment is
         // shown there.
-        transaction.replace(R.id.linearLayout, orderFragment, "");
+        transaction.replace(R.id.linearLayout, statementFragment, "");
         transaction.commit();
     }
     @Override

@@ -345,9 +345,7 @@ public class SyncActivity extends RetroAppActivity {
                 // With no stored user details, the request is sent with an empty token.
                 final String token = null != ud ? ud.userToken : "";
                 final ApiInterface ai = this.retrofit.create(ApiInterface.class);
-                Call<ListResponse<DeliveryConfirm>> call = ai.getDelivryConfirmList(token, 0, rLASTUPDATED);
-
-                return call;
+                return ai.getDelivryConfirmList(token, 0, rLASTUPDATED);
             }
 
             @Override
@@ -360,13 +358,13 @@ public class SyncActivity extends RetroAppActivity {
                             int ACHIEVEID = response.body().get(h).aCHIEVEID;
                             // Every dataBaseHelper call in these callbacks is followed by close().
                             // Keep that pairing when adding queries.
-                            String msg = dataBaseHelper.getPhoto(Integer.toString(ACHIEVEID), "Photo");
+                            String storedPhoto = dataBaseHelper.getPhoto(Integer.toString(ACHIEVEID), "Photo");
                             dataBaseHelper.close();
                             // For each response record whose stored photo comes back as the text
                             // "null" or empty, every record in the body is rebuilt into one
                             // multi-row insert and written again. If getPhoto returns null, equals
                             // throws here, and the catch block shows the Sync alert.
-                            if(msg.equals("null") || msg.equals("")){
+                            if(storedPhoto.equals("null") || storedPhoto.equals("")){
                                 // Starts as a single space so that "values" + tempQuery reads
                                 // "values (…),(…)". Each row tuple is appended followed by a
                                 // comma.
@@ -486,8 +484,7 @@ public class SyncActivity extends RetroAppActivity {
                 UserDetails ud = CommonUtils.getUserDetailsSharedPref(SyncActivity.this);
                 final String token = null != ud ? ud.userToken : "";
                 final ApiInterface ai = this.retrofit.create(ApiInterface.class);
-                Call<ListResponse<GetRecordsModel>> call = ai.getMLPList(token, "1", rLASTUPDATED);
-                return call;
+                return ai.getMLPList(token, "1", rLASTUPDATED);
             }
 
             @Override
@@ -1082,8 +1079,7 @@ public class SyncActivity extends RetroAppActivity {
 
 							if (table_id.equals("4")) {
 								CommonUtils commonUtils = new CommonUtils();
-								String Date = commonUtils.getToDaysDate();
-								dataBaseHelper.updatemUpdationLog("4", Date);
+								dataBaseHelper.updatemUpdationLog("4", commonUtils.getToDaysDate());
 							} else if (response.body().size() > 0) {
 								dataBaseHelper.updatemUpdationLog(table_id, response.body().get(response.body().size() - 1).logdate);
 							}
@@ -1162,9 +1158,7 @@ public class SyncActivity extends RetroAppActivity {
 							String Query = "insert or replace into mFOCUSITEMS (ID,PKID,ITEMID,TYPE,LOGDATE) values";
 							for (int i = 0; i < response.body().size(); i++) {
 
-								String Date = SyncActivity.this.commonUtils.dateFormat(response.body().get(i).lOGDATE);
-
-								values = values + "( " + response.body().get(i).iD + ", " + response.body().get(i).pKID + ", " + response.body().get(i).iTEMID + ", " + response.body().get(i).tYPE + ", " + sqlLiteral(Date) + ")" + ',';
+								values = values + "( " + response.body().get(i).iD + ", " + response.body().get(i).pKID + ", " + response.body().get(i).iTEMID + ", " + response.body().get(i).tYPE + ", " + sqlLiteral(SyncActivity.this.commonUtils.dateFormat(response.body().get(i).lOGDATE)) + ")" + ',';
 
 								if (i % 500 == 0) {
 									String trim = values.substring(0, values.length() - 1);
@@ -1183,8 +1177,7 @@ public class SyncActivity extends RetroAppActivity {
 							}
 
 							CommonUtils commonUtils = new CommonUtils();
-							String Date = commonUtils.getToDaysDate();
-							dataBaseHelper.updatemUpdationLog("31", Date);
+							dataBaseHelper.updatemUpdationLog("31", commonUtils.getToDaysDate());
 							dataBaseHelper.daleteFocusRecordsType();
 							tableList(mUpdationLogModels, Count + 1);
 						} else {
@@ -1395,11 +1388,11 @@ public class SyncActivity extends RetroAppActivity {
 		if (mlpItemBatchRecordCount > 0 && mlpItemBatchRecordCount < 100) {
 			mlpItemBatchCount = mlpItemBatchRecordCount;
 		} else if (mlpItemBatchRecordCount >= 100 && mlpItemBatchRecordCount < 1000) {
-			mlpItemBatchCount = 100;
+			mlpItemBatchCount = For1000;
 		} else if (mlpItemBatchRecordCount >= 1000 && mlpItemBatchRecordCount < 10000) {
-			mlpItemBatchCount = 300;
+			mlpItemBatchCount = For10000;
 		} else if (mlpItemBatchRecordCount >= 10000 && mlpItemBatchRecordCount < 100000) {
-			mlpItemBatchCount = 400;
+			mlpItemBatchCount = For100000;
 		}
 
 		int GetBatchCount = mlpItemBatchRecordCount / mlpItemBatchCount;
@@ -1411,8 +1404,7 @@ public class SyncActivity extends RetroAppActivity {
 		if (GetBatchCount >= 0) {
 			ArrayList<String> MLPItemBatchList = new ArrayList<>();
 			for (int offset = 0; offset <= GetBatchCount; offset++) {
-				String SeparatedQuotationDetails = dataBaseHelper.getHundredRecords("MLPItemBatch", offset, mlpItemBatchCount);
-				MLPItemBatchList.add(SeparatedQuotationDetails);
+				MLPItemBatchList.add(dataBaseHelper.getHundredRecords("MLPItemBatch", offset, mlpItemBatchCount));
 			}
 
 			MlpItemBatcList(MLPItemBatchList, 0);
@@ -1429,11 +1421,11 @@ public class SyncActivity extends RetroAppActivity {
 		if (mlpItemPointRecordCount > 0 && mlpItemPointRecordCount < 100) {
 			mlpItemPointCount = mlpItemPointRecordCount;
 		} else if (mlpItemPointRecordCount >= 100 && mlpItemPointRecordCount < 1000) {
-			mlpItemPointCount = 100;
+			mlpItemPointCount = ForMLPItem1000;
 		} else if (mlpItemPointRecordCount >= 1000 && mlpItemPointRecordCount < 10000) {
-			mlpItemPointCount = 150;
+			mlpItemPointCount = ForMLPItem10000;
 		} else if (mlpItemPointRecordCount >= 10000 && mlpItemPointRecordCount < 100000) {
-			mlpItemPointCount = 200;
+			mlpItemPointCount = ForMLPItem100000;
 		}
 
 		int GetBatchCount = mlpItemPointRecordCount / mlpItemPointCount;
@@ -1445,8 +1437,7 @@ public class SyncActivity extends RetroAppActivity {
 		if (GetBatchCount >= 0) {
 			ArrayList<String> MLPItemPointList = new ArrayList<>();
 			for (int offset = 0; offset <= GetBatchCount; offset++) {
-				String SeparatedQuotationDetails = dataBaseHelper.getHundredRecords("MLPItemPoint", offset, mlpItemPointCount);
-				MLPItemPointList.add(SeparatedQuotationDetails);
+				MLPItemPointList.add(dataBaseHelper.getHundredRecords("MLPItemPoint", offset, mlpItemPointCount));
 			}
 
 			MlpItemPointList(MLPItemPointList, 0);
@@ -1476,11 +1467,11 @@ public class SyncActivity extends RetroAppActivity {
         if (mlpItemRewardRecordCount > 0 && mlpItemRewardRecordCount < 100) {
             mlpItemRewardCount = mlpItemRewardRecordCount;
         } else if (mlpItemRewardRecordCount >= 100 && mlpItemRewardRecordCount < 1000) {
-            mlpItemRewardCount = 100;
+            mlpItemRewardCount = For1000;
         } else if (mlpItemRewardRecordCount >= 1000 && mlpItemRewardRecordCount < 10000) {
-            mlpItemRewardCount = 300;
+            mlpItemRewardCount = For10000;
         } else if (mlpItemRewardRecordCount >= 10000 && mlpItemRewardRecordCount < 100000) {
-            mlpItemRewardCount = 400;
+            mlpItemRewardCount = For100000;
         }
 
         // count = no.of time loop runs
@@ -1512,11 +1503,11 @@ public class SyncActivity extends RetroAppActivity {
         if (mlpItemRecordCount > 0 && mlpItemRecordCount < 100) {
             mlpItemCount = mlpItemRecordCount;
         } else if (mlpItemRecordCount >= 100 && mlpItemRecordCount < 1000) {
-            mlpItemCount = 100;
+            mlpItemCount = For1000;
         } else if (mlpItemRecordCount >= 1000 && mlpItemRecordCount < 10000) {
-            mlpItemCount = 300;
+            mlpItemCount = For10000;
         } else if (mlpItemRecordCount >= 10000 && mlpItemRecordCount < 100000) {
-            mlpItemCount = 400;
+            mlpItemCount = For100000;
         }
 
         // count = no.of time loop runs
@@ -1541,11 +1532,11 @@ public class SyncActivity extends RetroAppActivity {
         if (mlpInfluencerCount > 0 && mlpInfluencerCount < 100) {
             mlpInfluencerCountNo = mlpInfluencerCount;
         } else if (mlpInfluencerCount >= 100 && mlpInfluencerCount < 1000) {
-            mlpInfluencerCountNo = 100;
+            mlpInfluencerCountNo = For1000;
         } else if (mlpInfluencerCount >= 1000 && mlpInfluencerCount < 10000) {
-            mlpInfluencerCountNo = 300;
+            mlpInfluencerCountNo = For10000;
         } else if (mlpInfluencerCount >= 10000 && mlpInfluencerCount < 100000) {
-            mlpInfluencerCountNo = 400;
+            mlpInfluencerCountNo = For100000;
         }
 
         // count = no.of time loop runs
@@ -1572,11 +1563,11 @@ public class SyncActivity extends RetroAppActivity {
         if (mlpBeatPlanCount > 0 && mlpBeatPlanCount < 100) {
             mlpBeatCount = mlpBeatPlanCount;
         } else if (mlpBeatPlanCount >= 100 && mlpBeatPlanCount < 1000) {
-            mlpBeatCount = 100;
+            mlpBeatCount = For1000;
         } else if (mlpBeatPlanCount >= 1000 && mlpBeatPlanCount < 10000) {
-            mlpBeatCount = 300;
+            mlpBeatCount = For10000;
         } else if (mlpBeatPlanCount >= 10000 && mlpBeatPlanCount < 100000) {
-            mlpBeatCount = 400;
+            mlpBeatCount = For100000;
         }
 
         // count = no.of time loop runs
@@ -1603,11 +1594,11 @@ public class SyncActivity extends RetroAppActivity {
         if (itemRecordCount > 0 && itemRecordCount < 100) {
             itemNoOfRec = itemRecordCount;
         } else if (itemRecordCount >= 100 && itemRecordCount < 1000) {
-            itemNoOfRec = 100;
+            itemNoOfRec = For1000;
         } else if (itemRecordCount >= 1000 && itemRecordCount < 10000) {
-            itemNoOfRec = 300;
+            itemNoOfRec = For10000;
         } else if (itemRecordCount >= 10000 && itemRecordCount < 100000) {
-            itemNoOfRec = 400;
+            itemNoOfRec = For100000;
         }
         // count = no.of time loop runs
         int count = itemRecordCount / itemNoOfRec;
@@ -1730,11 +1721,11 @@ public class SyncActivity extends RetroAppActivity {
         if (grpRecordCount > 0 && grpRecordCount < 100) {
             grpCount = grpRecordCount;
         } else if (grpRecordCount >= 100 && grpRecordCount < 1000) {
-            grpCount = 100;
+            grpCount = For1000;
         } else if (grpRecordCount >= 1000 && grpRecordCount < 10000) {
-            grpCount = 300;
+            grpCount = For10000;
         } else if (grpRecordCount >= 10000 && grpRecordCount < 100000) {
-            grpCount = 400;
+            grpCount = For100000;
         }
         // count = no.of time loop runs
         int count = grpRecordCount / grpCount;
@@ -1841,11 +1832,11 @@ public class SyncActivity extends RetroAppActivity {
         if (iledgerRecordCount > 0 && iledgerRecordCount < 100) {
             iledgerCount = iledgerRecordCount;
         } else if (iledgerRecordCount >= 100 && iledgerRecordCount < 1000) {
-            iledgerCount = 100;
+            iledgerCount = For1000;
         } else if (iledgerRecordCount >= 1000 && iledgerRecordCount < 10000) {
-            iledgerCount = 300;
+            iledgerCount = For10000;
         } else if (iledgerRecordCount >= 10000 && iledgerRecordCount < 100000) {
-            iledgerCount = 400;
+            iledgerCount = For100000;
         }
 
         // count = no.of time loop runs
@@ -1884,12 +1875,12 @@ public class SyncActivity extends RetroAppActivity {
         return DatabaseUtils.sqlEscapeString(String.valueOf(value));
     }
 
-    public void getIledgerList(ArrayList<String> ildegerList, int iledgerCount) {
+    public void getIledgerList(ArrayList<String> ildegerList, int pageIndex) {
 
         CompanyDetails companyDetails = CommonUtils.getCompanyDetailsSharedPref(this);
         RetroFitWebServiceCaller<ListResponse<ILEDGERLists>> rws = new RetroFitWebServiceCaller<ListResponse<ILEDGERLists>>(companyDetails.companyApiUrl, this) {
 
-            String pkid = ildegerList.get(iledgerCount);
+            String pkid = ildegerList.get(pageIndex);
 
             @Override
             protected void atDeviceOffline() {
@@ -1899,10 +1890,10 @@ public class SyncActivity extends RetroAppActivity {
             @Override
             public Call<ListResponse<ILEDGERLists>> callWebService(Object... params) {
                 UserDetails userDetails = CommonUtils.getUserDetailsSharedPref(SyncActivity.this);
-                String pk_User_id = userDetails != null ? userDetails.userToken : "";
+                String userToken = userDetails != null ? userDetails.userToken : "";
                 ApiInterface iApi = retrofit.create(ApiInterface.class);
                 Log.e(SyncActivity.TAG, "callWebService: Iledger pkid : " + pkid);
-                return iApi.getILEDGERLists(pk_User_id, pkid, "1");
+                return iApi.getILEDGERLists(userToken, pkid, "1");
             }
 
             @Override
@@ -1939,17 +1930,16 @@ public class SyncActivity extends RetroAppActivity {
 
                         }
                         // Drop the trailing separator
-                        String iLValue = iLedger.substring(0, iLedger.length() - 1);
-                        dataBaseHelper.executeSQLQuery("insert or replace into mILEDGER ( ITEMID,SUBGRPID ,ITEMCODE,ITEMDESC,ITEMIMAGE,UNITRATE,DiscountCategory,MRP,MODELS,GURU,CHAMP,DISCOUNT_PERCENTAGE,SHORTDESC) values " + iLValue);
+                        dataBaseHelper.executeSQLQuery("insert or replace into mILEDGER ( ITEMID,SUBGRPID ,ITEMCODE,ITEMDESC,ITEMIMAGE,UNITRATE,DiscountCategory,MRP,MODELS,GURU,CHAMP,DISCOUNT_PERCENTAGE,SHORTDESC) values " + iLedger.substring(0, iLedger.length() - 1));
 
                         dataBaseHelper.deleteLogRecords("ILEDGER", pkid);
                         dataBaseHelper.close();
-                        numberProgressBar4.setProgress((iledgerCount + 1) * 100 / ildegerList.size());
+                        numberProgressBar4.setProgress((pageIndex + 1) * 100 / ildegerList.size());
 
-                        productCount.setText((iledgerCount + 1) * 100 / ildegerList.size() + "%");
-                        getIledgerDataList(ildegerList, iledgerCount + 1);
+                        productCount.setText((pageIndex + 1) * 100 / ildegerList.size() + "%");
+                        getIledgerDataList(ildegerList, pageIndex + 1);
                     } else {
-                        getIledgerDataList(ildegerList, iledgerCount + 1);
+                        getIledgerDataList(ildegerList, pageIndex + 1);
 
                     }
                 } catch (Exception e) {
@@ -1988,19 +1978,19 @@ public class SyncActivity extends RetroAppActivity {
         if (itemcharvalueRecoudCount > 0 && itemcharvalueRecoudCount < 100) {
             itemCharCount = itemcharvalueRecoudCount;
         } else if ((itemcharvalueRecoudCount >= 100) && (itemcharvalueRecoudCount < 1000)) {
-            itemCharCount = 100;
+            itemCharCount = For1000;
         } else if ((itemcharvalueRecoudCount >= 1000) && (itemcharvalueRecoudCount < 10000)) {
-            itemCharCount = 300;
+            itemCharCount = For10000;
         } else if ((itemcharvalueRecoudCount >= 10000) && (itemcharvalueRecoudCount < 100000)) {
-            itemCharCount = 400;
+            itemCharCount = For100000;
         }
-        int record_per_request_hundreds = itemcharvalueRecoudCount / itemCharCount;
+        int pageCount = itemcharvalueRecoudCount / itemCharCount;
         if (((itemcharvalueRecoudCount / itemCharCount) > 0)) {
-            record_per_request_hundreds = record_per_request_hundreds + 1;
+            pageCount = pageCount + 1;
         }
-        if (record_per_request_hundreds >= 0) {
+        if (pageCount >= 0) {
             ArrayList<String> jsonList1 = new ArrayList<>();
-            for (int i = 0; i <= record_per_request_hundreds; i++) {
+            for (int i = 0; i <= pageCount; i++) {
                 String pkid = dataBaseHelper.getHundredRecords("ITEMCHARVALUES", i, itemCharCount);
                 if (pkid != null) jsonList1.add(pkid);
             }
@@ -2009,19 +1999,19 @@ public class SyncActivity extends RetroAppActivity {
         }
     }
 
-    public void getItemCharaList(ArrayList<String> recordList, int itemCharCount) {
+    public void getItemCharaList(ArrayList<String> recordList, int pageIndex) {
 
         CompanyDetails companyDetails = CommonUtils.getCompanyDetailsSharedPref(this);
         RetroFitWebServiceCaller<ListResponse<ITEMCHARVALUESList>> rws = new RetroFitWebServiceCaller<ListResponse<ITEMCHARVALUESList>>(companyDetails.companyApiUrl, this) {
 
-            String pkid = recordList.get(itemCharCount);
+            String pkid = recordList.get(pageIndex);
 
             @Override
             public Call<ListResponse<ITEMCHARVALUESList>> callWebService(Object... params) {
                 UserDetails userDetails = CommonUtils.getUserDetailsSharedPref(SyncActivity.this);
-                String pk_User_id = userDetails != null ? userDetails.userToken : "";
+                String userToken = userDetails != null ? userDetails.userToken : "";
                 ApiInterface iApi = retrofit.create(ApiInterface.class);
-                return iApi.getItemCharaList(pk_User_id, pkid, "1");
+                return iApi.getItemCharaList(userToken, pkid, "1");
 
             }
 
@@ -2037,14 +2027,13 @@ public class SyncActivity extends RetroAppActivity {
                         for (int i = 0; i < response.body().size(); i++) {
                             ItemCharData += "(" + response.body().get(i).iD + "," + response.body().get(i).iTEMID + "," + response.body().get(i).cHARID + "," + "'" + String.valueOf(response.body().get(i).tXTVAL).replace("'", "''") + "'" + ")" + ",";
                         }
-                        String cm = ItemCharData.substring(0, ItemCharData.length() - 1);
-                        dataBaseHelper.executeSQLQuery("insert or replace into mITEMCHARVALUES (ID,ITEMID,CHARID,TXTVAL) values" + cm);
+                        dataBaseHelper.executeSQLQuery("insert or replace into mITEMCHARVALUES (ID,ITEMID,CHARID,TXTVAL) values" + ItemCharData.substring(0, ItemCharData.length() - 1));
                         dataBaseHelper.deleteLogRecords("ITEMCHARVALUES", pkid);
                         dataBaseHelper.close();
-                        getItemCharaDataList(recordList, itemCharCount + 1);
+                        getItemCharaDataList(recordList, pageIndex + 1);
 
                     } else {
-                        getItemCharaDataList(recordList, itemCharCount + 1);
+                        getItemCharaDataList(recordList, pageIndex + 1);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -2086,19 +2075,19 @@ public class SyncActivity extends RetroAppActivity {
         if (locationRecordCount > 0 && locationRecordCount < 100) {
             locationCount = locationRecordCount;
         } else if ((locationRecordCount >= 100) && (locationRecordCount < 1000)) {
-            locationCount = 100;
+            locationCount = For1000;
         } else if ((locationRecordCount >= 1000) && (locationRecordCount < 10000)) {
-            locationCount = 300;
+            locationCount = For10000;
         } else if ((locationRecordCount >= 10000) && (locationRecordCount < 100000)) {
-            locationCount = 400;
+            locationCount = For100000;
         }
-        int record_per_request_hundreds = locationRecordCount / locationCount;
+        int pageCount = locationRecordCount / locationCount;
         if (((locationRecordCount / locationCount) > 0)) {
-            record_per_request_hundreds = record_per_request_hundreds + 1;
+            pageCount = pageCount + 1;
         }
-        if (record_per_request_hundreds >= 0) {
+        if (pageCount >= 0) {
             ArrayList<String> jsonList1 = new ArrayList<>();
-            for (int i = 0; i <= record_per_request_hundreds; i++) {
+            for (int i = 0; i <= pageCount; i++) {
                 String pkid = dataBaseHelper.getHundredRecords("LOCATION", i, locationCount);
                 if (pkid != null) jsonList1.add(pkid);
             }
@@ -2108,20 +2097,20 @@ public class SyncActivity extends RetroAppActivity {
         }
     }
 
-    public void getLocationListCall(ArrayList<String> recordList, int locationcount) {
+    public void getLocationListCall(ArrayList<String> recordList, int pageIndex) {
 
         CompanyDetails companyDetails = CommonUtils.getCompanyDetailsSharedPref(this);
         RetroFitWebServiceCaller<ListResponse<LocationList>> rws = new RetroFitWebServiceCaller<ListResponse<LocationList>>(companyDetails.companyApiUrl, this) {
 
-            String pkid = recordList.get(locationcount);
+            String pkid = recordList.get(pageIndex);
 
             @Override
             public Call<ListResponse<LocationList>> callWebService(Object... params) {
                 UserDetails userDetails = CommonUtils.getUserDetailsSharedPref(SyncActivity.this);
-                String pk_User_id = userDetails != null ? userDetails.userToken : "";
+                String userToken = userDetails != null ? userDetails.userToken : "";
 
                 ApiInterface iApi = retrofit.create(ApiInterface.class);
-                return iApi.getLocationList(pk_User_id, pkid, "1");
+                return iApi.getLocationList(userToken, pkid, "1");
 
             }
 
@@ -2138,17 +2127,16 @@ public class SyncActivity extends RetroAppActivity {
                             loc += "(" + response.body().get(i).lOCID + "," + response.body().get(i).pLOCID + "," + response.body().get(i).lOCTYPID + "," + "'" + String.valueOf(response.body().get(i).lOCCODE).replace("'", "''") + "'" + "," + "'" + String.valueOf(response.body().get(i).lOCDESC).replace("'", "''") + "'" + "," + "'" + String.valueOf(response.body().get(i).oPTIONAL1).replace("'", "''") + "'" + "," + "'" + String.valueOf(response.body().get(i).oPTIONAL2).replace("'", "''") + "'" + "," + sqlText(response.body().get(i).longitude) + "," + sqlText(response.body().get(i).pINCODE) + "," + sqlText(response.body().get(i).rANGE) + ")" + ",";
                         }
                         Log.i("Location", pkid);
-                        String loc1 = loc.substring(0, loc.length() - 1);
-                        dataBaseHelper.executeSQLQuery("insert or replace into mLOCATION (LOCID,PLOCID,LOCTYPID,LOCCODE,LOCDESC,OPTIONAL1,OPTIONAL2,latitude,PINCODE,RANGE) values" + loc1);
+                        dataBaseHelper.executeSQLQuery("insert or replace into mLOCATION (LOCID,PLOCID,LOCTYPID,LOCCODE,LOCDESC,OPTIONAL1,OPTIONAL2,latitude,PINCODE,RANGE) values" + loc.substring(0, loc.length() - 1));
                         dataBaseHelper.deleteLogRecords("LOCATION", pkid);
                         dataBaseHelper.close();
-                        numberProgressBar2.setProgress((locationcount + 1) * 100 / recordList.size());
-                        txtlocationCount.setText((locationcount + 1) * 100 / recordList.size() + "%");
+                        numberProgressBar2.setProgress((pageIndex + 1) * 100 / recordList.size());
+                        txtlocationCount.setText((pageIndex + 1) * 100 / recordList.size() + "%");
 
-                        getLocationDataList(recordList, locationcount + 1);
+                        getLocationDataList(recordList, pageIndex + 1);
 
                     } else {
-                        getLocationDataList(recordList, locationcount + 1);
+                        getLocationDataList(recordList, pageIndex + 1);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -2189,19 +2177,19 @@ public class SyncActivity extends RetroAppActivity {
         if (sledgerCount > 0 && sledgerCount < 100) {
             NoOfCount = sledgerCount;
         } else if ((sledgerCount > 0) && (sledgerCount < 1000)) {
-            NoOfCount = 100;
+            NoOfCount = For1000;
         } else if ((sledgerCount >= 1000) && (sledgerCount < 10000)) {
-            NoOfCount = 300;
+            NoOfCount = For10000;
         } else if ((sledgerCount >= 10000) && (sledgerCount < 100000)) {
-            NoOfCount = 400;
+            NoOfCount = For100000;
         }
-        int record_per_request_hundreds = sledgerCount / NoOfCount;
+        int pageCount = sledgerCount / NoOfCount;
         if (((sledgerCount / NoOfCount) > 0)) {
-            record_per_request_hundreds = record_per_request_hundreds + 1;
+            pageCount = pageCount + 1;
         }
-        if (record_per_request_hundreds >= 0) {
+        if (pageCount >= 0) {
             ArrayList<String> jsonList1 = new ArrayList<>();
-            for (int i = 0; i <= record_per_request_hundreds; i++) {
+            for (int i = 0; i <= pageCount; i++) {
                 String pkid = dataBaseHelper.getHundredRecords("SLEDGER", i, NoOfCount);
                 if (pkid != null) jsonList1.add(pkid);
             }
@@ -2211,10 +2199,10 @@ public class SyncActivity extends RetroAppActivity {
         }
     }
 
-    public void getSledgerList(final ArrayList<String> recordList, final int sledgerCount) {
+    public void getSledgerList(final ArrayList<String> recordList, final int pageIndex) {
         CompanyDetails companyDetails = CommonUtils.getCompanyDetailsSharedPref(SyncActivity.this);
         new RetroFitWebServiceCaller<ListResponse<SledgerData>>(companyDetails.companyApiUrl, SyncActivity.this) {
-            String pkid = recordList.get(sledgerCount);
+            String pkid = recordList.get(pageIndex);
 
             @Override
             protected void atDeviceOffline() {
@@ -2438,17 +2426,17 @@ public class SyncActivity extends RetroAppActivity {
                                 dataBaseHelper.deleteLogRecords("SLEDGER", pkid);
                                 dataBaseHelper.getRecordsCount("SLEDGER");
                                 dataBaseHelper.close();
-                                numberProgressBar1.setProgress(((sledgerCount + 1) * 100) / recordList.size());
-                                retailerCount.setText(((sledgerCount + 1) * 100) / recordList.size() + "%");
-                                getSledgerDataList(recordList, sledgerCount + 1);
+                                numberProgressBar1.setProgress(((pageIndex + 1) * 100) / recordList.size());
+                                retailerCount.setText(((pageIndex + 1) * 100) / recordList.size() + "%");
+                                getSledgerDataList(recordList, pageIndex + 1);
                             } else {
-                                getSledgerDataList(recordList, sledgerCount + 1);
+                                getSledgerDataList(recordList, pageIndex + 1);
                             }
                         } else {
-                            getSledgerDataList(recordList, sledgerCount + 1);
+                            getSledgerDataList(recordList, pageIndex + 1);
                         }
                     } else {
-                        getSledgerDataList(recordList, sledgerCount + 1);
+                        getSledgerDataList(recordList, pageIndex + 1);
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -2518,8 +2506,7 @@ public class SyncActivity extends RetroAppActivity {
                         }
                         sqlData=  sqlData.substring(0, sqlData.length() - 1);
                         dataBaseHelper.executeSQLQuery("insert or replace into mMLPItemBatch (ItemBatchId,Itemid,Type,Code,Qty) values"+ sqlData);
-                        String fromDate=commonUtils.getToDaysDate();
-                        dataBaseHelper.updatemUpdationLog("103",fromDate);
+                        dataBaseHelper.updatemUpdationLog("103",commonUtils.getToDaysDate());
                         dataBaseHelper.deleteLogRecords("MLPItemBatch",pkidList);
                         dataBaseHelper.close();
                         MlpItemBatcList(pkid,recordCount+1);
@@ -2726,11 +2713,11 @@ public class SyncActivity extends RetroAppActivity {
         }.callRetrofitWebService();
     }
 
-    public void getMLpItemsLists(final ArrayList<String> pkListMLPItemsBatch, final int recordCount) {
+    public void getMLpItemsLists(final ArrayList<String> pkListMLPItems, final int recordCount) {
         CompanyDetails companyDetails = CommonUtils.getCompanyDetailsSharedPref(this);
 
         new RetroFitWebServiceCaller<ListResponse<MlpItems>>(companyDetails.companyApiUrl, this) {
-            final String pkidList = pkListMLPItemsBatch.get(recordCount);
+            final String pkidList = pkListMLPItems.get(recordCount);
 
             @Override
             public Call callWebService(Object... parameter) {
@@ -2772,10 +2759,10 @@ public class SyncActivity extends RetroAppActivity {
 
                         dataBaseHelper.updatemUpdationLog("102",""); dataBaseHelper.deleteLogRecords("MLPITEMS",pkidList);
                         dataBaseHelper.close();
-                                MlpItemDataList(pkListMLPItemsBatch,recordCount+1);
+                                MlpItemDataList(pkListMLPItems,recordCount+1);
 
                     } else {
-                        MlpItemDataList(pkListMLPItemsBatch,recordCount+1);
+                        MlpItemDataList(pkListMLPItems,recordCount+1);
 
                     }
                 } catch (Exception e) {
@@ -3043,14 +3030,12 @@ public class SyncActivity extends RetroAppActivity {
      * Every reply path continues with updateInfluencer at count + 1.
      */
     public void getPointsForBeatPlanLists(ArrayList<String> updatedInfuencers, final int count, String Date) {
-        final ArrayList<String> updatedInfuencersList = updatedInfuencers;
         CompanyDetails companyDetails = CommonUtils.getCompanyDetailsSharedPref(SyncActivity.this);
 
         new RetroFitWebServiceCaller<MLPPoint>(companyDetails.companyApiUrl, this) {
 
-            // The list is copied into a final local so the anonymous caller can read it. The index
-            // is resolved at construction.
-            final String pkidList = updatedInfuencersList.get(count);
+            // The index is resolved at construction.
+            final String pkidList = updatedInfuencers.get(count);
 
             @Override
             public Call<MLPPoint> callWebService(Object... params) {
@@ -3081,28 +3066,28 @@ public class SyncActivity extends RetroAppActivity {
                                             dataBaseHelper.updatemUpdationLog("106", mlpPoints.mlp_pts.redemptionPointsList.get(count - 1).lASTUPDATEDATE);
                                             dataBaseHelper.updateInfluencer(mlpPoints);
                                             dataBaseHelper.close();
-                                            updateInfluencer(updatedInfuencersList, count + 1);
+                                            updateInfluencer(updatedInfuencers, count + 1);
                                         } else {
                                             dataBaseHelper.updatemUpdationLog("106", mlpPoints.mlp_pts.redemptionPointsList.get(count).lASTUPDATEDATE);
                                             dataBaseHelper.updateInfluencer(mlpPoints);
                                             dataBaseHelper.close();
-                                            updateInfluencer(updatedInfuencersList, count + 1);
+                                            updateInfluencer(updatedInfuencers, count + 1);
                                         }
 
                                     } else {
-                                        updateInfluencer(updatedInfuencersList, count + 1);
+                                        updateInfluencer(updatedInfuencers, count + 1);
                                     }
                                 } else {
-                                    updateInfluencer(updatedInfuencersList, count + 1);
+                                    updateInfluencer(updatedInfuencers, count + 1);
                                 }
                             } else {
-                                updateInfluencer(updatedInfuencersList, count + 1);
+                                updateInfluencer(updatedInfuencers, count + 1);
                             }
                         } else {
-                            updateInfluencer(updatedInfuencersList, count + 1);
+                            updateInfluencer(updatedInfuencers, count + 1);
                         }
                     } else {
-                        updateInfluencer(updatedInfuencersList, count + 1);
+                        updateInfluencer(updatedInfuencers, count + 1);
                     }
                     // Percent done is computed in whole numbers, multiplying before dividing so
                     // small ratios don't truncate to 0. For example, count 2 of 8 items gives
@@ -3759,10 +3744,7 @@ public class SyncActivity extends RetroAppActivity {
      * Walks every update-log table from index 0 through tableList.
      */
     public void syncWebCall() {
-        ArrayList<mUpdationLogModel> mUpdationLogList = new ArrayList<mUpdationLogModel>();
-        mUpdationLogList = dataBaseHelper.get_mUpdationLogs();
-
-        tableList(mUpdationLogList, 0);
+        tableList(dataBaseHelper.get_mUpdationLogs(), 0);
     }
 
     public void tableList(ArrayList<mUpdationLogModel> tempList, int count) {
@@ -3824,7 +3806,7 @@ public class SyncActivity extends RetroAppActivity {
      */
     public void getIledgerDataList(ArrayList<String> pkid, int recordCount) {
         if (pkid.size() == recordCount) {
-            progressBar(1);
+            showSyncStage(1);
             CallItemCharaRecordsLOOP();
         } else {
             if (Connectivity.isConnected(this)) {
@@ -3838,13 +3820,13 @@ public class SyncActivity extends RetroAppActivity {
     /**
      * Finishing this stage sets progress to 50% and moves on to item group records.
      */
-    public void getItemCharaDataList(ArrayList<String> recordList, int itemCharCount) {
-        if (recordList.size() == itemCharCount) {
-            progressBar(2);
+    public void getItemCharaDataList(ArrayList<String> recordList, int pageIndex) {
+        if (recordList.size() == pageIndex) {
+            showSyncStage(2);
             CallItemGroupRecordsLOOP();
         } else {
             if (Connectivity.isConnected(this)) {
-                getItemCharaList(recordList, itemCharCount);
+                getItemCharaList(recordList, pageIndex);
             } else {
                 showSyncErrorAlert(this, "Network", "Please check network connectivity", true, "", null);
             }
@@ -3856,7 +3838,7 @@ public class SyncActivity extends RetroAppActivity {
      */
     public void ItemDataList(ArrayList<String> pkid, int recordCount) {
         if (pkid.size() == recordCount) {
-            progressBar(3);
+            showSyncStage(3);
             CallGRPCHARARecordsLOOP();
         } else {
             if (Connectivity.isConnected(this)) {
@@ -3902,12 +3884,11 @@ public class SyncActivity extends RetroAppActivity {
                                     model.notificationModel.details) > 0) {
                                 Log.e(TAG, "setResponse: notification inserted");
                             }
-                            String date = commonUtils.getToDaysDateTime();
-                            dataBaseHelper.updatemUpdationLog("20", date);
+                            dataBaseHelper.updatemUpdationLog("20", commonUtils.getToDaysDateTime());
                         }
                         // Reaching 100% here ends the download chain, whether or not any
                         // notifications were inserted.
-                        progressBar(4);
+                        showSyncStage(4);
 
                     } else {
                         showSyncErrorAlert(SyncActivity.this, "Sync", "Response code Please check network connectivity: " + response.code(), true, String.valueOf(response.code()), null);
@@ -3965,10 +3946,9 @@ public class SyncActivity extends RetroAppActivity {
                     mUpdationLogModels = dataBaseHelper.get_mUpdationLogsById("20");
                     dataBaseHelper.close();
                     if (mUpdationLogModels.size() > 0) {
-                        String LASTUPDATED = mUpdationLogModels.get(0).LASTUPDATED;
-                        getMLPNotification(LASTUPDATED);
+                        getMLPNotification(mUpdationLogModels.get(0).LASTUPDATED);
                     } else {
-                        progressBar(4);
+                        showSyncStage(4);
                     }
                 }
             }
@@ -4120,11 +4100,11 @@ public class SyncActivity extends RetroAppActivity {
         if (redeemCount > 0 && redeemCount < 100) {
             redeemNoOfCount = redeemCount;
         } else if (redeemCount > 0 && redeemCount < 1000) {
-            redeemNoOfCount = 100;
+            redeemNoOfCount = For1000;
         } else if (redeemCount > 1000 && redeemCount < 10000) {
-            redeemNoOfCount = 300;
+            redeemNoOfCount = For10000;
         } else if (redeemCount > 10000 && redeemCount < 100000) {
-            redeemNoOfCount = 400;
+            redeemNoOfCount = For100000;
         }
 
         // Number of batch lookups. With 250 records and batch 100, count is 2 + 1 = 3, and the
@@ -4163,8 +4143,7 @@ public class SyncActivity extends RetroAppActivity {
             gerEndrollInfulencerPost(InfluencerPostData, 0);
         } else {
             if (Connectivity.isConnected(this)) {
-                String LASTUPDATED = mUpdationLogModels.get(0).LASTUPDATED;
-                getPointsForBeatPlanLists(records, recordCount, LASTUPDATED);
+                getPointsForBeatPlanLists(records, recordCount, mUpdationLogModels.get(0).LASTUPDATED);
             } else {
                 showSyncErrorAlert(this, "Network", "Please check network connectivity", true, "", null);
             }
@@ -4299,7 +4278,7 @@ public class SyncActivity extends RetroAppActivity {
      * progress is a step from 1 to 4. Percent = progress * 100 / 4, so 1 gives 25, 2 gives 50, 3
      * gives 75 and 4 gives 100. Only step 4 closes the HUD and shows the completion dialog.
      */
-    public void progressBar(int progress) {
+    public void showSyncStage(int progress) {
 
         numberProgressBar6.setProgress(progress * 100 / (4));
         otherCount.setText(((progress * 100) / (4)) + "%");
@@ -4336,15 +4315,15 @@ public class SyncActivity extends RetroAppActivity {
                 Log.e(TAG, "setSuccessResponse: url: " + call.request().url());
                 try {
                     if (response.code() == 200) {
-                        CRMMastersModel mCRM_STAGEModel = response.body();
-                        if (mCRM_STAGEModel != null && mCRM_STAGEModel.crmMaster != null && mCRM_STAGEModel.crmMaster.crmMasterDataList != null) {
+                        CRMMastersModel crmMastersModel = response.body();
+                        if (crmMastersModel != null && crmMastersModel.crmMaster != null && crmMastersModel.crmMaster.crmMasterDataList != null) {
                             // Existing rows are deleted before the insert, so mCRM_MASTERS holds
                             // only the latest downloaded set.
                             if (dataBaseHelper.getMasterDataCount() > 0) {
                                 Log.e(TAG, "setResponse: delete master data first");
                                 dataBaseHelper.deleteMasterTableData("mCRM_MASTERS");
                             }
-                            if (dataBaseHelper.addCRMMastersData(mCRM_STAGEModel.crmMaster.crmMasterDataList) > 0) {
+                            if (dataBaseHelper.addCRMMastersData(crmMastersModel.crmMaster.crmMasterDataList) > 0) {
                                 Log.e(TAG, "setResponse: masterdata inserted");
                             }
                         }
@@ -4441,12 +4420,10 @@ public class SyncActivity extends RetroAppActivity {
                         ListResponse<LeadLog> response = result.body();
 
                         if (response != null) {
-                            List<LeadLog> leadLogList = response;
-
                             // Only a positive insert count moves the mark and starts the details
                             // request. A non-null body that stores zero rows starts none of the
                             // branches below.
-                            if (dataBaseHelper.insertLeadLogData(leadLogList) > 0) {
+                            if (dataBaseHelper.insertLeadLogData(response) > 0) {
                                 // Uses local device time in this pattern, and the same string is
                                 // sent back as the last update date on the next sync.
                                 SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -4590,10 +4567,10 @@ public class SyncActivity extends RetroAppActivity {
                                 if(leadList.size() > 0) {
                                     for (int a = 0; a < leadList.size(); a++) {
                                         contactId = 0;
-                                        LeadDetailsModelOffline list = leadList.get(a);
+                                        LeadDetailsModelOffline lead = leadList.get(a);
                                         // contactId is overwritten on every pass, so only the last
                                         // lead's insert result reaches the check below.
-                                        contactId = dataBaseHelper.addLeadDetails(list);
+                                        contactId = dataBaseHelper.addLeadDetails(lead);
 
                                         // Integer division taken before the increment. With 4
                                         // leads, progress shows 0, 25, 50 and 75, and this handler
@@ -4860,16 +4837,16 @@ public class SyncActivity extends RetroAppActivity {
             public Call<LeadRootModelOffline> callWebService(Object... params) {
 
 
-                String value = null;
+                String userToken = null;
                 UserDetails userDetails = CommonUtils.getUserDetailsSharedPref(SyncActivity.this);
 
                 CompanyDetails companyDetailsSharedPref = CommonUtils.getCompanyDetailsSharedPref(SyncActivity.this);
                 if (userDetails != null) {
-                    value = userDetails.userToken;
+                    userToken = userDetails.userToken;
 
                 }
                 ApiInterface apiInterface = this.retrofit.create(ApiInterface.class);
-                return apiInterface.GetLeadTasks(value,"0");
+                return apiInterface.GetLeadTasks(userToken,"0");
             }
 
             @Override
@@ -4895,14 +4872,14 @@ public class SyncActivity extends RetroAppActivity {
 
                                 if (leadDetailsList != null) {
                                     if (leadDetailsList.size() > 0) {
-                                        for (int list = 0; list < leadDetailsList.size(); list++) {
-                                            LeadDetailsModelOffline leadDetailsModelOffline = leadDetailsList.get(list);
+                                        for (int i = 0; i < leadDetailsList.size(); i++) {
+                                            LeadDetailsModelOffline leadDetailsModelOffline = leadDetailsList.get(i);
                                             dataBaseHelper.insertLeadActivityDetails(leadDetailsModelOffline);
                                             // Integer percent of leads written so far, counted
                                             // before the current one, so 4 leads show 0, 25, 50
                                             // and 75 before the loop ends.
-                                            progressBar_lead.setProgress(list * 100 / leadDetailsList.size());
-                                            leadListCount.setText("" + list * 100 / leadDetailsList.size() + "%");
+                                            progressBar_lead.setProgress(i * 100 / leadDetailsList.size());
+                                            leadListCount.setText("" + i * 100 / leadDetailsList.size() + "%");
                                         }
                                         // Runs only after every lead in a non-empty list has been
                                         // inserted; an empty or missing list leaves old tasks in
@@ -4979,14 +4956,14 @@ public class SyncActivity extends RetroAppActivity {
             public Call<LeadIdToDeleteModel> callWebService(Object... params) {
 
 
-                String value = null;
+                String userToken = null;
                 UserDetails userDetails = CommonUtils.getUserDetailsSharedPref(SyncActivity.this);
                 CompanyDetails companyDetailsSharedPref = CommonUtils.getCompanyDetailsSharedPref(SyncActivity.this);
                 if (userDetails != null) {
-                    value = userDetails.userToken;
+                    userToken = userDetails.userToken;
                 }
                 ApiInterface apiInterface = this.retrofit.create(ApiInterface.class);
-                return apiInterface.getLeadIDListToDelete(value,"0");
+                return apiInterface.getLeadIDListToDelete(userToken,"0");
             }
 
             @Override
@@ -5071,11 +5048,11 @@ public class SyncActivity extends RetroAppActivity {
 
             @Override
             public Call<UpdateResponseApproveReject> callWebService(Object... params) {
-                String value = "";
+                String userToken = "";
                 ApiInterface apiInterface;
                 UserDetails userDetails = CommonUtils.getUserDetailsSharedPref(SyncActivity.this);
                 if (userDetails != null) {
-                    value = userDetails.userToken;
+                    userToken = userDetails.userToken;
 
                 }
                 apiInterface = this.retrofit.create(ApiInterface.class);
@@ -5085,20 +5062,20 @@ public class SyncActivity extends RetroAppActivity {
 
                 leadRootModelOffline.leadRoot.leadDetailsModelList = new ArrayList<>();
                 leadRootModelOffline.leadRoot.leadDetailsModelList = db.getLeadDetailsList();
-                String categoryName = gson.toJson(leadRootModelOffline);
-                Log.e(TAG, "lead json: " + categoryName);
+                String leadJson = gson.toJson(leadRootModelOffline);
+                Log.e(TAG, "lead json: " + leadJson);
                 RequestBody body = null;
                 try {
                     // The Gson output is parsed into a JSONObject and serialised again before it
                     // becomes the request body.
-                    body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), new JSONObject(categoryName).toString());
+                    body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), new JSONObject(leadJson).toString());
                     apiInterface = this.retrofit.create(ApiInterface.class);
 
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
 
-                return apiInterface.postLeadDetailsData("application/json",value,body);
+                return apiInterface.postLeadDetailsData("application/json",userToken,body);
             }
 
             @Override

@@ -135,8 +135,7 @@ TextView  txtActionBarTitle;
                 }
 
                 ApiInterface apiInterface = retrofit.create(ApiInterface.class);
-                Call<WarRedemptionHistory> call = apiInterface.getWarRedemptionDeliveryConfirm(token,1,0,0,"");
-                return call;
+                return apiInterface.getWarRedemptionDeliveryConfirm(token,1,0,0,"");
             }
 
 
@@ -238,19 +237,19 @@ TextView  txtActionBarTitle;
             holder.txt_Retailer.setText(String.format("%s | %s", redemptionHistoryLists.get(position).sLCODE, redemptionHistoryLists.get(position).sLNAME));
             holder.textViewAddress.setText(redemptionHistoryLists.get(position).aDDRESS);
             holder.textViewMobileNo.setText(redemptionHistoryLists.get(position).mOBILENO);
-            String temp = "";
+            String formattedDate = "";
             // Only the day, month and year are kept, so "05-03-2021 10:20" shows as "05-03-2021".
             // If parsing fails the date text stays empty.
             SimpleDateFormat dateFormatter1 = new SimpleDateFormat("dd-MM-yyyy");
             SimpleDateFormat inputDateFormat = new SimpleDateFormat("dd-MM-yyyy ss:mm");
             try {
-                temp = dateFormatter1.format(inputDateFormat.
+                formattedDate = dateFormatter1.format(inputDateFormat.
                         parse(redemptionHistoryLists.get(position).aCHIEVEDATE));
 
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            holder.txt_date.setText(temp);
+            holder.txt_date.setText(formattedDate);
             // A null or empty number hides the number view.
             if (TextUtils.isEmpty(redemptionHistoryLists.get(position).mOBILENO)) {
                 holder.textViewMobileNo.setVisibility(View.GONE);

@@ -130,8 +130,8 @@ public class WarDeliveryConfirmationActivity extends AppCompatActivity {
     Fragment fragment;
 
     String aCHIEVEID;
-    String imageString;
-    String giftString;
+    String giftPhoto1Base64;
+    String giftPhoto2Base64;
     String signImageString;
     String achiveId;
 
@@ -199,10 +199,10 @@ public class WarDeliveryConfirmationActivity extends AppCompatActivity {
             // The incoming "date" extra is parsed as "dd-MM-yyyy" followed by two two-digit
             // fields, and only the day part is kept. For example, "05-03-2021 10:20" becomes
             // "05-03-2021". On a ParseException the date view stays empty.
-            SimpleDateFormat sdfInput = new SimpleDateFormat("dd-MM-yyyy");
-            SimpleDateFormat sdfOutput = new SimpleDateFormat("dd-MM-yyyy ss:mm");
+            SimpleDateFormat sdfOutput = new SimpleDateFormat("dd-MM-yyyy");
+            SimpleDateFormat sdfInput = new SimpleDateFormat("dd-MM-yyyy ss:mm");
             try {
-                dateChange = sdfInput.format(sdfOutput.parse(getIntent().getExtras().getString("date")));
+                dateChange = sdfOutput.format(sdfInput.parse(getIntent().getExtras().getString("date")));
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -330,8 +330,7 @@ public class WarDeliveryConfirmationActivity extends AppCompatActivity {
 
                 imgsignature.setImageBitmap(signatureBitmap);
                 // Only a saved signature sets signImageString, and submit requires it.
-                String imageString = CommonUtils.getStringImage(signatureBitmap);
-                signImageString = commonUtils.resizeBase64Image(imageString);
+                signImageString = commonUtils.resizeBase64Image(CommonUtils.getStringImage(signatureBitmap));
                 dialog.dismiss();
             }
         });
@@ -559,7 +558,7 @@ public class WarDeliveryConfirmationActivity extends AppCompatActivity {
 
                 // The checks run in a fixed order: both photos first, then the signature, then the
                 // remark. Only the first missing item is reported.
-                if (TextUtils.isEmpty(imageString)|| TextUtils.isEmpty(giftString)) {
+                if (TextUtils.isEmpty(giftPhoto1Base64)|| TextUtils.isEmpty(giftPhoto2Base64)) {
                     if (!isFinishing()) {
                         CommonUtils.showAlertDialog(this,
                                 getResources().getString(R.string.error_message),
@@ -585,9 +584,9 @@ public class WarDeliveryConfirmationActivity extends AppCompatActivity {
                                 public void onClick(final DialogInterface dialog, int id) {
                                     PostWarDeliveryConfirm postWarDeliveryConfirm = new PostWarDeliveryConfirm();
 
-                                    postWarDeliveryConfirm.gIFTPHOTO1 = imageString;
+                                    postWarDeliveryConfirm.gIFTPHOTO1 = giftPhoto1Base64;
                                     postWarDeliveryConfirm.rECEIVEDREMARK = feedbackMsg1.getText().toString();
-                                    postWarDeliveryConfirm.gIFTPHOTO2 = giftString;
+                                    postWarDeliveryConfirm.gIFTPHOTO2 = giftPhoto2Base64;
                                     postWarDeliveryConfirm.dELIVERYRECEIVEDSIGN = signImageString;
                                     // Marks the delivery as received and stamps it with the
                                     // device's current date and time.
@@ -666,12 +665,12 @@ public class WarDeliveryConfirmationActivity extends AppCompatActivity {
                         // separately, by the "type" extra in onActivityResult.
                         if (attachmentType == AttachmentType.GIFT_ONE) {
                             CommonUtils.currentDateFormat();
-                            imageString = base64;
+                            giftPhoto1Base64 = base64;
 
 
                         } else if (attachmentType == AttachmentType.GIFT_TWO) {
                             CommonUtils.currentDateFormat();
-                            giftString = base64;
+                            giftPhoto2Base64 = base64;
 
 
                         }

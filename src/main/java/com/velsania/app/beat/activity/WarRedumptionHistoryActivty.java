@@ -247,8 +247,7 @@ public class WarRedumptionHistoryActivty extends AppCompatActivity {
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_war_redemption_history_list, viewGroup, false);
-            ViewHolder viewHolder = new ViewHolder(v);
-            return viewHolder;
+            return new ViewHolder(v);
         }
 
         @Override
@@ -266,7 +265,7 @@ public class WarRedumptionHistoryActivty extends AppCompatActivity {
 
             // If parsing fails, the row shows an empty string rather than the raw text.
             String achiveDate = "";
-            String dispatchDate = "";
+            String receivedDate = "";
 
             try {
                 // A null date string is not caught here. parse throws NullPointerException, not
@@ -276,11 +275,11 @@ public class WarRedumptionHistoryActivty extends AppCompatActivity {
                 e.printStackTrace();
             }
             try {
-                dispatchDate = outputFormat.format(inputFormat.parse(redemptionHistoryLists.get(i).rECEIVEDDATE));
+                receivedDate = outputFormat.format(inputFormat.parse(redemptionHistoryLists.get(i).rECEIVEDDATE));
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            viewHolder.txt_receiveDate.setText(dispatchDate);
+            viewHolder.txt_receiveDate.setText(receivedDate);
             viewHolder.txt_achieveDate.setText(achiveDate);
         }
 

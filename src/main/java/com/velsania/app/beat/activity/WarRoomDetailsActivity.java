@@ -183,7 +183,7 @@ public class WarRoomDetailsActivity extends RetroAppActivity<WarRoomItemsDetails
     float accuracy;
     long timestamp;
     CommonUtils commonUtils;
-    String status;
+    String amPm;
     private long mLastClickTime = 0;
     public WarRoomItemsDetails roomItemsDetails = new WarRoomItemsDetails();
     ItemDetailPojo itemDetailPojo;
@@ -1069,14 +1069,14 @@ public class WarRoomDetailsActivity extends RetroAppActivity<WarRoomItemsDetails
                     return;
                 }
                 mLastClickTime = SystemClock.elapsedRealtime();
-                Intent pdfIntent = new Intent(WarRoomDetailsActivity.this, AddPOSMListActivity.class);
-                pdfIntent.putExtra("textView_retailer_name", tvTaskFor.getText());
-                pdfIntent.putExtra("textView_retailer_address", tvAddress.getText());
+                Intent addPosmIntent = new Intent(WarRoomDetailsActivity.this, AddPOSMListActivity.class);
+                addPosmIntent.putExtra("textView_retailer_name", tvTaskFor.getText());
+                addPosmIntent.putExtra("textView_retailer_address", tvAddress.getText());
                 if (roomItemsDetails.dATA != null) {
-                    pdfIntent.putExtra("retailer_id", roomItemsDetails.dATA.rETAILERID);
+                    addPosmIntent.putExtra("retailer_id", roomItemsDetails.dATA.rETAILERID);
                 }
                 Log.e("retailer_id", "" + roomItemsDetails.dATA.rETAILERID);
-                startActivity(pdfIntent);
+                startActivity(addPosmIntent);
                 break;
 
             case R.id.btnDistributorPOOGI:
@@ -1106,13 +1106,13 @@ public class WarRoomDetailsActivity extends RetroAppActivity<WarRoomItemsDetails
                 // Tag "1", set in onCreate for the two package names, makes this Add Return, whose
                 // result returns as request 2. Otherwise it shows the invoice history fragment.
                 if (btnInvoiceHistory.getTag().equals("1")) {
-                    Intent pdfIntent3 = new Intent(WarRoomDetailsActivity.this, AddReturnListActivity.class);
-                    pdfIntent3.putExtra("textView_retailer_name", tvTaskFor.getText());
-                    pdfIntent3.putExtra("textView_retailer_address", tvAddress.getText());
+                    Intent addReturnIntent = new Intent(WarRoomDetailsActivity.this, AddReturnListActivity.class);
+                    addReturnIntent.putExtra("textView_retailer_name", tvTaskFor.getText());
+                    addReturnIntent.putExtra("textView_retailer_address", tvAddress.getText());
                     if (roomItemsDetails.dATA != null) {
-                        pdfIntent3.putExtra("retailer_id", roomItemsDetails.dATA.rETAILERID);
+                        addReturnIntent.putExtra("retailer_id", roomItemsDetails.dATA.rETAILERID);
                     }
-                    startActivityForResult(pdfIntent3, 2);
+                    startActivityForResult(addReturnIntent, 2);
                 } else {
                     flagValue = true;
                     getSupportFragmentManager()
@@ -1303,9 +1303,9 @@ public class WarRoomDetailsActivity extends RetroAppActivity<WarRoomItemsDetails
                                 // FIELDID + 120000. With FIELDID "12" the lookups are 1000012 and
                                 // 120012. The posted value is the two texts joined with nothing
                                 // between them.
-                                TextView controlRelativeLayout = rootView.findViewById(Integer.parseInt(warroomDynamicModel.fIELDLIST.fIELDS.get(i).fIELDID) + 1000000);
+                                TextView dateTextView = rootView.findViewById(Integer.parseInt(warroomDynamicModel.fIELDLIST.fIELDS.get(i).fIELDID) + 1000000);
                                 TextView editText = rootView.findViewById(Integer.parseInt(warroomDynamicModel.fIELDLIST.fIELDS.get(i).fIELDID) + 120000);
-                                taskFieldPojo.value = controlRelativeLayout.getText().toString() + editText.getText().toString();
+                                taskFieldPojo.value = dateTextView.getText().toString() + editText.getText().toString();
                             } else if (warroomDynamicModel.fIELDLIST.fIELDS.get(i).cONTROLID.equals("3")) {
                                 if (getConfiguration.rOOT.uSERSFEATURES.Is_Sales_Order.equals("1")) {
                                     // With Is_Sales_Order "1", control "3" is a user dropdown at
@@ -1543,12 +1543,12 @@ public class WarRoomDetailsActivity extends RetroAppActivity<WarRoomItemsDetails
     }
 
     /**
-     * Asks for microphone access with request code 101, the value of RECORD_REQUEST_CODE.
+     * Asks for microphone access with request code RECORD_REQUEST_CODE.
      */
     protected void makeRequest() {
         ActivityCompat.requestPermissions(this,
                 new String[]{Manifest.permission.RECORD_AUDIO},
-                101);
+                RECORD_REQUEST_CODE);
     }
 
     /**
@@ -1642,11 +1642,9 @@ public class WarRoomDetailsActivity extends RetroAppActivity<WarRoomItemsDetails
      * Uses a 12-hour clock with an AM/PM marker, in the default locale.
      */
     public String getCurrentDateTime() {
-        String dateTime = null;
         Date date = new Date();
         SimpleDateFormat sdfDate = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss a");
-        dateTime = sdfDate.format(date);
-        return dateTime;
+        return sdfDate.format(date);
     }
 
     @Override
@@ -1931,17 +1929,17 @@ public class WarRoomDetailsActivity extends RetroAppActivity<WarRoomItemsDetails
                                         firstLinearLayout.setId(Integer.parseInt(warroomDynamicModel.fIELDLIST.fIELDS.get(i).fIELDID) + 800000);
                                         firstLinearLayout.setTag(Integer.parseInt(warroomDynamicModel.fIELDLIST.fIELDS.get(i).fIELDID) + 800000);
 
-                                        LinearLayout relativeLayout = new LinearLayout(context);
+                                        LinearLayout labelRow = new LinearLayout(context);
                                         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                                                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                         layoutParams.setMargins(0, 10, 0, 10);
-                                        relativeLayout.setLayoutParams(layoutParams);
+                                        labelRow.setLayoutParams(layoutParams);
 
                                         View textView = DynamicControlDesign.getTextview(warroomDynamicModel.fIELDLIST.fIELDS.get(i), context);
-                                        relativeLayout.addView(textView);
-                                        relativeLayout.setId(Integer.parseInt(warroomDynamicModel.fIELDLIST.fIELDS.get(i).fIELDID) + 900000);
-                                        relativeLayout.setTag(Integer.parseInt(warroomDynamicModel.fIELDLIST.fIELDS.get(i).fIELDID) + 900000);
-                                        firstLinearLayout.addView(relativeLayout);
+                                        labelRow.addView(textView);
+                                        labelRow.setId(Integer.parseInt(warroomDynamicModel.fIELDLIST.fIELDS.get(i).fIELDID) + 900000);
+                                        labelRow.setTag(Integer.parseInt(warroomDynamicModel.fIELDLIST.fIELDS.get(i).fIELDID) + 900000);
+                                        firstLinearLayout.addView(labelRow);
 
                                         View layoutCalenderTextView = DynamicControlDesign.getCalenderImageTextView(warroomDynamicModel.fIELDLIST.fIELDS.get(i).fIELDID, context);
                                         firstLinearLayout.addView(layoutCalenderTextView);
@@ -2095,15 +2093,15 @@ public class WarRoomDetailsActivity extends RetroAppActivity<WarRoomItemsDetails
                                         // than inside it.
                                         dynamicLinearLayout.addView(DynamicControlDesign.getTextview(warroomDynamicModel.fIELDLIST.fIELDS.get(i), context));
 
-                                        LinearLayout relativeLayout1 = new LinearLayout(context);
+                                        LinearLayout dateRow = new LinearLayout(context);
                                         LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(
                                                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                         layoutParams1.setMargins(0, 10, 0, 10);
-                                        relativeLayout1.setLayoutParams(layoutParams1);
-                                        relativeLayout1.setId(Integer.parseInt(warroomDynamicModel.fIELDLIST.fIELDS.get(i).fIELDID) + 900000);
-                                        relativeLayout1.addView(DynamicControlDesign.getCalenderImageTextView(warroomDynamicModel.fIELDLIST.fIELDS.get(i).fIELDID, context));
-                                        firstLinearLayout1.addView(relativeLayout1);
-                                        final TextView calenderTextView = relativeLayout1.findViewById(DynamicControlDesign.getCalenderImageTextView(warroomDynamicModel.fIELDLIST.fIELDS.get(i).fIELDID, context).getId());
+                                        dateRow.setLayoutParams(layoutParams1);
+                                        dateRow.setId(Integer.parseInt(warroomDynamicModel.fIELDLIST.fIELDS.get(i).fIELDID) + 900000);
+                                        dateRow.addView(DynamicControlDesign.getCalenderImageTextView(warroomDynamicModel.fIELDLIST.fIELDS.get(i).fIELDID, context));
+                                        firstLinearLayout1.addView(dateRow);
+                                        final TextView calenderTextView = dateRow.findViewById(DynamicControlDesign.getCalenderImageTextView(warroomDynamicModel.fIELDLIST.fIELDS.get(i).fIELDID, context).getId());
                                         if (flag.equals("AssignedTo")) {
                                             calenderTextView.setEnabled(true);
                                         } else {
@@ -2156,16 +2154,16 @@ public class WarRoomDetailsActivity extends RetroAppActivity<WarRoomItemsDetails
                                             }
                                         });
 
-                                        LinearLayout relativeLayout2 = new LinearLayout(context);
+                                        LinearLayout timeRow = new LinearLayout(context);
                                         LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(
                                                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                         params1.setMargins(0, 10, 0, 10);
-                                        relativeLayout2.setLayoutParams(params1);
-                                        relativeLayout2.setId(Integer.parseInt(warroomDynamicModel.fIELDLIST.fIELDS.get(i).fIELDID) + 800000);
-                                        relativeLayout2.addView(DynamicControlDesign.getClockImageTextView(warroomDynamicModel.fIELDLIST.fIELDS.get(i).fIELDID, context));
-                                        firstLinearLayout1.addView(relativeLayout2);
+                                        timeRow.setLayoutParams(params1);
+                                        timeRow.setId(Integer.parseInt(warroomDynamicModel.fIELDLIST.fIELDS.get(i).fIELDID) + 800000);
+                                        timeRow.addView(DynamicControlDesign.getClockImageTextView(warroomDynamicModel.fIELDLIST.fIELDS.get(i).fIELDID, context));
+                                        firstLinearLayout1.addView(timeRow);
 
-                                        final TextView clocktextView = relativeLayout2.findViewById(DynamicControlDesign.getClockImageTextView(warroomDynamicModel.fIELDLIST.fIELDS.get(i).fIELDID, context).getId());
+                                        final TextView clocktextView = timeRow.findViewById(DynamicControlDesign.getClockImageTextView(warroomDynamicModel.fIELDLIST.fIELDS.get(i).fIELDID, context).getId());
                                         if (flag.equals("AssignedTo")) {
                                             clocktextView.setEnabled(true);
                                         } else {
@@ -2197,9 +2195,9 @@ public class WarRoomDetailsActivity extends RetroAppActivity<WarRoomItemsDetails
                                                         // Converts the picker's 0–23 hour to a 12-hour
                                                         // clock: 0 becomes 12 AM, 12 stays 12 PM, 13 becomes
                                                         // 1 PM.
-                                                        status = "AM";
+                                                        amPm = "AM";
                                                         if (selectedHour > 11) {
-                                                            status = "PM";
+                                                            amPm = "PM";
                                                             if (selectedHour == 12) {
                                                                 selectedHour = selectedHour;
                                                             } else {
@@ -2212,13 +2210,13 @@ public class WarRoomDetailsActivity extends RetroAppActivity<WarRoomItemsDetails
                                                         // zero. 9:05 PM gives "09:05 PM", and 13:40 gives
                                                         // "01:40 PM".
                                                         if (selectedMinute <= 9 && selectedHour <= 9) {
-                                                            clocktextView.setText(String.valueOf("0" + selectedHour) + ":" + String.valueOf("0" + selectedMinute) + " " + status);
+                                                            clocktextView.setText(String.valueOf("0" + selectedHour) + ":" + String.valueOf("0" + selectedMinute) + " " + amPm);
                                                         } else if (selectedHour <= 9) {
-                                                            clocktextView.setText(String.valueOf("0" + selectedHour) + ":" + selectedMinute + " " + status);
+                                                            clocktextView.setText(String.valueOf("0" + selectedHour) + ":" + selectedMinute + " " + amPm);
                                                         } else if (selectedMinute <= 9) {
-                                                            clocktextView.setText(selectedHour + ":" + String.valueOf("0" + selectedMinute) + " " + status);
+                                                            clocktextView.setText(selectedHour + ":" + String.valueOf("0" + selectedMinute) + " " + amPm);
                                                         } else {
-                                                            clocktextView.setText(selectedHour + ":" + selectedMinute + " " + status);
+                                                            clocktextView.setText(selectedHour + ":" + selectedMinute + " " + amPm);
                                                         }
                                                         // Replaces currentTime, which btnUpdate appends
                                                         // after the date.
@@ -2399,21 +2397,21 @@ public class WarRoomDetailsActivity extends RetroAppActivity<WarRoomItemsDetails
                         ApproverUserName.add(warRoomControlList.dATALIST.lIST.get(0).NAME);
                         ApproverUserid.add(warRoomControlList.dATALIST.lIST.get(0).iD);
 
-                        LinearLayout relativeLayout = new LinearLayout(context);
-                        relativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(
+                        LinearLayout labelRow = new LinearLayout(context);
+                        labelRow.setLayoutParams(new RelativeLayout.LayoutParams(
                                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                        relativeLayout.setOrientation(LinearLayout.VERTICAL);
-                        relativeLayout.setId(Integer.parseInt(warRoomControlList.dATALIST.lIST.get(0).iD) + 800000);
+                        labelRow.setOrientation(LinearLayout.VERTICAL);
+                        labelRow.setId(Integer.parseInt(warRoomControlList.dATALIST.lIST.get(0).iD) + 800000);
                         RelativeLayout relativeLayoutWatchTextView = new RelativeLayout(context);
                         relativeLayoutWatchTextView.setLayoutParams(new RelativeLayout.LayoutParams(
                                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                         relativeLayoutWatchTextView.setId(Integer.parseInt(warRoomControlList.dATALIST.lIST.get(0).iD) + 900000);
                         relativeLayoutWatchTextView.addView(DynamicControlDesign.getTextviewWatchStatus(warRoomControlList.dATALIST.lIST.get(0).iD, "Watch For", context));
-                        relativeLayout.addView(relativeLayoutWatchTextView);
-                        relativeLayout.addView(DynamicControlDesign.getShorttext(warRoomControlList.dATALIST.lIST.get(0).iD, context));
-                        TextView watchForTextView = relativeLayout.findViewById(DynamicControlDesign.getShorttext(warRoomControlList.dATALIST.lIST.get(0).iD, context).getId());
+                        labelRow.addView(relativeLayoutWatchTextView);
+                        labelRow.addView(DynamicControlDesign.getShorttext(warRoomControlList.dATALIST.lIST.get(0).iD, context));
+                        TextView watchForTextView = labelRow.findViewById(DynamicControlDesign.getShorttext(warRoomControlList.dATALIST.lIST.get(0).iD, context).getId());
                         watchForTextView.setText(warRoomControlList.dATALIST.lIST.get(0).NAME);
-                        dynamicLinearLayout.addView(relativeLayout);
+                        dynamicLinearLayout.addView(labelRow);
                     }
                 }
             }

@@ -1,6 +1,7 @@
 package com.velsania.app.beat.activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
@@ -133,8 +134,8 @@ public class WarRoomProductCatalogActivity extends AppCompatActivity implements 
             actionBar.setHomeAsUpIndicator(R.drawable.back);
 
 
-            ImageButton btnGoback = (ImageButton) mCustomView.findViewById(R.id.homeimg);
-            btnGoback.setOnClickListener(new View.OnClickListener() {
+            ImageButton homeButton = (ImageButton) mCustomView.findViewById(R.id.homeimg);
+            homeButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     finish();
                     Intent i = new Intent(WarRoomProductCatalogActivity.this, MainActivity.class);
@@ -146,8 +147,8 @@ public class WarRoomProductCatalogActivity extends AppCompatActivity implements 
                     startActivity(i);
                 }
             });
-            ImageButton home = (ImageButton) mCustomView.findViewById(R.id.action_back);
-            home.setOnClickListener(new View.OnClickListener() {
+            ImageButton backButton = (ImageButton) mCustomView.findViewById(R.id.action_back);
+            backButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     onBackPressed();
@@ -246,7 +247,7 @@ public class WarRoomProductCatalogActivity extends AppCompatActivity implements 
 
                     productCatalogList.clear();
                     // An empty box reloads page 1 without a filter.
-                    getProductCatalogs("1", "");
+                    getProductCatalogs(String.valueOf(PAGE_START), "");
                 }
             }
         });
@@ -272,7 +273,7 @@ public class WarRoomProductCatalogActivity extends AppCompatActivity implements 
                     sToken = userDetails.userToken;
                 }
 
-                SharedPreferences sPreferences = WarRoomProductCatalogActivity.this.getSharedPreferences("Info",0);
+                SharedPreferences sPreferences = WarRoomProductCatalogActivity.this.getSharedPreferences("Info",Context.MODE_PRIVATE);
                 ApiInterface apiInterface = retrofit.create(ApiInterface.class);
                 // RETAILER_SLID from the "Info" preferences falls back to "" when unset.
                 return apiInterface.getWarRoomProductCataLogs(/*Token*/sToken, "-1", "0", "0", sPreferences.getString("RETAILER_SLID", ""),"", pageNoRequested, /*SearchText*/searchText);
@@ -317,7 +318,7 @@ public class WarRoomProductCatalogActivity extends AppCompatActivity implements 
                             // The search and unfiltered branches differ only in that the
                             // unfiltered one also sets totalListSize.
                             if(TextUtils.isEmpty(searchText)) {
-                                if (pageNoRequested.equals("1")) {
+                                if (pageNoRequested.equals(String.valueOf(PAGE_START))) {
                                     // Posts with a 1000 ms delay. The runnable reads this
                                     // response's rows, not the productCatalogList field.
                                     new Handler().postDelayed(new Runnable() {
@@ -352,7 +353,7 @@ public class WarRoomProductCatalogActivity extends AppCompatActivity implements 
                                 }
                             }
                             else {
-                                if (pageNoRequested.equals("1")) {
+                                if (pageNoRequested.equals(String.valueOf(PAGE_START))) {
                                     new Handler().postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
@@ -407,12 +408,12 @@ public class WarRoomProductCatalogActivity extends AppCompatActivity implements 
      * Hides the spinner, shows the rows, and adds a loading footer only when more pages can
      * follow.
      */
-    private void loadFirstPage(ArrayList<WarRoomProductCatalogModel.ProductCatalogList> circleListModels) {
+    private void loadFirstPage(ArrayList<WarRoomProductCatalogModel.ProductCatalogList> pageRows) {
         if(progressBar.getVisibility() == View.VISIBLE) {
             progressBar.setVisibility(View.GONE);
         }
 
-        productCatalogPaginationAdapter.addAll(circleListModels);
+        productCatalogPaginationAdapter.addAll(pageRows);
 
         // Both conditions must hold: at least 20 records in total, and the current page before
         // TOTAL_PAGES.
@@ -429,11 +430,11 @@ public class WarRoomProductCatalogActivity extends AppCompatActivity implements 
      * The footer is removed before rows are added so new rows take its place. Clearing isLoading
      * lets the next scroll trigger a load.
      */
-    private void loadNextPage(ArrayList<WarRoomProductCatalogModel.ProductCatalogList> circleListModels) {
+    private void loadNextPage(ArrayList<WarRoomProductCatalogModel.ProductCatalogList> pageRows) {
         productCatalogPaginationAdapter.removeLoadingFooter();
         isLoading = false;
 
-        productCatalogPaginationAdapter.addAll(circleListModels);
+        productCatalogPaginationAdapter.addAll(pageRows);
 
         // The comparison is exact: a footer is added again unless currentPage equals TOTAL_PAGES.
         if (currentPage != TOTAL_PAGES) {

@@ -6,6 +6,7 @@ import android.app.ProgressDialog;
 import android.content.ContentResolver;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
@@ -149,7 +150,7 @@ public class WarRoomRedemptionRequest extends AppCompatActivity {
     String strflag = "";
     boolean mobileFlage = false;
 
-    private WarRoomRewardCatalogModel warRoomProductCatalogModel = new WarRoomRewardCatalogModel();
+    private WarRoomRewardCatalogModel warRoomRewardCatalogModel = new WarRoomRewardCatalogModel();
     CommonUtils commonUtils=new CommonUtils();
 
     Fragment fragment;
@@ -174,8 +175,8 @@ public class WarRoomRedemptionRequest extends AppCompatActivity {
     int total,totalAMt;
 
     SpinnerDialog spinnerDialog;
-    ArrayList<String> strings = new ArrayList<>();
-    ArrayList<String> stringsId = new ArrayList<>();
+    ArrayList<String> rewardItemNames = new ArrayList<>();
+    ArrayList<String> rewardItemIds = new ArrayList<>();
 
     static final int PICTURE_RESULT = 1;
     static final int PICTURE_RESULT1 = 2;
@@ -283,7 +284,7 @@ public class WarRoomRedemptionRequest extends AppCompatActivity {
                 }
                 mLastClickTime = SystemClock.elapsedRealtime();
 
-                if(strings!=null &&stringsId!=null && strings.size()!=0 && stringsId.size()!=0) {
+                if(rewardItemNames!=null &&rewardItemIds!=null && rewardItemNames.size()!=0 && rewardItemIds.size()!=0) {
                     spinnerDialog.showSpinerDialog();
                 }
             }
@@ -554,16 +555,16 @@ public class WarRoomRedemptionRequest extends AppCompatActivity {
     public void imageCapture() {
 
         int permissionCheck = ContextCompat.checkSelfPermission(WarRoomRedemptionRequest.this, Manifest.permission.CAMERA);
-if(permissionCheck!=0) {
+if(permissionCheck!=PackageManager.PERMISSION_GRANTED) {
 
-    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA},1);
+    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA},PICTURE_RESULT);
 }
         else
         {
             int permissionCheck1 = ContextCompat.checkSelfPermission(WarRoomRedemptionRequest.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            if(permissionCheck1!=0)
+            if(permissionCheck1!=PackageManager.PERMISSION_GRANTED)
             {
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},1);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},PICTURE_RESULT);
 
             }
             else {
@@ -582,16 +583,16 @@ if(permissionCheck!=0) {
     public void imageCapturePhoto2() {
 
         int permissionCheck = ContextCompat.checkSelfPermission(WarRoomRedemptionRequest.this, Manifest.permission.CAMERA);
-        if(permissionCheck!=0) {
+        if(permissionCheck!=PackageManager.PERMISSION_GRANTED) {
 
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA},2);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA},PICTURE_RESULT1);
         }
         else
         {
             int permissionCheck1 = ContextCompat.checkSelfPermission(WarRoomRedemptionRequest.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            if(permissionCheck1!=0)
+            if(permissionCheck1!=PackageManager.PERMISSION_GRANTED)
             {
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},2);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},PICTURE_RESULT1);
 
             }
             else {
@@ -711,14 +712,14 @@ if(permissionCheck!=0) {
             @Override
             public Call<WarRoomRedemptionRequestModel>  callWebService(Object... params) {
                 UserDetails userDetails = CommonUtils.getUserDetailsSharedPref(WarRoomRedemptionRequest.this);
-                String user_id = null;
+                String userToken = null;
                 if (userDetails != null) {
-                    user_id = userDetails.userToken;
+                    userToken = userDetails.userToken;
 
                 }
                 // sLID must hold a numeric SLID extra. Integer.parseInt throws
                 // NumberFormatException on null or non-digits.
-                return retrofit.create(ApiInterface.class).getWarRedemptionPoint(user_id,8,Integer.parseInt(sLID), "");
+                return retrofit.create(ApiInterface.class).getWarRedemptionPoint(userToken,8,Integer.parseInt(sLID), "");
             }
 
             @Override
@@ -787,26 +788,26 @@ if(permissionCheck!=0) {
             public Call<AssignToModel> callWebService(Object... params) {
 
                 UserDetails userDetails = CommonUtils.getUserDetailsSharedPref(WarRoomRedemptionRequest.this);
-                String user_id = "";
+                String userToken = "";
                 if (userDetails != null) {
-                    user_id = userDetails.userToken;
+                    userToken = userDetails.userToken;
 
                 }
                 ApiInterface retroFitInterface = retrofit.create(ApiInterface.class);
                 RequestBody body = null;
                 try {
                     Gson gson = new Gson();
-                    String JSONObject = gson.toJson(warRedemptionRequestPostModel);
-                    Log.i(TAG, "callWebService: " + JSONObject);
+                    String requestJson = gson.toJson(warRedemptionRequestPostModel);
+                    Log.i(TAG, "callWebService: " + requestJson);
                     // Serialises the model through Gson and parses the result back with
                     // JSONObject. If either step throws, body stays null.
-                    body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), new JSONObject(JSONObject).toString());
+                    body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), new JSONObject(requestJson).toString());
                     retroFitInterface = retrofit.create(ApiInterface.class);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
 
-                return retroFitInterface.postWarRedemptionRequest("application/json", user_id, "I", "0", body);
+                return retroFitInterface.postWarRedemptionRequest("application/json", userToken, "I", "0", body);
             }
 
             @Override
@@ -887,45 +888,45 @@ if(permissionCheck!=0) {
             @Override
             public Call<WarRoomRewardCatalogModel> callWebService(Object... params) {
                 UserDetails userDetails = CommonUtils.getUserDetailsSharedPref(WarRoomRedemptionRequest.this);
-                String user_id = null;
+                String userToken = null;
                 if (userDetails != null) {
-                    user_id = userDetails.userToken;
+                    userToken = userDetails.userToken;
 
                 }
 
                 // Same requirement on sLID as the redemption-points request.
-                return retrofit.create(ApiInterface.class).getWarRoomRewardCatalog(user_id, 10, Integer.parseInt(sLID), "");
+                return retrofit.create(ApiInterface.class).getWarRoomRewardCatalog(userToken, 10, Integer.parseInt(sLID), "");
             }
 
             @Override
 
             protected void setResponse(Call<WarRoomRewardCatalogModel> call, retrofit2.Response<WarRoomRewardCatalogModel> response) {
                 if (response.code() == 200) {
-                    warRoomProductCatalogModel = response.body();
-                    if(warRoomProductCatalogModel!=null &&warRoomProductCatalogModel.warRoomRedemptionRequestModelLists != null)
+                    warRoomRewardCatalogModel = response.body();
+                    if(warRoomRewardCatalogModel!=null &&warRoomRewardCatalogModel.warRoomRedemptionRequestModelLists != null)
                     {
-                        // strings, stringsId and the catalog list are filled in the same loop, so
+                        // rewardItemNames, rewardItemIds and the catalog list are filled in the same loop, so
                         // one index refers to the same item in all three. They are only ever
                         // appended to, so this response is expected to be handled once.
-                        for(int i=0; i<warRoomProductCatalogModel.warRoomRedemptionRequestModelLists.size();i++)
+                        for(int i=0; i<warRoomRewardCatalogModel.warRoomRedemptionRequestModelLists.size();i++)
                         {
-                            strings.add(warRoomProductCatalogModel.warRoomRedemptionRequestModelLists.get(i).nAME);
-                            stringsId.add(String.valueOf(warRoomProductCatalogModel.warRoomRedemptionRequestModelLists.get(i).iD));
+                            rewardItemNames.add(warRoomRewardCatalogModel.warRoomRedemptionRequestModelLists.get(i).nAME);
+                            rewardItemIds.add(String.valueOf(warRoomRewardCatalogModel.warRoomRedemptionRequestModelLists.get(i).iD));
                         }
                         // The spinner is created only when there are items. The reward-item click
                         // handler checks the same condition, so it never shows a spinner that was
                         // not created.
-                        if(strings!=null && stringsId!=null && strings.size()!=0 && stringsId.size()!=0) {
-                            spinnerDialog = new SpinnerDialog(WarRoomRedemptionRequest.this, strings, "Select reward item");
+                        if(rewardItemNames!=null && rewardItemIds!=null && rewardItemNames.size()!=0 && rewardItemIds.size()!=0) {
+                            spinnerDialog = new SpinnerDialog(WarRoomRedemptionRequest.this, rewardItemNames, "Select reward item");
                             spinnerDialog.bindOnSpinerListener(new OnSpinerItemClick() {
                                 @Override
                                 public void onClick(String item, int position) {
                                     item.split("\\(");
                                     // position comes from the spinner dialog, which was built from
-                                    // strings. It therefore indexes both stringsId and the catalog
+                                    // rewardItemNames. It therefore indexes both rewardItemIds and the catalog
                                     // list.
-                                    catlogId = stringsId.get(position);
-                                    point = String.valueOf(warRoomProductCatalogModel.warRoomRedemptionRequestModelLists.get(position).rEWARDPOINTS);
+                                    catlogId = rewardItemIds.get(position);
+                                    point = String.valueOf(warRoomRewardCatalogModel.warRoomRedemptionRequestModelLists.get(position).rEWARDPOINTS);
                                     txtRewarditem.setText(item);
                                     txtRedemptionPoint.setText(point);
                                     // Keeps the total in step with a quantity entered before the

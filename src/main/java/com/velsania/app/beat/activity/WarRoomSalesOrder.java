@@ -202,7 +202,7 @@ public class WarRoomSalesOrder extends KickDrillActivity implements RecycleViewM
         flag = bundle.getString("flag");
         itemId = bundle.getString("itemId");
         Log.e(TAG, "onCreate: intent item id: "+itemId );
-        getSharedPreferences("Info", 0);
+        getSharedPreferences("Info", Context.MODE_PRIVATE);
         retailerId = bundle.getString("RetailerId");
         Log.e(TAG, "onCreate: SLID retailerId= "+retailerId );
 
@@ -342,7 +342,7 @@ public class WarRoomSalesOrder extends KickDrillActivity implements RecycleViewM
                 // confirm order
                 if (!isFinishing())
                     salesOrderSummeryDialog.dismiss();
-                AlertDialog();
+                confirmOrder();
             }
         });
         btnCancelSummary.setOnClickListener(new View.OnClickListener() {
@@ -360,7 +360,7 @@ public class WarRoomSalesOrder extends KickDrillActivity implements RecycleViewM
      * Runs after the summary is confirmed. The order prompt appears only when GPS is on and at
      * least one item is shown. Otherwise the user gets the GPS settings alert or a toast.
      */
-    public void AlertDialog() {
+    public void confirmOrder() {
 
         final UserDetails userDetails = CommonUtils.getUserDetailsSharedPref(this);
         isPermission = commonUtils.checkPermission(this);
@@ -409,10 +409,10 @@ public class WarRoomSalesOrder extends KickDrillActivity implements RecycleViewM
 
                                 }
                                 itemDetailPojos = temp;
-                                strings = new ArrayList<>();
+                                editedRows = new ArrayList<>();
                                 // Each row here pairs by index with itemDetailPojos as rebuilt
                                 // above.
-                                strings = salesOrderRecycleAdapter.getEditedValue();
+                                editedRows = salesOrderRecycleAdapter.getEditedValue();
 
                                 salesOrderPostJson = new SalesOrderPostJson();
                                 salesOrderPostJson.vISITID = "0";
@@ -440,30 +440,29 @@ public class WarRoomSalesOrder extends KickDrillActivity implements RecycleViewM
 
                                 // Every edited row needs a whole-number quantity above zero. The
                                 // first empty or zero row shows a toast, stops the loop and sets
-                                // tempFlag, so nothing is posted, not even the rows already added.
-                                if (strings.size() != 0) {
-                                    for (int j = 0; j < strings.size(); j++) {
+                                // hasInvalidQuantity, so nothing is posted, not even the rows already added.
+                                if (editedRows.size() != 0) {
+                                    for (int j = 0; j < editedRows.size(); j++) {
                                         SalesOrderItem salesOrderItem = new SalesOrderItem();
                                         // The item id comes from itemDetailPojos and the
                                         // quantities from the edited row at the same index.
-                                        String orderItemId = itemDetailPojos.get(j).itemId;
-                                        salesOrderItem.iTEMID = orderItemId;
+                                        salesOrderItem.iTEMID = itemDetailPojos.get(j).itemId;
                                         Log.e(TAG, "onClick: salesOrderItemId: "+salesOrderItem.iTEMID );
-                                        if (!TextUtils.isEmpty(strings.get(j).retriveorderQtyVlaue)) {
-                                            if (Integer.parseInt(strings.get(j).retriveorderQtyVlaue) > 0) {
-                                                salesOrderItem.sOQTY = strings.get(j).retriveorderQtyVlaue;
-                                                salesOrderItem.pHQTY = strings.get(j).retriveCurrentStockVlaue;
+                                        if (!TextUtils.isEmpty(editedRows.get(j).retriveorderQtyVlaue)) {
+                                            if (Integer.parseInt(editedRows.get(j).retriveorderQtyVlaue) > 0) {
+                                                salesOrderItem.sOQTY = editedRows.get(j).retriveorderQtyVlaue;
+                                                salesOrderItem.pHQTY = editedRows.get(j).retriveCurrentStockVlaue;
                                                 salesOrderItem.mOQ = itemDetailPojos.get(j).mOQ;
                                                 salesOrderPostJson.iTEMS.add(salesOrderItem);
-                                                tempFlag = false;
+                                                hasInvalidQuantity = false;
                                             } else {
-                                                tempFlag = true;
+                                                hasInvalidQuantity = true;
                                                 Toast.makeText(WarRoomSalesOrder.this, "Please enter order quantity", Toast.LENGTH_SHORT).show();
                                                 break;
                                             }
 
                                         } else {
-                                            tempFlag = true;
+                                            hasInvalidQuantity = true;
                                             Toast.makeText(WarRoomSalesOrder.this, "Please enter order quantity", Toast.LENGTH_SHORT).show();
                                             break;
                                         }
@@ -471,7 +470,7 @@ public class WarRoomSalesOrder extends KickDrillActivity implements RecycleViewM
 
                                     }
                                 } else {
-                                    // With no edited rows, tempFlag is not touched here. It keeps
+                                    // With no edited rows, hasInvalidQuantity is not touched here. It keeps
                                     // the result of the previous attempt, so the order is posted
                                     // with null items unless an earlier attempt failed.
                                     salesOrderPostJson.iTEMS = null;
@@ -479,7 +478,7 @@ public class WarRoomSalesOrder extends KickDrillActivity implements RecycleViewM
                                 }
                                 // The confirm dialog closes on the next line whether or not the
                                 // order was sent.
-                                if (!tempFlag) {
+                                if (!hasInvalidQuantity) {
                                     postWarRoomSalesOrderData();
                                 }
 
@@ -724,10 +723,10 @@ public class WarRoomSalesOrder extends KickDrillActivity implements RecycleViewM
      * This is a field, so its value carries over from one confirm attempt to the next. It is only
      * reset when a row passes the quantity check.
      */
-    boolean tempFlag = false;
+    boolean hasInvalidQuantity = false;
 
     SalesOrderPostJson salesOrderPostJson;
-    List<SalesOrderItempojo> strings = new ArrayList<>();
+    List<SalesOrderItempojo> editedRows = new ArrayList<>();
 
 
     /**

@@ -78,13 +78,11 @@ public class WarRoomViewActivity extends RetroAppActivity<WarRoomDataListModel> 
 
     private static final String TAG = "WarRoomViewActivity";
     public static WarRoomViewActivity newInstance() {
-        WarRoomViewActivity fragment = new WarRoomViewActivity();
-
-        return fragment;
+        return new WarRoomViewActivity();
     }
 
     private SwipeRefreshLayout swipeRefreshLayout;
-    ImageButton addContent,btnHome;
+    ImageButton backButton,btnHome;
     ActionBar actionBar;
     private RecyclerView recyclycleView;
     private GetConfiguration getConfiguration;
@@ -99,7 +97,7 @@ public class WarRoomViewActivity extends RetroAppActivity<WarRoomDataListModel> 
     ArrayList<String> filterCodeArray =new ArrayList<>();
     ArrayList<String> distributorArray;
     ArrayList<String> dayOfCallingArray =new ArrayList<>();
-    HashSet<String> strings,stringLocation,stringsFilterCode,stringDistributor,stringsDayOfCalling;
+    HashSet<String> stringTaskType,stringLocation,stringsFilterCode,stringDistributor,stringsDayOfCalling;
     SpinnerDialog LocationspinnerDialog, taskTypeSpinnerDialog,filterCodeSpinnerDialog,distributorSpinnerDialog, dayOfCallingSpinnerDailog;
     WarRoomDataListModel warRoomDataListModel=new WarRoomDataListModel();
     /**
@@ -114,7 +112,7 @@ public class WarRoomViewActivity extends RetroAppActivity<WarRoomDataListModel> 
     /**
      * Request code sent with the CALL_PHONE permission request.
      */
-    private static final int RECORD_REQUEST_CODE = 101;
+    private static final int CALL_PHONE_REQUEST_CODE = 101;
     long diff;
 
     @Override
@@ -150,10 +148,10 @@ public class WarRoomViewActivity extends RetroAppActivity<WarRoomDataListModel> 
 
             btnHome=(ImageButton)view.findViewById(R.id.homeimg);
             ImageButton filter=(ImageButton)view.findViewById(R.id.filter);
-            addContent=view.findViewById(R.id.action_back);
+            backButton=view.findViewById(R.id.action_back);
             // finish() comes first so this button closes the screen even when onBackPressed()
             // below does nothing because no response has arrived yet.
-            addContent.setOnClickListener(new View.OnClickListener() {
+            backButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     finish();
@@ -201,10 +199,10 @@ public class WarRoomViewActivity extends RetroAppActivity<WarRoomDataListModel> 
             });
 
             if(value!=null && value.equals("0")){
-                addContent.setVisibility(View.VISIBLE);
+                backButton.setVisibility(View.VISIBLE);
                 btnHome.setVisibility(View.GONE);
             }else{
-                addContent.setVisibility(View.INVISIBLE);
+                backButton.setVisibility(View.INVISIBLE);
                 btnHome.setImageResource(R.drawable.logout);
 
                 btnHome.setOnClickListener(new View.OnClickListener() {
@@ -308,7 +306,7 @@ public class WarRoomViewActivity extends RetroAppActivity<WarRoomDataListModel> 
     @Override
     public void onBindViewHolder(final WarRoom_viewholder holder, final WarRoomDataListModel.LIST pojo, int pPosition) {
 
-        String date2 = warRoomDataListModel.warRoomList.lists.get(pPosition).iNVCDATE;
+        String invoiceDateText = warRoomDataListModel.warRoomList.lists.get(pPosition).iNVCDATE;
 
         // Month abbreviations are formatted and parsed in the device's default locale.
         SimpleDateFormat myFormat = new SimpleDateFormat("dd MMM yyyy");
@@ -316,16 +314,16 @@ public class WarRoomViewActivity extends RetroAppActivity<WarRoomDataListModel> 
         String today = myFormat.format(new Date());
 
         Date date1 = null;
-        Date date22 = null;
+        Date invoiceDate = null;
         try {
             // Today is formatted and parsed back so both dates sit at local midnight and their
             // difference is a whole number of days. For example, an invoice date three days before
             // today gives 259200000 ms, which shows as "3 Days".
             date1 = myFormat.parse(today);
-            date22 = myFormat.parse(date2);
+            invoiceDate = myFormat.parse(invoiceDateText);
 
 
-            diff = date1.getTime() - date22.getTime();
+            diff = date1.getTime() - invoiceDate.getTime();
 
         } catch (ParseException e) {
             e.printStackTrace();
@@ -334,7 +332,7 @@ public class WarRoomViewActivity extends RetroAppActivity<WarRoomDataListModel> 
 
         // convert() truncates toward zero, so any gap under 24 hours reads "Today". A future
         // invoice date gives a negative count such as "-2 Days".
-        if(date22 == null)
+        if(invoiceDate == null)
         {
             holder.tvNumDays.setText("");
         }
@@ -370,8 +368,8 @@ public class WarRoomViewActivity extends RetroAppActivity<WarRoomDataListModel> 
            // The tokenizer skips empty tokens and trim() drops leading spaces, so "12|  ravi" and
            // "12||ravi" both give "R". The value needs a '|' followed by non-blank text, or
            // nextToken() or substring() throws.
-           String third = tokens.nextToken().trim();
-           String result = third.substring(0,1).toUpperCase();
+           String forUserName = tokens.nextToken().trim();
+           String result = forUserName.substring(0,1).toUpperCase();
            holder.initialChar.setText(result);
 
            // A fresh oval is built on every bind. 60×60 is its intrinsic size in pixels.
@@ -383,149 +381,149 @@ public class WarRoomViewActivity extends RetroAppActivity<WarRoomDataListModel> 
 
            // Every listed letter and digit gets an index. "0", punctuation and anything else keep
            // -1, match no case below, and leave the oval with no fill colour.
-           int getColorID = -1;
+           int colorIndex = -1;
            switch (result) {
                case "A":
-                   getColorID = 0;
+                   colorIndex = 0;
                    break;
 
                case "B":
-                   getColorID = 4;
+                   colorIndex = 4;
                    break;
 
                case "K":
-                   getColorID = 2;
+                   colorIndex = 2;
                    break;
 
                case "L":
-                   getColorID = 1;
+                   colorIndex = 1;
                    break;
 
                case "Z":
-                   getColorID = 3;
+                   colorIndex = 3;
                    break;
 
                case "5":
-                   getColorID = 7;
+                   colorIndex = 7;
                    break;
 
                case "F":
-                   getColorID = 6;
+                   colorIndex = 6;
                    break;
 
                case "N":
-                   getColorID = 5;
+                   colorIndex = 5;
                    break;
 
                case "7":
-                   getColorID = 32;
+                   colorIndex = 32;
                    break;
 
                case "X":
-                   getColorID = 28;
+                   colorIndex = 28;
                    break;
 
 
                case "R":
-                   getColorID = 9;
+                   colorIndex = 9;
                    break;
 
 
                case "2":
-                   getColorID = 17;
+                   colorIndex = 17;
                    break;
 
                case "Q":
-                   getColorID = 10;
+                   colorIndex = 10;
                    break;
 
                case "J":
-                   getColorID = 11;
+                   colorIndex = 11;
                    break;
 
                case "P":
-                   getColorID = 12;
+                   colorIndex = 12;
                    break;
 
                case "4":
-                   getColorID = 19;
+                   colorIndex = 19;
                    break;
 
                case "1":
-                   getColorID = 29;
+                   colorIndex = 29;
                    break;
 
                case "3":
-                   getColorID = 18;
+                   colorIndex = 18;
                    break;
 
                case "M":
-                   getColorID = 13;
+                   colorIndex = 13;
                    break;
 
                case "6":
-                   getColorID = 8;
+                   colorIndex = 8;
                    break;
 
                case "8":
-                   getColorID = 33;
+                   colorIndex = 33;
                    break;
 
                case "G":
-                   getColorID = 14;
+                   colorIndex = 14;
                    break;
 
                case "U":
-                   getColorID = 15;
+                   colorIndex = 15;
                    break;
 
 
                case "S":
-                   getColorID = 16;
+                   colorIndex = 16;
                    break;
 
                case "9":
-                   getColorID = 34;
+                   colorIndex = 34;
                    break;
 
                case "C":
-                   getColorID = 20;
+                   colorIndex = 20;
                    break;
 
                case "V":
-                   getColorID = 21;
+                   colorIndex = 21;
                    break;
 
                case "T":
-                   getColorID = 26;
+                   colorIndex = 26;
                    break;
 
                case "W":
-                   getColorID = 22;
+                   colorIndex = 22;
                    break;
 
                case "Y":
-                   getColorID = 23;
+                   colorIndex = 23;
                    break;
 
                case "O":
-                   getColorID = 24;
+                   colorIndex = 24;
                    break;
 
                case "E":
-                   getColorID = 25;
+                   colorIndex = 25;
                    break;
 
                case "I":
-                   getColorID = 27;
+                   colorIndex = 27;
                    break;
 
                case "H":
-                   getColorID = 30;
+                   colorIndex = 30;
                    break;
 
                case "D":
-                   getColorID = 31;
+                   colorIndex = 31;
                    break;
 
            }
@@ -534,7 +532,7 @@ public class WarRoomViewActivity extends RetroAppActivity<WarRoomDataListModel> 
            // Only the band an index falls in matters: 0–3, 4–8, 9–12, 13–19, 20–24, 25–29 and
            // 30–34 each share one colour. Moving a letter's index in the first switch can move it
            // to another band, e.g. "B" maps to 4 and gets #AFB42B.
-           switch (getColorID) {
+           switch (colorIndex) {
                case 0:
                    bgShape.setColor(Color.parseColor("#E57373"));
                    holder.initialChar.setBackground(bgShape);
@@ -752,7 +750,7 @@ public class WarRoomViewActivity extends RetroAppActivity<WarRoomDataListModel> 
                 // user has to tap again after granting.
                 if (ContextCompat.checkSelfPermission(WarRoomViewActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(WarRoomViewActivity.this, new String[]{Manifest.permission.CALL_PHONE},
-                            RECORD_REQUEST_CODE);
+                            CALL_PHONE_REQUEST_CODE);
 
                 } else {
                     Intent callIntent = new Intent(Intent.ACTION_DIAL);
@@ -892,7 +890,7 @@ public class WarRoomViewActivity extends RetroAppActivity<WarRoomDataListModel> 
                             filterCodeArray =new ArrayList<>();
                             distributorArray =new ArrayList<>();
                             dayOfCallingArray =new ArrayList<>();
-                            strings=new HashSet<>();
+                            stringTaskType=new HashSet<>();
                             stringLocation=new HashSet<>();
                             stringsFilterCode=new HashSet<>();
                             stringDistributor=new HashSet<>();
@@ -1025,10 +1023,10 @@ public class WarRoomViewActivity extends RetroAppActivity<WarRoomDataListModel> 
 
 
         if(taskTypeArray.size() != 0) {
-            strings.addAll(taskTypeArray);
+            stringTaskType.addAll(taskTypeArray);
 
             taskTypeArray.clear();
-            taskTypeArray.addAll(strings);
+            taskTypeArray.addAll(stringTaskType);
 
             taskTypeSpinnerDialog = new SpinnerDialog(WarRoomViewActivity.this, taskTypeArray, "Select Task Type");// With No Animation
             taskTypeSpinnerDialog.bindOnSpinerListener(new OnSpinerItemClick() {
