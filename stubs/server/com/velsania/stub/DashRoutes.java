@@ -18,6 +18,7 @@ import java.util.Map;
 import java.util.Set;
 
 import static com.velsania.stub.BeatServer.Reply.denied;
+import static com.velsania.stub.SyncRoutes.text;
 
 /**
  * Approvals, my team, the manager dashboard and the distributor documents. Who reports
@@ -29,7 +30,7 @@ import static com.velsania.stub.BeatServer.Reply.denied;
 class DashRoutes implements BeatServer.Routes {
     private static final int PAGE_SIZE = 10;
     /** The fields of the top orders, by Flag. */
-    private static final String[][] NAMES = {{"TotalProdSales", "TopProdSales"}, {"TotalDSRSales", "TopDSRSales"},
+    private static final String[][] TOP_ORDER_FIELDS = {{"TotalProdSales", "TopProdSales"}, {"TotalDSRSales", "TopDSRSales"},
             {"TotalDealerSales", "TopDealerSales"}, {"TotalAMsales", "TopAMSales"}};
 
     @Override
@@ -43,7 +44,7 @@ class DashRoutes implements BeatServer.Routes {
                 JsonObject type = t.getAsJsonObject().deepCopy();
                 int pending = 0;
                 for (JsonObject doc : approvals(server, me, type.get("SYSDOCID").getAsInt()))
-                    if ("Pending".equals(s(doc, "STATUS"))) pending++;
+                    if ("Pending".equals(text(doc, "STATUS"))) pending++;
                 type.addProperty("PENDING", pending);
                 list.add(type);
             }
@@ -58,16 +59,16 @@ class DashRoutes implements BeatServer.Routes {
             String docId = request.q("DOCID");
             JsonArray list = new JsonArray();
             for (JsonObject doc : approvals(server, me, Integer.parseInt(request.q("SYSDOCID")))) {
-                if (history == "Pending".equals(s(doc, "STATUS")) || !(docId == null || "0".equals(docId) || docId.equals(s(doc, "DOCID"))))
+                if (history == "Pending".equals(text(doc, "STATUS")) || !(docId == null || "0".equals(docId) || docId.equals(text(doc, "DOCID"))))
                     continue;
                 JsonObject row = new JsonObject();
-                row.addProperty("MID", s(doc, "MID"));
-                row.addProperty("DOCID", s(doc, "DOCID"));
-                row.addProperty("DOCNO", s(doc, "DOCNO"));
-                row.addProperty("DOCDESC", s(doc, "DOCDESC"));
-                row.addProperty("STATUS", s(doc, "STATUS"));
+                row.addProperty("MID", text(doc, "MID"));
+                row.addProperty("DOCID", text(doc, "DOCID"));
+                row.addProperty("DOCNO", text(doc, "DOCNO"));
+                row.addProperty("DOCDESC", text(doc, "DOCDESC"));
+                row.addProperty("STATUS", text(doc, "STATUS"));
                 row.addProperty("CREATEDBY", name(server, doc.get("createdBy").getAsInt()));
-                row.addProperty("CREATEDON", s(doc, "CREATEDON"));
+                row.addProperty("CREATEDON", text(doc, "CREATEDON"));
                 list.add(row);
             }
             return BeatServer.Reply.ok(list.size() == 0 ? new JsonObject() : wrap("DATA", wrap("DATALIST", wrap("LIST", list))));
@@ -80,11 +81,11 @@ class DashRoutes implements BeatServer.Routes {
             if (doc == null) return BeatServer.Reply.error(404, "No such document");
             JsonObject mast = new JsonObject();
             for (String key : new String[]{"MID", "DOCID", "DOCCODE", "DOCDESC", "INVCDATE", "CONTROLNO", "BILLTOADDRESS", "SHIPTOADDRESS"})
-                mast.addProperty(key, s(doc, key));
-            mast.addProperty("INVCNUMB", s(doc, "DOCNO"));
+                mast.addProperty(key, text(doc, key));
+            mast.addProperty("INVCNUMB", text(doc, "DOCNO"));
             mast.addProperty("CREATEDBYUSER", name(server, doc.get("createdBy").getAsInt()));
-            mast.addProperty("CRERATEDON", s(doc, "CREATEDON"));
-            mast.addProperty("APPROVALSTATUS", s(doc, "STATUS"));
+            mast.addProperty("CRERATEDON", text(doc, "CREATEDON"));
+            mast.addProperty("APPROVALSTATUS", text(doc, "STATUS"));
             return BeatServer.Reply.ok(wrap("MASTXML", wrap("MAST", mast)));
         });
 
@@ -93,12 +94,12 @@ class DashRoutes implements BeatServer.Routes {
             JsonObject me = server.userOfToken(request.token());
             if (me == null) return denied();
             JsonObject decision = request.json().getAsJsonObject();
-            JsonObject doc = approval(server, me, s(decision, "MID"), s(decision, "SYSDOCID"));
-            String status = "2".equals(s(decision, "STATUSID")) ? "Approved" : "3".equals(s(decision, "STATUSID")) ? "Rejected" : null;
+            JsonObject doc = approval(server, me, text(decision, "MID"), text(decision, "SYSDOCID"));
+            String status = "2".equals(text(decision, "STATUSID")) ? "Approved" : "3".equals(text(decision, "STATUSID")) ? "Rejected" : null;
             int result = 0;
-            if (doc != null && status != null && "Pending".equals(s(doc, "STATUS"))) {
+            if (doc != null && status != null && "Pending".equals(text(doc, "STATUS"))) {
                 doc.addProperty("STATUS", status);
-                doc.addProperty("REMARK", s(decision, "REMARK"));
+                doc.addProperty("REMARK", text(decision, "REMARK"));
                 doc.addProperty("decidedBy", me.get("userId").getAsInt());
                 result = 1;
             }
@@ -123,7 +124,7 @@ class DashRoutes implements BeatServer.Routes {
                         dsrs.add(d.get("userId").getAsInt());
                     List<JsonObject> visits = visits(server, dsrs, days, null);
                     JsonObject row = new JsonObject();
-                    row.addProperty("AreaManager", s(am, "name"));
+                    row.addProperty("AreaManager", text(am, "name"));
                     row.addProperty("DSOCount", String.valueOf(dsrs.size()));
                     row.addProperty("SumofScheduledVisits", sum(visits, "scheduled"));
                     row.addProperty("SumofcompletedVisits", sum(visits, "completed"));
@@ -148,13 +149,13 @@ class DashRoutes implements BeatServer.Routes {
                         visits.sort(Comparator.comparingInt(v -> v.get("daysAgo").getAsInt()));
                         for (JsonObject v : visits) {
                             JsonObject row = new JsonObject();
-                            row.addProperty("DSR", s(dsr, "name"));
+                            row.addProperty("DSR", text(dsr, "name"));
                             row.addProperty("VisitDate", day(v.get("daysAgo").getAsInt(), "dd-MM-yyyy"));
-                            row.addProperty("StartTime", s(v, "start"));
-                            row.addProperty("EndTime", s(v, "end"));
+                            row.addProperty("StartTime", text(v, "start"));
+                            row.addProperty("EndTime", text(v, "end"));
                             row.addProperty("TotalHours", hours(hours(v)));
-                            row.addProperty("TotalVisits", s(v, "scheduled"));
-                            row.addProperty("CompletedVisits", s(v, "completed"));
+                            row.addProperty("TotalVisits", text(v, "scheduled"));
+                            row.addProperty("CompletedVisits", text(v, "completed"));
                             rows.add(row);
                         }
                     } else if (!visits.isEmpty()) {
@@ -164,7 +165,7 @@ class DashRoutes implements BeatServer.Routes {
                             productive += v.get("productiveHours").getAsDouble();
                         }
                         JsonObject row = new JsonObject();
-                        row.addProperty("DSR", s(dsr, "name"));
+                        row.addProperty("DSR", text(dsr, "name"));
                         row.addProperty("TotalHours", hours(hours));
                         row.addProperty("ProductiveHours", hours(productive));
                         row.addProperty("EffectiveVisits", sum(visits, "completed"));
@@ -244,15 +245,15 @@ class DashRoutes implements BeatServer.Routes {
                 visiting.add(v.get("userId").getAsInt());
             Set<String> ordering = new LinkedHashSet<>(), ordered = new LinkedHashSet<>();
             for (JsonElement e : server.list("dashSales")) {
-                ordering.add(s(e.getAsJsonObject(), "dealer"));
-                ordered.add(s(e.getAsJsonObject(), "product"));
+                ordering.add(text(e.getAsJsonObject(), "dealer"));
+                ordered.add(text(e.getAsJsonObject(), "product"));
             }
             int dealers = 0, neverVisited = 0, neverOrdered = 0, dms = 0, neverSynced = 0;
             for (JsonElement e : server.list("dashDealers")) {
                 JsonObject d = e.getAsJsonObject();
                 dealers++;
                 if (d.get("lastVisitDaysAgo").isJsonNull()) neverVisited++;
-                if (!ordering.contains(s(d, "SLID"))) neverOrdered++;
+                if (!ordering.contains(text(d, "SLID"))) neverOrdered++;
                 if (d.get("dms").getAsBoolean()) {
                     dms++;
                     if (d.get("dmsSyncedDaysAgo").isJsonNull()) neverSynced++;
@@ -286,8 +287,8 @@ class DashRoutes implements BeatServer.Routes {
                         if (active.contains(user)) on++;
                     }
                 JsonObject row = new JsonObject();
-                row.addProperty("UGRPDESC", s(group, "UGRPDESC"));
-                row.addProperty("UTYPEID", s(group, "UTYPEID"));
+                row.addProperty("UGRPDESC", text(group, "UGRPDESC"));
+                row.addProperty("UTYPEID", text(group, "UTYPEID"));
                 row.addProperty("TOTAL", String.valueOf(total));
                 row.addProperty("ACTIVE", String.valueOf(on));
                 row.addProperty("INACTIVE", String.valueOf(total - on));
@@ -304,9 +305,9 @@ class DashRoutes implements BeatServer.Routes {
             JsonArray answer = new JsonArray();
             for (JsonElement e : server.list("dashLocations")) {
                 JsonObject l = e.getAsJsonObject();
-                if (s(l, "LOCDESC").toLowerCase(Locale.ROOT).contains(desc)
-                        && (loc == null || "0".equals(loc) || loc.equals(s(l, "LOCID")))
-                        && (parent == null || "0".equals(parent) || parent.equals(s(l, "PLOCID"))))
+                if (text(l, "LOCDESC").toLowerCase(Locale.ROOT).contains(desc)
+                        && (loc == null || "0".equals(loc) || loc.equals(text(l, "LOCID")))
+                        && (parent == null || "0".equals(parent) || parent.equals(text(l, "PLOCID"))))
                     answer.add(l);
             }
             return BeatServer.Reply.ok(answer);
@@ -333,7 +334,7 @@ class DashRoutes implements BeatServer.Routes {
             JsonObject me = server.userOfToken(request.token());
             if (me == null) return denied();
             int flag = Integer.parseInt(request.q("Flag"));
-            String[] names = NAMES[flag];
+            String[] names = TOP_ORDER_FIELDS[flag];
             List<JsonObject> sales = saleRows(server, under(server, me.get("userId").getAsInt()), 7, null);
             Map<String, Double> byWho = new LinkedHashMap<>();
             for (JsonObject sale : sales)
@@ -412,8 +413,8 @@ class DashRoutes implements BeatServer.Routes {
             Date lastMonthEnd = c.getTime();
             c.set(Calendar.DAY_OF_MONTH, 1);
             list.add(range("Previous Month", c.getTime(), lastMonthEnd));
-            list.add(range("Current Year", date(year, 3, 1), date(year + 1, 2, 31)));
-            list.add(range("Previous Year", date(year - 1, 3, 1), date(year, 2, 31)));
+            list.add(range("Current Year", date(year, Calendar.APRIL, 1), date(year + 1, Calendar.MARCH, 31)));
+            list.add(range("Previous Year", date(year - 1, Calendar.APRIL, 1), date(year, Calendar.MARCH, 31)));
             list.add(range("Custom", null, null));
             return BeatServer.Reply.ok(wrap("DATALIST", wrap("LIST", list)));
         });
@@ -424,8 +425,8 @@ class DashRoutes implements BeatServer.Routes {
                 JsonObject order = server.find("dashPrimeOrders", "MID", request.q("MID"));
                 if (order == null) return BeatServer.Reply.ok(new JsonObject());
                 JsonObject mast = mast(server, order);
-                mast.addProperty("QTNNO", s(order, "number"));
-                mast.addProperty("QTNDATE", s(mast, "INVCDATE"));
+                mast.addProperty("QTNNO", text(order, "number"));
+                mast.addProperty("QTNDATE", text(mast, "INVCDATE"));
                 JsonObject data = new JsonObject();
                 data.add("SALESORDER", wrap("SOMAST", one(mast)));
                 data.add("SOTRANS", wrap("TRANS", lines(order)));
@@ -441,7 +442,7 @@ class DashRoutes implements BeatServer.Routes {
                 JsonObject invoice = server.find("dashInvoices", "MID", request.q("MID"));
                 if (invoice == null) return BeatServer.Reply.ok(new JsonObject());
                 JsonObject mast = mast(server, invoice);
-                mast.addProperty("REFNO", s(invoice, "refNo"));
+                mast.addProperty("REFNO", text(invoice, "refNo"));
                 JsonObject data = new JsonObject();
                 data.add("SALESINVOICE", wrap("INVCMAST", one(mast)));
                 data.add("INVCTRANS", wrap("TRANS", lines(invoice)));
@@ -457,8 +458,8 @@ class DashRoutes implements BeatServer.Routes {
                 JsonObject receipt = server.find("dashReceipts", "MID", request.q("MID"));
                 if (receipt == null) return BeatServer.Reply.ok(new JsonObject());
                 JsonObject mast = mast(server, receipt);
-                mast.addProperty("FROMCUSTOMER", dealer(server, s(receipt, "from")));
-                mast.addProperty("TOCUSTOMER", dealer(server, s(receipt, "to")));
+                mast.addProperty("FROMCUSTOMER", dealer(server, text(receipt, "from")));
+                mast.addProperty("TOCUSTOMER", dealer(server, text(receipt, "to")));
                 mast.addProperty("TOTAL", money(paid(receipt)));
                 JsonObject data = new JsonObject();
                 data.add("MASTXML", wrap("MAST", one(mast)));
@@ -468,10 +469,10 @@ class DashRoutes implements BeatServer.Routes {
             }
             List<JsonObject> receipts = documents(server, "dashReceipts", request);
             for (JsonObject row : receipts) {
-                JsonObject receipt = server.find("dashReceipts", "MID", s(row, "MID"));
+                JsonObject receipt = server.find("dashReceipts", "MID", text(row, "MID"));
                 row.addProperty("TOTAL", money(paid(receipt)));
                 row.addProperty("ISRELESE", "1");
-                row.addProperty("RELEASDESC", s(receipt, "status"));
+                row.addProperty("RELEASDESC", text(receipt, "status"));
             }
             return page(receipts, request.q("PAGENO"), "LIST", "RECEIPTNUMBER", "RECEIPTDATE");
         });
@@ -484,7 +485,7 @@ class DashRoutes implements BeatServer.Routes {
             List<JsonObject> found = new ArrayList<>();
             for (JsonElement e : server.list("dashDealers")) {
                 JsonObject d = e.getAsJsonObject();
-                if (s(d, "NAME").toLowerCase(Locale.ROOT).contains(desc) && (loc == null || "0".equals(loc) || loc.equals(s(d, "locId"))))
+                if (text(d, "NAME").toLowerCase(Locale.ROOT).contains(desc) && (loc == null || "0".equals(loc) || loc.equals(text(d, "locId"))))
                     found.add(d);
             }
             int pageNo = Math.max(1, Integer.parseInt(request.q("PageNo")));
@@ -492,7 +493,7 @@ class DashRoutes implements BeatServer.Routes {
             for (int i = (pageNo - 1) * PAGE_SIZE; i < Math.min(found.size(), pageNo * PAGE_SIZE); i++) {
                 JsonObject row = new JsonObject();
                 for (String key : new String[]{"NAME", "SLCODE", "SLID", "Address1", "Address2", "mobileno", "Latitude", "Longitude"})
-                    row.addProperty(key, s(found.get(i), key));
+                    row.addProperty(key, text(found.get(i), key));
                 row.addProperty("ISACTIVE", found.get(i).get("onboarded").getAsBoolean() ? "1" : "0");
                 row.addProperty("NUMBEROFROWS", String.valueOf(found.size()));
                 row.addProperty("PAGESIZE", String.valueOf(PAGE_SIZE));
@@ -515,10 +516,6 @@ class DashRoutes implements BeatServer.Routes {
         return a;
     }
 
-    private static String s(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
 
     /** The documents of a type that wait or waited for this user. */
     private static List<JsonObject> approvals(BeatServer server, JsonObject me, int sysDocId) {
@@ -533,7 +530,7 @@ class DashRoutes implements BeatServer.Routes {
 
     private static JsonObject approval(BeatServer server, JsonObject me, String mid, String sysDocId) {
         for (JsonObject doc : approvals(server, me, Integer.parseInt(sysDocId)))
-            if (s(doc, "MID").equals(mid)) return doc;
+            if (text(doc, "MID").equals(mid)) return doc;
         return null;
     }
 
@@ -547,7 +544,7 @@ class DashRoutes implements BeatServer.Routes {
 
     private static String name(BeatServer server, int userId) {
         JsonObject m = member(server, userId);
-        return m == null ? "" : m.has("name") ? s(m, "name") : s(m, "userName");
+        return m == null ? "" : m.has("name") ? text(m, "name") : text(m, "userName");
     }
 
     private static int userType(BeatServer server, int userId) {
@@ -560,7 +557,7 @@ class DashRoutes implements BeatServer.Routes {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : server.list("dashTeam"))
             if (e.getAsJsonObject().get("managerId").getAsInt() == managerId) list.add(e.getAsJsonObject());
-        list.sort(Comparator.comparing(m -> s(m, "name")));
+        list.sort(Comparator.comparing(m -> text(m, "name")));
         return list;
     }
 
@@ -624,10 +621,10 @@ class DashRoutes implements BeatServer.Routes {
     /** Whose sale it is for the top-orders flag: product, DSR, dealer or the DSR's area manager. */
     private static String who(BeatServer server, JsonObject sale, int flag) {
         switch (flag) {
-            case 0: return s(sale, "product");
-            case 1: return s(sale, "userId");
-            case 2: return s(sale, "dealer");
-            default: return s(member(server, sale.get("userId").getAsInt()), "managerId");
+            case 0: return text(sale, "product");
+            case 1: return text(sale, "userId");
+            case 2: return text(sale, "dealer");
+            default: return text(member(server, sale.get("userId").getAsInt()), "managerId");
         }
     }
 
@@ -638,7 +635,7 @@ class DashRoutes implements BeatServer.Routes {
     }
 
     private static double hours(JsonObject visit) {
-        String[] start = s(visit, "start").split(":"), end = s(visit, "end").split(":");
+        String[] start = text(visit, "start").split(":"), end = text(visit, "end").split(":");
         return (Integer.parseInt(end[0]) * 60 + Integer.parseInt(end[1]) - Integer.parseInt(start[0]) * 60 - Integer.parseInt(start[1])) / 60.0;
     }
 
@@ -684,7 +681,7 @@ class DashRoutes implements BeatServer.Routes {
 
     private static String dealer(BeatServer server, String slId) {
         for (JsonElement e : server.list("dashDealers"))
-            if (s(e.getAsJsonObject(), "SLID").equals(slId)) return s(e.getAsJsonObject(), "NAME");
+            if (text(e.getAsJsonObject(), "SLID").equals(slId)) return text(e.getAsJsonObject(), "NAME");
         return "";
     }
 
@@ -695,21 +692,21 @@ class DashRoutes implements BeatServer.Routes {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement e : server.list(list)) {
             JsonObject doc = e.getAsJsonObject();
-            String date = s(doc, "date");
+            String date = text(doc, "date");
             if ((from == null || from.isEmpty() || date.compareTo(from) >= 0) && (to == null || to.isEmpty() || date.compareTo(to) <= 0)
-                    && s(doc, "number").contains(desc)) {
+                    && text(doc, "number").contains(desc)) {
                 JsonObject row = new JsonObject();
-                row.addProperty("MID", s(doc, "MID"));
-                row.addProperty("number", s(doc, "number"));
+                row.addProperty("MID", text(doc, "MID"));
+                row.addProperty("number", text(doc, "number"));
                 row.addProperty("date", date);
-                row.addProperty("FROMSLID", s(doc, "from"));
-                row.addProperty("TOSLID", s(doc, "to"));
-                row.addProperty("FROMDEALER", dealer(server, s(doc, "from")));
-                row.addProperty("TODEALER", dealer(server, s(doc, "to")));
+                row.addProperty("FROMSLID", text(doc, "from"));
+                row.addProperty("TOSLID", text(doc, "to"));
+                row.addProperty("FROMDEALER", dealer(server, text(doc, "from")));
+                row.addProperty("TODEALER", dealer(server, text(doc, "to")));
                 rows.add(row);
             }
         }
-        rows.sort((a, b) -> s(b, "date").compareTo(s(a, "date")));
+        rows.sort((a, b) -> text(b, "date").compareTo(text(a, "date")));
         return rows;
     }
 
@@ -723,9 +720,9 @@ class DashRoutes implements BeatServer.Routes {
         JsonArray list = new JsonArray();
         for (int i = (page - 1) * PAGE_SIZE; i < Math.min(rows.size(), page * PAGE_SIZE); i++) {
             JsonObject row = rows.get(i);
-            row.addProperty(numberName, s(row, "number"));
+            row.addProperty(numberName, text(row, "number"));
             row.addProperty(dateName, new SimpleDateFormat("dd-MMM-yyyy", Locale.US)
-                    .format(new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(s(row, "date"))));
+                    .format(new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(text(row, "date"))));
             row.remove("number");
             row.remove("date");
             String count = String.valueOf(pages(rows.size()));
@@ -744,20 +741,20 @@ class DashRoutes implements BeatServer.Routes {
     private static JsonObject mast(BeatServer server, JsonObject doc) throws Exception {
         JsonObject mast = new JsonObject();
         for (String key : new String[]{"MID", "DOCID", "DOCCODE", "DOCDESC", "CONTROLNO", "CREATEDBYUSER"})
-            mast.addProperty(key, s(doc, key));
-        String date = new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(s(doc, "date")));
-        mast.addProperty("INVCNUMB", s(doc, "number"));
+            mast.addProperty(key, text(doc, key));
+        String date = new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(text(doc, "date")));
+        mast.addProperty("INVCNUMB", text(doc, "number"));
         mast.addProperty("INVCDATE", date);
-        mast.addProperty("FROMSLID", s(doc, "from"));
-        mast.addProperty("TOSLID", s(doc, "to"));
-        mast.addProperty("FROMSLDESC", dealer(server, s(doc, "from")));
-        mast.addProperty("TOSLDESC", dealer(server, s(doc, "to")));
-        mast.addProperty("APPROVALSTATUS", s(doc, "status"));
+        mast.addProperty("FROMSLID", text(doc, "from"));
+        mast.addProperty("TOSLID", text(doc, "to"));
+        mast.addProperty("FROMSLDESC", dealer(server, text(doc, "from")));
+        mast.addProperty("TOSLDESC", dealer(server, text(doc, "to")));
+        mast.addProperty("APPROVALSTATUS", text(doc, "status"));
         for (JsonElement e : server.list("dashDealers")) {
             JsonObject d = e.getAsJsonObject();
-            if (s(d, "SLID").equals(s(doc, "to"))) {
-                mast.addProperty("BILLTOADDRESS", s(d, "NAME") + ", " + s(d, "Address1") + ", " + s(d, "Address2"));
-                mast.addProperty("SHIPTOADDRESS", s(mast, "BILLTOADDRESS"));
+            if (text(d, "SLID").equals(text(doc, "to"))) {
+                mast.addProperty("BILLTOADDRESS", text(d, "NAME") + ", " + text(d, "Address1") + ", " + text(d, "Address2"));
+                mast.addProperty("SHIPTOADDRESS", text(mast, "BILLTOADDRESS"));
             }
         }
         return mast;
@@ -773,16 +770,16 @@ class DashRoutes implements BeatServer.Routes {
             double discount = amount * l.get("discountPer").getAsDouble() / 100;
             double total = amount - discount, taxPer = l.get("taxPer").getAsDouble(), half = total * taxPer / 200;
             JsonObject line = new JsonObject();
-            line.addProperty("MID", s(doc, "MID"));
+            line.addProperty("MID", text(doc, "MID"));
             line.addProperty("TID", String.valueOf(tid++));
-            line.addProperty("ITEMDESC", s(l, "item"));
-            line.addProperty("QTY", s(l, "qty"));
+            line.addProperty("ITEMDESC", text(l, "item"));
+            line.addProperty("QTY", text(l, "qty"));
             line.addProperty("UNITRATE", money(l.get("rate").getAsDouble()));
             line.addProperty("ITEMAMT", money(amount));
-            line.addProperty("DISCOUNTPER", s(l, "discountPer"));
+            line.addProperty("DISCOUNTPER", text(l, "discountPer"));
             line.addProperty("DISCOUNTAMT", money(discount));
             line.addProperty("TOTALAMT", money(total));
-            line.addProperty("TAXDESC", "GST " + s(l, "taxPer") + "%");
+            line.addProperty("TAXDESC", "GST " + text(l, "taxPer") + "%");
             line.addProperty("CGSTPER", String.valueOf(taxPer / 2));
             line.addProperty("SGSTPER", String.valueOf(taxPer / 2));
             line.addProperty("CGSTAMT", money(half));
@@ -799,9 +796,9 @@ class DashRoutes implements BeatServer.Routes {
         for (JsonElement e : doc.getAsJsonArray("charges")) {
             JsonObject c = e.getAsJsonObject();
             JsonObject row = new JsonObject();
-            row.addProperty("MID", s(doc, "MID"));
+            row.addProperty("MID", text(doc, "MID"));
             row.addProperty("FOOTERID", String.valueOf(id++));
-            row.addProperty("CHARGEDESC", s(c, "desc"));
+            row.addProperty("CHARGEDESC", text(c, "desc"));
             row.addProperty("AMOUNT", money(c.get("amount").getAsDouble()));
             charges.add(row);
         }
@@ -811,7 +808,7 @@ class DashRoutes implements BeatServer.Routes {
     private static double paid(JsonObject receipt) {
         double total = 0;
         for (JsonElement e : receipt.getAsJsonArray("payments"))
-            total += Double.parseDouble(s(e.getAsJsonObject(), "AMOUNT"));
+            total += Double.parseDouble(text(e.getAsJsonObject(), "AMOUNT"));
         return total;
     }
 }

@@ -45,23 +45,23 @@ class ExpenseRoutes implements BeatServer.Routes {
             for (JsonElement e : request.json().getAsJsonObject().getAsJsonObject("DATA").getAsJsonArray("EXPENSES")) {
                 JsonObject posted = e.getAsJsonObject();
                 int id = expenses.size() + 1;
-                JsonObject x = new JsonObject();
-                x.addProperty("EXPENSEID", String.valueOf(id));
-                x.addProperty("EXPENSECODE", String.format(Locale.US, "EXP%05d", id));
-                x.addProperty("EXPTYPEID", text(posted, "ExpenseType"));
-                x.addProperty("EXPENSETYPE", typeName(server, text(posted, "ExpenseType")));
-                x.addProperty("EXPENSEDATE", text(posted, "ExpenseDate"));
-                x.addProperty("AMOUNT", text(posted, "ExpenseAmount"));
-                x.addProperty("REMARK", text(posted, "ExpenseRemark"));
-                x.addProperty("BASE64IMG", text(posted, "BASE64IMG"));
-                x.addProperty("CREATEDBY", user.get("userId").getAsString());
-                x.addProperty("CREATEDBYUSER", user.get("userName").getAsString());
-                x.addProperty("CREATEDON", new SimpleDateFormat(DAY + " HH:mm", Locale.US).format(new Date()));
-                x.addProperty("SUBMITTED", "1");
-                x.addProperty("STATUS", 1);
-                x.addProperty("APPROVALSTATUS", "Pending");
-                x.add("EXPENSE", new JsonArray());
-                expenses.add(x);
+                JsonObject expense = new JsonObject();
+                expense.addProperty("EXPENSEID", String.valueOf(id));
+                expense.addProperty("EXPENSECODE", String.format(Locale.US, "EXP%05d", id));
+                expense.addProperty("EXPTYPEID", text(posted, "ExpenseType"));
+                expense.addProperty("EXPENSETYPE", typeName(server, text(posted, "ExpenseType")));
+                expense.addProperty("EXPENSEDATE", text(posted, "ExpenseDate"));
+                expense.addProperty("AMOUNT", text(posted, "ExpenseAmount"));
+                expense.addProperty("REMARK", text(posted, "ExpenseRemark"));
+                expense.addProperty("BASE64IMG", text(posted, "BASE64IMG"));
+                expense.addProperty("CREATEDBY", user.get("userId").getAsString());
+                expense.addProperty("CREATEDBYUSER", user.get("userName").getAsString());
+                expense.addProperty("CREATEDON", new SimpleDateFormat(DAY + " HH:mm", Locale.US).format(new Date()));
+                expense.addProperty("SUBMITTED", "1");
+                expense.addProperty("STATUS", 1);
+                expense.addProperty("APPROVALSTATUS", "Pending");
+                expense.add("EXPENSE", new JsonArray());
+                expenses.add(expense);
             }
             return result(1);
         });
@@ -77,9 +77,9 @@ class ExpenseRoutes implements BeatServer.Routes {
             if (flag == 4) {
                 // one expense with its approval entries, for its author or approver
                 for (JsonElement e : server.list("expenses")) {
-                    JsonObject x = e.getAsJsonObject();
-                    if (text(x, "EXPENSEID").equals(id) && (mine(x, me) || approves(server, me, x)))
-                        list.add(x);
+                    JsonObject expense = e.getAsJsonObject();
+                    if (text(expense, "EXPENSEID").equals(id) && (mine(expense, me) || approves(server, me, expense)))
+                        list.add(expense);
                 }
                 return BeatServer.Reply.ok(items(list));
             }
@@ -87,15 +87,15 @@ class ExpenseRoutes implements BeatServer.Routes {
                 // the expenses of one date in one status, mine or to be approved by me, a page at a time
                 List<JsonObject> rows = new ArrayList<>();
                 for (JsonElement e : server.list("expenses")) {
-                    JsonObject x = e.getAsJsonObject();
-                    if (x.get("STATUS").getAsString().equals(id) && text(x, "EXPENSEDATE").equals(request.q("ExpenseDate"))
-                            && (mine(x, me) || approves(server, me, x)))
-                        rows.add(x);
+                    JsonObject expense = e.getAsJsonObject();
+                    if (expense.get("STATUS").getAsString().equals(id) && text(expense, "EXPENSEDATE").equals(request.q("ExpenseDate"))
+                            && (mine(expense, me) || approves(server, me, expense)))
+                        rows.add(expense);
                 }
                 int page = Math.max(1, Integer.parseInt(request.q("PageNo")));
                 int pages = Math.max(1, (rows.size() + PAGE_SIZE - 1) / PAGE_SIZE);
-                for (JsonObject x : rows.subList(Math.min(rows.size(), (page - 1) * PAGE_SIZE), Math.min(rows.size(), page * PAGE_SIZE))) {
-                    JsonObject row = x.deepCopy();
+                for (JsonObject expense : rows.subList(Math.min(rows.size(), (page - 1) * PAGE_SIZE), Math.min(rows.size(), page * PAGE_SIZE))) {
+                    JsonObject row = expense.deepCopy();
                     row.remove("BASE64IMG");
                     row.remove("EXPENSE");
                     row.addProperty("PAGECNT", String.valueOf(pages));
@@ -110,29 +110,29 @@ class ExpenseRoutes implements BeatServer.Routes {
             Date from = day(request.q("FromDate")), to = day(request.q("ToDate"));
             Map<String, JsonObject> groups = new LinkedHashMap<>();
             for (JsonElement e : server.list("expenses")) {
-                JsonObject x = e.getAsJsonObject();
-                boolean wanted = flag == 5 ? x.get("STATUS").getAsInt() == 1 && approves(server, me, x)
-                        : x.get("STATUS").getAsInt() == flag && mine(x, me);
-                Date date = day(text(x, "EXPENSEDATE"));
+                JsonObject expense = e.getAsJsonObject();
+                boolean wanted = flag == 5 ? expense.get("STATUS").getAsInt() == 1 && approves(server, me, expense)
+                        : expense.get("STATUS").getAsInt() == flag && mine(expense, me);
+                Date date = day(text(expense, "EXPENSEDATE"));
                 if (!wanted || (from != null && date.before(from)) || (to != null && date.after(to))
-                        || !(text(x, "EXPENSEDATE") + " " + text(x, "CREATEDBYUSER") + " " + text(x, "EXPENSETYPE"))
+                        || !(text(expense, "EXPENSEDATE") + " " + text(expense, "CREATEDBYUSER") + " " + text(expense, "EXPENSETYPE"))
                         .toLowerCase(Locale.ROOT).contains(desc))
                     continue;
-                String key = text(x, "EXPENSEDATE") + (flag == 5 ? "/" + text(x, "CREATEDBY") : "");
+                String key = text(expense, "EXPENSEDATE") + (flag == 5 ? "/" + text(expense, "CREATEDBY") : "");
                 JsonObject g = groups.get(key);
                 if (g == null) {
                     g = new JsonObject();
-                    g.addProperty("EXPENSEDATE", text(x, "EXPENSEDATE"));
-                    g.addProperty("USERID", text(x, "CREATEDBY"));
-                    g.addProperty("CREATEDBYUSER", text(x, "CREATEDBYUSER"));
+                    g.addProperty("EXPENSEDATE", text(expense, "EXPENSEDATE"));
+                    g.addProperty("USERID", text(expense, "CREATEDBY"));
+                    g.addProperty("CREATEDBYUSER", text(expense, "CREATEDBYUSER"));
                     g.addProperty("CNTDAYS", String.valueOf((System.currentTimeMillis() - date.getTime()) / 86400000L));
                     g.addProperty("AMOUNT", "0");
                     g.addProperty("EXPAMOUNT", "0");
                     groups.put(key, g);
                 }
-                String amount = flag == 2 ? text(x, "APPROVEDAMT") : flag == 3 ? text(x, "DISBURSEDAMT") : text(x, "AMOUNT");
+                String amount = flag == 2 ? text(expense, "APPROVEDAMT") : flag == 3 ? text(expense, "DISBURSEDAMT") : text(expense, "AMOUNT");
                 add(g, "AMOUNT", amount);
-                add(g, "EXPAMOUNT", text(x, "AMOUNT"));
+                add(g, "EXPAMOUNT", text(expense, "AMOUNT"));
             }
             for (JsonObject g : groups.values())
                 list.add(g);
@@ -149,24 +149,24 @@ class ExpenseRoutes implements BeatServer.Routes {
                 JsonObject decision = e.getAsJsonObject();
                 asked++;
                 for (JsonElement ex : server.list("expenses")) {
-                    JsonObject x = ex.getAsJsonObject();
-                    if (!text(x, "EXPENSEID").equals(text(decision, "ExpenseID")) || x.get("STATUS").getAsInt() != 1
-                            || !approves(server, me, x))
+                    JsonObject expense = ex.getAsJsonObject();
+                    if (!text(expense, "EXPENSEID").equals(text(decision, "ExpenseID")) || expense.get("STATUS").getAsInt() != 1
+                            || !approves(server, me, expense))
                         continue;
-                    String on = new SimpleDateFormat(DAY, Locale.US).format(new Date());
-                    x.addProperty("STATUS", approve ? 2 : 8);
-                    x.addProperty("APPROVALSTATUS", approve ? "Approved" : "Rejected");
-                    x.addProperty("APPROVEDAMT", approve ? text(decision, "ExpenseAmount") : "0");
-                    x.addProperty("APPRREMARK", text(decision, "ExpenseRemark"));
-                    x.addProperty("APPROVEDBYUSER", user.get("userName").getAsString());
-                    x.addProperty("APPROVEDON", on);
+                    String approvedOn = new SimpleDateFormat(DAY, Locale.US).format(new Date());
+                    expense.addProperty("STATUS", approve ? 2 : 8);
+                    expense.addProperty("APPROVALSTATUS", approve ? "Approved" : "Rejected");
+                    expense.addProperty("APPROVEDAMT", approve ? text(decision, "ExpenseAmount") : "0");
+                    expense.addProperty("APPRREMARK", text(decision, "ExpenseRemark"));
+                    expense.addProperty("APPROVEDBYUSER", user.get("userName").getAsString());
+                    expense.addProperty("APPROVEDON", approvedOn);
                     JsonObject entry = new JsonObject();
-                    entry.addProperty("APPRVSTATUS", text(x, "APPROVALSTATUS"));
+                    entry.addProperty("APPRVSTATUS", text(expense, "APPROVALSTATUS"));
                     entry.addProperty("APPRREMARK", text(decision, "ExpenseRemark"));
-                    entry.addProperty("APPROVEDAMT", text(x, "APPROVEDAMT"));
+                    entry.addProperty("APPROVEDAMT", text(expense, "APPROVEDAMT"));
                     entry.addProperty("APPROVEDBY", user.get("userName").getAsString());
-                    entry.addProperty("APPROVEDON", on);
-                    x.getAsJsonArray("EXPENSE").add(entry);
+                    entry.addProperty("APPROVEDON", approvedOn);
+                    expense.getAsJsonArray("EXPENSE").add(entry);
                     done++;
                 }
             }

@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import java.util.Locale;
 
 import static com.velsania.stub.BeatServer.Reply.denied;
+import static com.velsania.stub.SyncRoutes.text;
 
 /**
  * War room orders, samples and returns. A retailer's sales order (InsertVisitwithSO)
@@ -25,7 +26,7 @@ class OrderRoutes implements BeatServer.Routes {
         // Posted by Volley without a token: the body names the user.
         server.on("POST", "api/sync/InsertVisitwithSO", request -> {
             JsonObject order = request.json().getAsJsonObject();
-            if (server.find("users", "userId", s(order, "USERID")) == null) return denied();
+            if (server.find("users", "userId", text(order, "USERID")) == null) return denied();
             JsonObject answer = new JsonObject();
             if (!order.has("ITEMS") || !order.get("ITEMS").isJsonArray() || order.getAsJsonArray("ITEMS").size() == 0) {
                 answer.addProperty("RESULT", 0);
@@ -35,11 +36,11 @@ class OrderRoutes implements BeatServer.Routes {
             double amount = 0;
             for (JsonElement e : order.getAsJsonArray("ITEMS")) {
                 JsonObject line = e.getAsJsonObject();
-                JsonObject item = server.find("orderCatalog", "ITEMID", s(line, "ITEMID"));
-                if (item == null) return BeatServer.Reply.error(400, "No such item: " + s(line, "ITEMID"));
-                double value = Integer.parseInt(s(line, "SOQTY")) * Double.parseDouble(s(item, "RATE"));
-                line.addProperty("ITEMCODE", s(item, "ITEMCODE"));
-                line.addProperty("RATE", s(item, "RATE"));
+                JsonObject item = server.find("orderCatalog", "ITEMID", text(line, "ITEMID"));
+                if (item == null) return BeatServer.Reply.error(400, "No such item: " + text(line, "ITEMID"));
+                double value = Integer.parseInt(text(line, "SOQTY")) * Double.parseDouble(text(item, "RATE"));
+                line.addProperty("ITEMCODE", text(item, "ITEMCODE"));
+                line.addProperty("RATE", text(item, "RATE"));
                 line.addProperty("VALUE", String.format(Locale.US, "%.2f", value));
                 amount += value;
             }
@@ -49,7 +50,7 @@ class OrderRoutes implements BeatServer.Routes {
             server.list("salesOrders").add(order);
             answer.addProperty("RESULT", 1);
             answer.addProperty("SONO", number);
-            answer.addProperty("AMOUNT", s(order, "AMOUNT"));
+            answer.addProperty("AMOUNT", text(order, "AMOUNT"));
             return BeatServer.Reply.ok(answer);
         });
 
@@ -59,8 +60,8 @@ class OrderRoutes implements BeatServer.Routes {
             JsonArray found = new JsonArray();
             for (JsonElement e : server.list("orderCatalog")) {
                 JsonObject item = e.getAsJsonObject();
-                if ("1".equals(s(item, "ISACTIVE")) && (s(item, "ITEMCODE").toLowerCase(Locale.ROOT).contains(text)
-                        || s(item, "ITEMDESC").toLowerCase(Locale.ROOT).contains(text)))
+                if ("1".equals(text(item, "ISACTIVE")) && (text(item, "ITEMCODE").toLowerCase(Locale.ROOT).contains(text)
+                        || text(item, "ITEMDESC").toLowerCase(Locale.ROOT).contains(text)))
                     found.add(item);
             }
             int page = request.q("PAGENO") == null ? 1 : Integer.parseInt(request.q("PAGENO"));
@@ -83,23 +84,23 @@ class OrderRoutes implements BeatServer.Routes {
             if (user == null) return denied();
             JsonObject posted = request.json().getAsJsonObject();
             JsonObject answer = new JsonObject();
-            if ("2".equals(s(posted, "TYP"))) {
+            if ("2".equals(text(posted, "TYP"))) {
                 JsonObject stock = server.data().has("orderSampleStock") ? server.data().getAsJsonObject("orderSampleStock") : new JsonObject();
-                int available = stock.has(s(posted, "ITEMID")) ? stock.get(s(posted, "ITEMID")).getAsInt() : 0;
-                int quantity = Integer.parseInt(s(posted, "QTY"));
+                int available = stock.has(text(posted, "ITEMID")) ? stock.get(text(posted, "ITEMID")).getAsInt() : 0;
+                int quantity = Integer.parseInt(text(posted, "QTY"));
                 if (quantity > available) {
                     answer.addProperty("ID", -1);
                     answer.addProperty("ERRORMSG", "Sample stock is not enough");
                     answer.addProperty("Available Stock", available);
                     return BeatServer.Reply.ok(answer);
                 }
-                stock.addProperty(s(posted, "ITEMID"), available - quantity);
-            } else if (!"1".equals(s(posted, "TYP"))) {
+                stock.addProperty(text(posted, "ITEMID"), available - quantity);
+            } else if (!"1".equals(text(posted, "TYP"))) {
                 answer.addProperty("ID", 0);
                 answer.addProperty("ERRORMSG", "No such type");
                 return BeatServer.Reply.ok(answer);
             }
-            posted.addProperty("USERID", s(user, "userId"));
+            posted.addProperty("USERID", text(user, "userId"));
             server.list("posmRequests").add(posted);
             answer.addProperty("ID", 1);
             answer.addProperty("ERRORMSG", "Request submitted");
@@ -131,16 +132,13 @@ class OrderRoutes implements BeatServer.Routes {
             kept.addProperty("RETURNID", returnId);
             for (String key : new String[]{"SLID", "WARTASKID", "BPID", "RETURNON", "LATITUDE", "LONGITUDE"})
                 kept.addProperty(key, request.q(key));
-            kept.addProperty("USERID", s(user, "userId"));
+            kept.addProperty("USERID", text(user, "userId"));
             kept.add("FORMLIST", lines);
             server.list("salesReturns").add(kept);
             return BeatServer.Reply.ok(wrap("DATA", wrap("FORMLIST", lines)));
         });
     }
 
-    private static String s(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
-    }
 
     private static JsonObject wrap(String key, JsonElement value) {
         JsonObject o = new JsonObject();

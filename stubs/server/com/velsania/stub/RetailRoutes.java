@@ -13,6 +13,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import static com.velsania.stub.BeatServer.Reply.denied;
+import static com.velsania.stub.SyncRoutes.text;
 
 /**
  * Retailers. Points: each R3P retailer ("r3pRetailers") has opening, adjusted and
@@ -24,12 +25,12 @@ import static com.velsania.stub.BeatServer.Reply.denied;
  * belong to one retailer only.
  */
 class RetailRoutes implements BeatServer.Routes {
-    private static final String V5 = "api/Sync_RBPRedemtion_V5/";
+    private static final String REDEMPTION_API = "api/Sync_RBPRedemtion_V5/";
 
     @Override
     public void register(BeatServer server) {
         // FLAG 8: the retailer's closing balance and redeemable percent; FLAG 10: the reward catalogue
-        server.on("GET", V5 + "CommonMethod", request -> {
+        server.on("GET", REDEMPTION_API + "CommonMethod", request -> {
             if (server.userOfToken(request.token()) == null) return denied();
             JsonArray list = new JsonArray();
             if ("8".equals(request.q("FLAG"))) {
@@ -47,38 +48,38 @@ class RetailRoutes implements BeatServer.Routes {
         });
 
         // Flag I: a redemption request for a retailer; Flag E: the delivery of request ACHIEVEID
-        server.on("POST", V5 + "Insert_RedumptionRequest", request -> {
+        server.on("POST", REDEMPTION_API + "Insert_RedumptionRequest", request -> {
             JsonObject user = server.userOfToken(request.token());
             if (user == null) return denied();
             JsonObject posted = request.json().getAsJsonObject();
             int result = 0;
             if ("I".equals(request.q("Flag"))) {
-                JsonObject retailer = server.find("r3pRetailers", "SLID", s(posted, "SLID"));
-                JsonObject reward = server.find("retailRewards", "ID", s(posted, "CATALOGID"));
-                int quantity = number(s(posted, "Quantity"));
+                JsonObject retailer = server.find("r3pRetailers", "SLID", text(posted, "SLID"));
+                JsonObject reward = server.find("retailRewards", "ID", text(posted, "CATALOGID"));
+                int quantity = number(text(posted, "Quantity"));
                 if (retailer != null && reward != null && quantity > 0) {
                     int total = quantity * reward.get("REWARDPOINTS").getAsInt();
                     if (total <= redeemable(server, retailer)) {
                         result = nextId(server, "retailRedemptions", "ACHIEVEID", 5300);
                         JsonObject r = new JsonObject();
                         r.addProperty("ACHIEVEID", String.valueOf(result));
-                        r.addProperty("SLID", s(retailer, "SLID"));
-                        r.addProperty("CATALOGID", s(reward, "ID"));
+                        r.addProperty("SLID", text(retailer, "SLID"));
+                        r.addProperty("CATALOGID", text(reward, "ID"));
                         r.addProperty("QUANTITY", String.valueOf(quantity));
-                        r.addProperty("REDEMPPOINTS", s(reward, "REWARDPOINTS"));
+                        r.addProperty("REDEMPPOINTS", text(reward, "REWARDPOINTS"));
                         r.addProperty("TOTALPOINT", String.valueOf(total));
                         for (String k : new String[]{"ACHIEVEDATE", "DELIVERYADDRESS", "REMARK", "WARTASKID", "PHOTO1", "PHOTO12"})
-                            r.addProperty(k, s(posted, k));
-                        r.addProperty("REQUESTEDBY", s(user, "userId"));
+                            r.addProperty(k, text(posted, k));
+                        r.addProperty("REQUESTEDBY", text(user, "userId"));
                         r.addProperty("ISRECEIVED", "0");
                         server.list("retailRedemptions").add(r);
                     }
                 }
             } else if ("E".equals(request.q("Flag"))) {
                 JsonObject r = server.find("retailRedemptions", "ACHIEVEID", request.q("ACHIEVEID"));
-                if (r != null && !"1".equals(s(r, "ISRECEIVED")) && "1".equals(s(posted, "ISRECEIVED"))) {
+                if (r != null && !"1".equals(text(r, "ISRECEIVED")) && "1".equals(text(posted, "ISRECEIVED"))) {
                     for (String k : new String[]{"ISRECEIVED", "RECEIVEDDATE", "RECEIVEDREMARK", "GIFTPHOTO1", "GIFTPHOTO2", "DELIVERYRECEIVEDSIGN"})
-                        r.addProperty(k, s(posted, k));
+                        r.addProperty(k, text(posted, k));
                     result = 1;
                 }
             }
@@ -86,9 +87,9 @@ class RetailRoutes implements BeatServer.Routes {
         });
 
         // the requests of one retailer (its redemption history)
-        server.on("GET", V5 + "GetRedumptionRequest", request -> redemptions(server, request, false));
+        server.on("GET", REDEMPTION_API + "GetRedumptionRequest", request -> redemptions(server, request, false));
         // the requests still to be delivered
-        server.on("GET", V5 + "GetRedumptionDelivery", request -> redemptions(server, request, true));
+        server.on("GET", REDEMPTION_API + "GetRedumptionDelivery", request -> redemptions(server, request, true));
 
         server.on("GET", "api/WarRoom/GetWarR3PStatement", request -> {
             if (server.userOfToken(request.token()) == null) return denied();
@@ -96,7 +97,7 @@ class RetailRoutes implements BeatServer.Routes {
             if (retailer == null) return BeatServer.Reply.ok(new JsonObject());
             JsonObject d = new JsonObject();
             for (String k : new String[]{"R3PNO", "NAME", "ADDRESS", "MOBILENO", "ENROLMENTDATE"})
-                d.addProperty(k, s(retailer, k));
+                d.addProperty(k, text(retailer, k));
             d.addProperty("STATEMENTDATE", new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new Date()));
             JsonArray details = new JsonArray();
             for (JsonElement e : retailer.getAsJsonArray("CYCLES")) {
@@ -105,9 +106,9 @@ class RetailRoutes implements BeatServer.Routes {
                 details.add(c);
             }
             for (String k : new String[]{"OPENINGPOINTS", "ADJUSTEDPOINTS", "MILESTONEPOINTS"})
-                d.addProperty(k, s(retailer, k));
+                d.addProperty(k, text(retailer, k));
             d.addProperty("EARNED", String.valueOf(earned(retailer)));
-            d.addProperty("REDEEMEDPOINTS", String.valueOf(redeemed(server, s(retailer, "SLID"))));
+            d.addProperty("REDEEMEDPOINTS", String.valueOf(redeemed(server, text(retailer, "SLID"))));
             d.addProperty("CLBAL", String.valueOf(closing(server, retailer)));
             d.add("STATEMENT", wrap("STATEMENTDETAILS", details));
             return BeatServer.Reply.ok(wrap("DATA", d));
@@ -121,14 +122,14 @@ class RetailRoutes implements BeatServer.Routes {
             JsonArray list = new JsonArray();
             for (JsonElement e : server.list("r3pEnrollments")) {
                 JsonObject t = e.getAsJsonObject();
-                if (!s(t, "USERID").equals(s(user, "userId"))
-                        || !any(request.q("DSID"), s(t, "PID")) || !any(request.q("LOCID"), s(t, "LOCID"))
-                        || !(s(t, "NAME") + " " + s(t, "SLCODE") + " " + s(t, "MOBILENO")).toLowerCase(Locale.ROOT).contains(desc))
+                if (!text(t, "USERID").equals(text(user, "userId"))
+                        || !matchesFilter(request.q("DSID"), text(t, "PID")) || !matchesFilter(request.q("LOCID"), text(t, "LOCID"))
+                        || !(text(t, "NAME") + " " + text(t, "SLCODE") + " " + text(t, "MOBILENO")).toLowerCase(Locale.ROOT).contains(desc))
                     continue;
                 JsonObject row = t.deepCopy();
                 row.remove("DETAILS");
                 row.remove("FILES");
-                row.addProperty("CREATEDBY", s(t, "USERID"));
+                row.addProperty("CREATEDBY", text(t, "USERID"));
                 list.add(row);
             }
             return BeatServer.Reply.ok(wrap("Root", wrap("EnrollmentTaskDetails", list)));
@@ -145,8 +146,8 @@ class RetailRoutes implements BeatServer.Routes {
             Map<String, String> locations = new LinkedHashMap<>();
             for (JsonElement e : server.list("r3pEnrollments")) {
                 JsonObject t = e.getAsJsonObject();
-                if (s(t, "PID").equals(request.q("SLID")))
-                    locations.put(s(t, "LOCID"), s(t, "LOCCODE"));
+                if (text(t, "PID").equals(request.q("SLID")))
+                    locations.put(text(t, "LOCID"), text(t, "LOCCODE"));
             }
             JsonArray list = new JsonArray();
             locations.forEach((id, text) -> list.add(entry("id", id, "text", text)));
@@ -175,7 +176,7 @@ class RetailRoutes implements BeatServer.Routes {
             boolean districts = "1".equals(request.q("FLAG"));
             JsonArray list = new JsonArray();
             for (JsonElement e : server.list("r3pAddressLocations"))
-                if (s(e.getAsJsonObject(), "PLOCID").equals(districts ? request.q("LOCID") : "0"))
+                if (text(e.getAsJsonObject(), "PLOCID").equals(districts ? request.q("LOCID") : "0"))
                     list.add(e);
             return BeatServer.Reply.ok(wrap("Root", wrap(districts ? "BillDistricLoc" : "BillStateLoc", list)));
         });
@@ -186,7 +187,7 @@ class RetailRoutes implements BeatServer.Routes {
             boolean width = "1".equals(request.q("FLAG"));
             JsonArray list = new JsonArray();
             for (JsonElement e : server.list(width ? "r3pBannerWidths" : "r3pBannerHeights"))
-                if ("1".equals(s(e.getAsJsonObject(), "ISACTIVE")))
+                if ("1".equals(text(e.getAsJsonObject(), "ISACTIVE")))
                     list.add(e);
             return BeatServer.Reply.ok(wrap("ROOT", wrap(width ? "SHOPBANNERWIDTH" : "SHOPBANNERHEIGHT", list)));
         });
@@ -196,13 +197,13 @@ class RetailRoutes implements BeatServer.Routes {
             JsonObject t = server.find("r3pEnrollments", "EnrolmentID", request.q("EnrolmentID"));
             if (t == null || !t.has("DETAILS")) return BeatServer.Reply.ok(wrap("Root", new JsonObject()));
             JsonObject d = t.getAsJsonObject("DETAILS").deepCopy();
-            d.addProperty("EnrolmentID", s(t, "EnrolmentID"));
-            d.addProperty("SLID", s(t, "SLID"));
-            d.addProperty("SLCODE", s(t, "SLCODE"));
-            d.addProperty("ISCOMPLETE", s(t, "ISCOMPLETE"));
-            d.addProperty("KEYDOCXML", s(d, "KYCDOCID"));
-            d.addProperty("HEIGHTDESC", desc(server, "r3pBannerHeights", s(d, "SHOPSINAGEHEIGHT")));
-            d.addProperty("WIDTHDESC", desc(server, "r3pBannerWidths", s(d, "SHOPSINAGEWIDTH")));
+            d.addProperty("EnrolmentID", text(t, "EnrolmentID"));
+            d.addProperty("SLID", text(t, "SLID"));
+            d.addProperty("SLCODE", text(t, "SLCODE"));
+            d.addProperty("ISCOMPLETE", text(t, "ISCOMPLETE"));
+            d.addProperty("KEYDOCXML", text(d, "KYCDOCID"));
+            d.addProperty("HEIGHTDESC", desc(server, "r3pBannerHeights", text(d, "SHOPSINAGEHEIGHT")));
+            d.addProperty("WIDTHDESC", desc(server, "r3pBannerWidths", text(d, "SHOPSINAGEWIDTH")));
             d.add("FILEDETAILS", wrap("FILEDOCS", t.has("FILES") ? t.getAsJsonArray("FILES") : new JsonArray()));
             return BeatServer.Reply.ok(wrap("Root", wrap("EnrollmentTaskDetails", d)));
         });
@@ -214,17 +215,17 @@ class RetailRoutes implements BeatServer.Routes {
             JsonObject d = new JsonParser().parse(form(request).get("Json")).getAsJsonObject().getAsJsonObject("R3PDATA");
             JsonObject t = null;
             for (JsonElement e : server.list("r3pEnrollments"))
-                if (s(e.getAsJsonObject(), "SLID").equals(s(d, "SLID")) && "0".equals(s(e.getAsJsonObject(), "ISCOMPLETE")))
+                if (text(e.getAsJsonObject(), "SLID").equals(text(d, "SLID")) && "0".equals(text(e.getAsJsonObject(), "ISCOMPLETE")))
                     t = e.getAsJsonObject();
-            if (t == null || mobileTaken(server, s(d, "MOBILENO"), s(d, "SLID")))
+            if (t == null || mobileTaken(server, text(d, "MOBILENO"), text(d, "SLID")))
                 return BeatServer.Reply.ok(wrap("RESULT", 0));
-            d.addProperty("RETNAME", s(t, "NAME"));
+            d.addProperty("RETNAME", text(t, "NAME"));
             t.add("DETAILS", d);
             t.add("FILES", new JsonArray());
             t.addProperty("ISCOMPLETE", "1");
-            t.addProperty("MOBILENO", s(d, "MOBILENO"));
-            t.addProperty("Remark", s(d, "Remark"));
-            return BeatServer.Reply.ok(wrap("RESULT", number(s(t, "EnrolmentID"))));
+            t.addProperty("MOBILENO", text(d, "MOBILENO"));
+            t.addProperty("Remark", text(d, "Remark"));
+            return BeatServer.Reply.ok(wrap("RESULT", number(text(t, "EnrolmentID"))));
         });
 
         // a retailer new to the company: a completed enrollment with a new SLID
@@ -232,29 +233,29 @@ class RetailRoutes implements BeatServer.Routes {
             JsonObject user = server.userOfToken(request.token());
             if (user == null) return denied();
             JsonObject d = new JsonParser().parse(form(request).get("Json")).getAsJsonObject().getAsJsonObject("R3PDATA");
-            JsonObject distributor = server.find("r3pDistributors", "id", s(d, "DEALERID"));
-            JsonObject city = server.find("r3pMarketCities", "LOCID", s(d, "LOCATIONID"));
-            if (distributor == null || city == null || mobileTaken(server, s(d, "MOBILENO"), "0"))
+            JsonObject distributor = server.find("r3pDistributors", "id", text(d, "DEALERID"));
+            JsonObject city = server.find("r3pMarketCities", "LOCID", text(d, "LOCATIONID"));
+            if (distributor == null || city == null || mobileTaken(server, text(d, "MOBILENO"), "0"))
                 return BeatServer.Reply.ok(wrap("RESULT", 0));
             int id = nextId(server, "r3pEnrollments", "EnrolmentID", 8800);
             int slid = Math.max(nextId(server, "r3pEnrollments", "SLID", 7100), nextId(server, "r3pRetailers", "SLID", 7100));
             JsonObject t = new JsonObject();
             t.addProperty("EnrolmentID", String.valueOf(id));
-            t.addProperty("USERID", s(user, "userId"));
+            t.addProperty("USERID", text(user, "userId"));
             t.addProperty("SLID", String.valueOf(slid));
             t.addProperty("SLCODE", "R" + slid);
-            t.addProperty("NAME", s(d, "CUSTNAME"));
-            t.addProperty("PID", s(distributor, "id"));
-            t.addProperty("PNAME", s(distributor, "text"));
-            t.addProperty("LOCID", s(city, "LOCID"));
-            t.addProperty("LOCCODE", s(city, "TEXT").toUpperCase(Locale.ROOT));
-            t.addProperty("MOBILENO", s(d, "MOBILENO"));
-            t.addProperty("SHOPADDRESS", s(d, "SHOPADDRESS"));
+            t.addProperty("NAME", text(d, "CUSTNAME"));
+            t.addProperty("PID", text(distributor, "id"));
+            t.addProperty("PNAME", text(distributor, "text"));
+            t.addProperty("LOCID", text(city, "LOCID"));
+            t.addProperty("LOCCODE", text(city, "TEXT").toUpperCase(Locale.ROOT));
+            t.addProperty("MOBILENO", text(d, "MOBILENO"));
+            t.addProperty("SHOPADDRESS", text(d, "SHOPADDRESS"));
             t.addProperty("ISCOMPLETE", "1");
-            t.addProperty("Remark", s(d, "Remark"));
-            t.addProperty("Latitude", s(d, "LATITUDE"));
-            t.addProperty("Longitude", s(d, "LONGITUDE"));
-            d.addProperty("RETNAME", s(d, "CUSTNAME"));
+            t.addProperty("Remark", text(d, "Remark"));
+            t.addProperty("Latitude", text(d, "LATITUDE"));
+            t.addProperty("Longitude", text(d, "LONGITUDE"));
+            d.addProperty("RETNAME", text(d, "CUSTNAME"));
             t.add("DETAILS", d);
             t.add("FILES", new JsonArray());
             server.list("r3pEnrollments").add(t);
@@ -274,7 +275,7 @@ class RetailRoutes implements BeatServer.Routes {
                     fileId += e.getAsJsonObject().getAsJsonArray("FILES").size();
             JsonObject file = new JsonObject();
             file.addProperty("FILEID", String.valueOf(fileId));
-            file.addProperty("ENROLLID", s(t, "EnrolmentID"));
+            file.addProperty("ENROLLID", text(t, "EnrolmentID"));
             file.addProperty("IMAGENAME", f.get("Doc") + ".jpg");
             file.addProperty("FILESDATA", f.get("DataFile"));
             t.getAsJsonArray("FILES").add(file);
@@ -287,22 +288,22 @@ class RetailRoutes implements BeatServer.Routes {
         JsonArray list = new JsonArray();
         for (JsonElement e : server.list("retailRedemptions")) {
             JsonObject r = e.getAsJsonObject();
-            boolean received = "1".equals(s(r, "ISRECEIVED"));
-            if (toDeliver ? received : !s(r, "SLID").equals(request.q("SLID")))
+            boolean received = "1".equals(text(r, "ISRECEIVED"));
+            if (toDeliver ? received : !text(r, "SLID").equals(request.q("SLID")))
                 continue;
-            JsonObject retailer = server.find("r3pRetailers", "SLID", s(r, "SLID"));
-            JsonObject reward = server.find("retailRewards", "ID", s(r, "CATALOGID"));
+            JsonObject retailer = server.find("r3pRetailers", "SLID", text(r, "SLID"));
+            JsonObject reward = server.find("retailRewards", "ID", text(r, "CATALOGID"));
             JsonObject row = new JsonObject();
             for (String k : new String[]{"ACHIEVEID", "SLID", "CATALOGID", "QUANTITY", "REDEMPPOINTS", "ISRECEIVED", "RECEIVEDREMARK"})
-                row.addProperty(k, s(r, k));
+                row.addProperty(k, text(r, k));
             row.addProperty("INFLUENCERID", "0");
-            row.addProperty("CATALOG", reward == null ? "" : s(reward, "NAME"));
-            row.addProperty("ADDRESS", s(r, "DELIVERYADDRESS"));
-            row.addProperty("ACHIEVEDATE", shown(s(r, "ACHIEVEDATE")));
-            row.addProperty("RECEIVEDDATE", shown(s(r, "RECEIVEDDATE")));
-            row.addProperty("SLNAME", retailer == null ? "" : s(retailer, "NAME"));
+            row.addProperty("CATALOG", reward == null ? "" : text(reward, "NAME"));
+            row.addProperty("ADDRESS", text(r, "DELIVERYADDRESS"));
+            row.addProperty("ACHIEVEDATE", shown(text(r, "ACHIEVEDATE")));
+            row.addProperty("RECEIVEDDATE", shown(text(r, "RECEIVEDDATE")));
+            row.addProperty("SLNAME", retailer == null ? "" : text(retailer, "NAME"));
             for (String k : new String[]{"SLCODE", "MOBILENO", "LATITUDE", "LONGITUDE"})
-                row.addProperty(k, retailer == null ? "" : s(retailer, k));
+                row.addProperty(k, retailer == null ? "" : text(retailer, k));
             list.add(row);
         }
         return BeatServer.Reply.ok(wrap("resultList", list));
@@ -329,14 +330,14 @@ class RetailRoutes implements BeatServer.Routes {
     private static int redeemed(BeatServer server, String slid) {
         int points = 0;
         for (JsonElement e : server.list("retailRedemptions"))
-            if (s(e.getAsJsonObject(), "SLID").equals(slid))
-                points += number(s(e.getAsJsonObject(), "TOTALPOINT"));
+            if (text(e.getAsJsonObject(), "SLID").equals(slid))
+                points += number(text(e.getAsJsonObject(), "TOTALPOINT"));
         return points;
     }
 
     private static int closing(BeatServer server, JsonObject retailer) {
         return retailer.get("OPENINGPOINTS").getAsInt() + earned(retailer) + retailer.get("ADJUSTEDPOINTS").getAsInt()
-                + retailer.get("MILESTONEPOINTS").getAsInt() - redeemed(server, s(retailer, "SLID"));
+                + retailer.get("MILESTONEPOINTS").getAsInt() - redeemed(server, text(retailer, "SLID"));
     }
 
     /** The points a request may take now: REDEEMPER percent of the closing balance. */
@@ -349,7 +350,7 @@ class RetailRoutes implements BeatServer.Routes {
         for (String list : new String[]{"r3pRetailers", "r3pEnrollments"})
             for (JsonElement e : server.list(list)) {
                 JsonObject o = e.getAsJsonObject();
-                if (mobile.equals(s(o, "MOBILENO")) && !s(o, "SLID").equals(slid))
+                if (mobile.equals(text(o, "MOBILENO")) && !text(o, "SLID").equals(slid))
                     return true;
             }
         return false;
@@ -357,18 +358,18 @@ class RetailRoutes implements BeatServer.Routes {
 
     private static String desc(BeatServer server, String list, String id) {
         JsonObject o = server.find(list, "ID", id);
-        return o == null ? "" : s(o, "DESCRIPTION");
+        return o == null ? "" : text(o, "DESCRIPTION");
     }
 
     /** A value matches a filter that is empty or "0", or equal to it. */
-    private static boolean any(String filter, String value) {
+    private static boolean matchesFilter(String filter, String value) {
         return filter == null || filter.isEmpty() || "0".equals(filter) || filter.equals(value);
     }
 
     private static int nextId(BeatServer server, String list, String key, int floor) {
         int id = floor;
         for (JsonElement e : server.list(list))
-            id = Math.max(id, number(s(e.getAsJsonObject(), key)));
+            id = Math.max(id, number(text(e.getAsJsonObject(), key)));
         return id + 1;
     }
 
@@ -385,9 +386,6 @@ class RetailRoutes implements BeatServer.Routes {
         return BeatServer.fields(request.body);
     }
 
-    private static String s(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
-    }
 
     private static JsonObject entry(String k1, String v1, String k2, String v2) {
         JsonObject o = new JsonObject();

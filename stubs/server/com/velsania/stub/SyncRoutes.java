@@ -53,7 +53,7 @@ class SyncRoutes implements BeatServer.Routes {
         s.on("GET", "api/SYNC/GetRecords", r -> {
             JsonObject user = user(r);
             String[] table = table(LOG_TABLES, r.q("TABLEID"));
-            if (user == null || table == null) return denied(user);
+            if (user == null || table == null) return deniedOrMissing(user);
             JsonArray log = log(table, r.q("LASTUPDATED"), user);
             if (r.q("from") != null && r.q("to") != null) {
                 JsonArray window = new JsonArray();
@@ -69,7 +69,7 @@ class SyncRoutes implements BeatServer.Routes {
         });
         s.on("GET", "api/Sync/GetLogCount", r -> {
             JsonObject user = user(r);
-            if (user == null) return denied(null);
+            if (user == null) return deniedOrMissing(null);
             JsonArray log = log(table(LOG_TABLES, "8"), r.q("LastUpdatedDate"), user);
             JsonArray answer = new JsonArray();
             if (log.size() > 0) {
@@ -90,7 +90,7 @@ class SyncRoutes implements BeatServer.Routes {
         s.on("GET", "API/MLPSync/MLP_Synchronization", r -> {
             JsonObject user = user(r);
             String[] table = table(MLP_TABLES, r.q("FLAG"));
-            if (user == null || table == null) return denied(user);
+            if (user == null || table == null) return deniedOrMissing(user);
             return list(log(table, r.q("LASTUPDATED"), user));
         });
         mlpPages("API/MLPSync/GetLoyMLPItems", "1", "ITEMID");
@@ -104,19 +104,19 @@ class SyncRoutes implements BeatServer.Routes {
         s.on("POST", "api/Loyalty/Loy_CommonHelp", r -> {
             JsonObject user = user(r);
             JsonElement help = server.data().get("loyCommonHelp" + r.q("FLAG"));
-            if (user == null || help == null) return denied(user);
+            if (user == null || help == null) return deniedOrMissing(user);
             return BeatServer.Reply.ok(help);
         });
 
         s.on("GET", "API/MLPSync/MLP_GetDeliveryConfirm", r -> {
-            if (user(r) == null) return denied(null);
+            if (user(r) == null) return deniedOrMissing(null);
             JsonArray answer = new JsonArray();
             for (JsonElement e : server.list("syncDeliveries"))
                 if (stamp(text(e, "APPROVEDATE")) > stamp(r.q("LastUpdate"))) answer.add(e);
             return list(answer);
         });
         s.on("GET", "API/MLPSync/GetMLPCPOPUPPoints", r -> {
-            if (user(r) == null) return denied(null);
+            if (user(r) == null) return deniedOrMissing(null);
             JsonArray details = new JsonArray();
             List<String> ids = ids(r.q("INFID"));
             for (JsonElement e : server.list("syncInfluencers"))
@@ -154,7 +154,7 @@ class SyncRoutes implements BeatServer.Routes {
         });
         s.on("POST", "/api/Influencer/InsertInfluencer", r -> {
             JsonObject user = user(r);
-            if (user == null) return denied(null);
+            if (user == null) return deniedOrMissing(null);
             JsonObject data = r.json().getAsJsonObject().getAsJsonObject("DATA");
             int next = 1;
             for (JsonElement e : server.list("syncInfluencers")) {
@@ -194,7 +194,7 @@ class SyncRoutes implements BeatServer.Routes {
     private void pages(String path, String tableId) {
         server.on("POST", path, r -> {
             JsonObject user = user(r);
-            if (user == null) return denied(null);
+            if (user == null) return deniedOrMissing(null);
             String[] table = table(LOG_TABLES, tableId);
             return list(rows(table, ids(BeatServer.fields(r.body).get("pkid")), user));
         });
@@ -203,7 +203,7 @@ class SyncRoutes implements BeatServer.Routes {
     private void mlpPages(String path, String flag, String keys) {
         server.on("GET", path, r -> {
             JsonObject user = user(r);
-            if (user == null) return denied(null);
+            if (user == null) return deniedOrMissing(null);
             JsonArray rows = new JsonArray();
             for (JsonElement e : rows(table(MLP_TABLES, flag), ids(r.q(keys)), user))
                 rows.add("2".equals(flag) ? points(e.getAsJsonObject()) : e);
@@ -314,7 +314,7 @@ class SyncRoutes implements BeatServer.Routes {
 
     private BeatServer.Reply keep(BeatServer.Request r, String list, JsonElement posted) {
         JsonObject user = user(r);
-        if (user == null) return denied(null);
+        if (user == null) return deniedOrMissing(null);
         JsonObject row = posted.getAsJsonObject();
         row.add("USERID", user.get("userId"));
         row.addProperty("logdate", now());
@@ -323,7 +323,7 @@ class SyncRoutes implements BeatServer.Routes {
     }
 
     private BeatServer.Reply wrapped(BeatServer.Request r, String outer, String inner, JsonArray rows) {
-        if (user(r) == null) return denied(null);
+        if (user(r) == null) return deniedOrMissing(null);
         JsonObject in = new JsonObject();
         in.add(inner, rows);
         JsonObject answer = new JsonObject();
@@ -339,7 +339,7 @@ class SyncRoutes implements BeatServer.Routes {
         return server.userOfToken(token);
     }
 
-    private static BeatServer.Reply denied(JsonObject user) {
+    private static BeatServer.Reply deniedOrMissing(JsonObject user) {
         return user == null ? BeatServer.Reply.denied() : BeatServer.Reply.error(404, "No such table");
     }
 
@@ -391,7 +391,7 @@ class SyncRoutes implements BeatServer.Routes {
     /** The company's clock (the app writes its sync marks in IST). */
     static String now() {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
-        format.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
+        format.setTimeZone(TimeZone.getTimeZone(IST));
         return format.format(new Date());
     }
 

@@ -12,6 +12,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import static com.velsania.stub.BeatServer.Reply.denied;
+import static com.velsania.stub.SyncRoutes.text;
 
 /**
  * War room: the retailer tasks ("warTasks") as the assignee, a watcher or the one they are
@@ -40,7 +41,7 @@ class WarRoomRoutes implements BeatServer.Routes {
             JsonArray items = new JsonArray();
             for (JsonElement e : server.list("warTasks")) {
                 JsonObject t = e.getAsJsonObject();
-                boolean listed = flag == 4 ? me.equals(s(t, "ASSIGNEDTO")) && !closed(server, t)
+                boolean listed = flag == 4 ? me.equals(text(t, "ASSIGNEDTO")) && !closed(server, t)
                         : flag == 5 ? has(t, "WATCHERS", me) : flag == 6 && has(t, "ESCALATEDTO", me);
                 if (listed)
                     items.add(row(t));
@@ -52,7 +53,7 @@ class WarRoomRoutes implements BeatServer.Routes {
         server.on("GET", "/api/WarRoom/GetWarStatus", request -> statuses(server, request, request.q("TASKTYPEID")));
         server.on("GET", "/api/WarRoom/GetWarStatus_V1", request -> {
             JsonObject task = task(server, request.q("WARTASKID"));
-            return statuses(server, request, task != null ? s(task, "TASKTYPID") : request.q("TASKTYPEID"));
+            return statuses(server, request, task != null ? text(task, "TASKTYPID") : request.q("TASKTYPEID"));
         });
 
         server.on("GET", "/api/WarRoom/GetTagmastHelp", request -> listOf(server, request, "warTags"));
@@ -64,10 +65,10 @@ class WarRoomRoutes implements BeatServer.Routes {
             JsonArray fields = new JsonArray();
             for (JsonElement e : server.list("warStatusFields")) {
                 JsonObject f = e.getAsJsonObject().deepCopy();
-                if (!s(f, "WARSTATUSID").equals(request.q("WarStatusID")))
+                if (!text(f, "WARSTATUSID").equals(request.q("WarStatusID")))
                     continue;
                 JsonObject values = task == null ? null : task.getAsJsonObject("FIELDVALUES");
-                f.addProperty("FIELDVALUE", values != null && values.has(s(f, "FIELDID")) ? s(values, s(f, "FIELDID")) : "");
+                f.addProperty("FIELDVALUE", values != null && values.has(text(f, "FIELDID")) ? text(values, text(f, "FIELDID")) : "");
                 fields.add(f);
             }
             return BeatServer.Reply.ok(wrap("FIELDLIST", wrap("FIELDS", fields)));
@@ -82,8 +83,8 @@ class WarRoomRoutes implements BeatServer.Routes {
             if ("WATCHUSER".equalsIgnoreCase(request.q("FLAG")))
                 for (JsonElement e : server.list("users")) {
                     JsonObject u = e.getAsJsonObject();
-                    if (task == null || !s(u, "userId").equals(s(task, "ASSIGNEDTO")))
-                        list.add(entry("ID", s(u, "userId"), "NAME", s(u, "userName")));
+                    if (task == null || !text(u, "userId").equals(text(task, "ASSIGNEDTO")))
+                        list.add(entry("ID", text(u, "userId"), "NAME", text(u, "userName")));
                 }
             return BeatServer.Reply.ok(wrap("DATA", wrap("LIST", list)));
         });
@@ -94,8 +95,8 @@ class WarRoomRoutes implements BeatServer.Routes {
             JsonArray list = new JsonArray();
             for (JsonElement e : server.list("users")) {
                 JsonObject u = e.getAsJsonObject();
-                if (s(u, "userName").toLowerCase(Locale.ROOT).contains(desc))
-                    list.add(entry("NAME", s(u, "userName"), "USERID", s(u, "userId")));
+                if (text(u, "userName").toLowerCase(Locale.ROOT).contains(desc))
+                    list.add(entry("NAME", text(u, "userName"), "USERID", text(u, "userId")));
             }
             return BeatServer.Reply.ok(wrap("DATALIST", wrap("LIST", list)));
         });
@@ -104,42 +105,42 @@ class WarRoomRoutes implements BeatServer.Routes {
             JsonObject user = server.userOfToken(request.token());
             if (user == null) return denied();
             JsonObject posted = request.json().getAsJsonObject().getAsJsonObject("DATA");
-            JsonObject task = task(server, s(posted, "WARTASKID"));
+            JsonObject task = task(server, text(posted, "WARTASKID"));
             JsonObject answer = new JsonObject();
-            if (task == null || !s(user, "userId").equals(s(task, "ASSIGNEDTO"))) {
+            if (task == null || !text(user, "userId").equals(text(task, "ASSIGNEDTO"))) {
                 answer.addProperty("RESULT", -1);
                 return BeatServer.Reply.ok(answer);
             }
-            if (!s(posted, "STATUSID").isEmpty())
-                task.addProperty("STATUSID", s(posted, "STATUSID"));
-            if (!s(posted, "TAGID").isEmpty())
-                task.addProperty("TAGID", s(posted, "TAGID"));
-            if (!s(posted, "ASSIGNTOID").isEmpty())
-                task.addProperty("ASSIGNEDTO", s(posted, "ASSIGNTOID"));
-            task.addProperty("REMARK", s(posted, "REASON"));
-            task.addProperty("UPDATEDON", s(posted, "DATE"));
-            task.addProperty("LATITUDE", s(posted, "LATITUDE"));
-            task.addProperty("LONGITUDE", s(posted, "LONGITUDE"));
+            if (!text(posted, "STATUSID").isEmpty())
+                task.addProperty("STATUSID", text(posted, "STATUSID"));
+            if (!text(posted, "TAGID").isEmpty())
+                task.addProperty("TAGID", text(posted, "TAGID"));
+            if (!text(posted, "ASSIGNTOID").isEmpty())
+                task.addProperty("ASSIGNEDTO", text(posted, "ASSIGNTOID"));
+            task.addProperty("REMARK", text(posted, "REASON"));
+            task.addProperty("UPDATEDON", text(posted, "DATE"));
+            task.addProperty("LATITUDE", text(posted, "LATITUDE"));
+            task.addProperty("LONGITUDE", text(posted, "LONGITUDE"));
             for (JsonElement i : array(posted, "ITEMLIST")) {
                 if (!i.isJsonObject()) continue;
                 for (JsonElement e : array(task, "ITEMS")) {
                     JsonObject item = e.getAsJsonObject();
-                    if (s(item, "ITEMID").equals(s(i.getAsJsonObject(), "ITEMID")))
+                    if (text(item, "ITEMID").equals(text(i.getAsJsonObject(), "ITEMID")))
                         for (String[] k : new String[][]{{"ACTIONID", "ACTIONID"}, {"REMARK", "REMARK"},
                                 {"ITEMQUANTITY", "QUANTITY"}, {"MOQ", "MOQ"}})
-                            item.addProperty(k[1], s(i.getAsJsonObject(), k[0]));
+                            item.addProperty(k[1], text(i.getAsJsonObject(), k[0]));
                 }
             }
             if (!task.has("FIELDVALUES")) task.add("FIELDVALUES", new JsonObject());
             for (JsonElement f : array(posted, "TaskFields")) {
                 if (!f.isJsonObject()) continue;
-                String id = s(f.getAsJsonObject(), "FieldID"), value = s(f.getAsJsonObject(), "Value");
+                String id = text(f.getAsJsonObject(), "FieldID"), value = text(f.getAsJsonObject(), "Value");
                 task.getAsJsonObject("FIELDVALUES").addProperty(id, value);
                 JsonObject field = field(server, id);
-                if (field != null && "WATCHUSER".equals(s(field, "FIELDSP")) && !value.isEmpty() && !has(task, "WATCHERS", value))
+                if (field != null && "WATCHUSER".equals(text(field, "FIELDSP")) && !value.isEmpty() && !has(task, "WATCHERS", value))
                     task.getAsJsonArray("WATCHERS").add(value);
             }
-            note(server, task, user, "Status: " + statusDesc(server, s(task, "STATUSID")), s(posted, "REASON"));
+            note(server, task, user, "Status: " + statusDesc(server, text(task, "STATUSID")), text(posted, "REASON"));
             answer.addProperty("RESULT", 1);
             return BeatServer.Reply.ok(answer);
         });
@@ -151,14 +152,14 @@ class WarRoomRoutes implements BeatServer.Routes {
             if (parent == null) return BeatServer.Reply.error(400, "No such task");
             int id = 0;
             for (JsonElement e : server.list("warTasks"))
-                id = Math.max(id, Integer.parseInt(s(e.getAsJsonObject(), "WARTASKID")));
+                id = Math.max(id, Integer.parseInt(text(e.getAsJsonObject(), "WARTASKID")));
             JsonObject child = parent.deepCopy();
             child.addProperty("WARTASKID", String.valueOf(id + 1));
-            child.addProperty("REF_WARTASKID", s(parent, "WARTASKID"));
-            child.addProperty("INVCNUMB", s(parent, "INVCNUMB").split("\\(")[0] + "(" + (id + 1) + ")");
+            child.addProperty("REF_WARTASKID", text(parent, "WARTASKID"));
+            child.addProperty("INVCNUMB", text(parent, "INVCNUMB").split("\\(")[0] + "(" + (id + 1) + ")");
             child.addProperty("INVCDATE", new SimpleDateFormat(DAY, Locale.US).format(new Date()));
-            child.addProperty("ASSIGNEDTO", s(user, "userId"));
-            child.addProperty("STATUSID", request.q("STATUSID") == null ? s(parent, "STATUSID") : request.q("STATUSID"));
+            child.addProperty("ASSIGNEDTO", text(user, "userId"));
+            child.addProperty("STATUSID", request.q("STATUSID") == null ? text(parent, "STATUSID") : request.q("STATUSID"));
             child.addProperty("TAGID", request.q("TAGID") == null ? "" : request.q("TAGID"));
             child.addProperty("REMARK", request.q("REMARK"));
             child.add("WATCHERS", new JsonArray());
@@ -166,10 +167,10 @@ class WarRoomRoutes implements BeatServer.Routes {
             child.add("FIELDVALUES", new JsonObject());
             child.remove("ITEMS");
             server.list("warTasks").add(child);
-            note(server, parent, user, "Child task " + s(child, "WARTASKID") + " added", request.q("REMARK"));
-            note(server, child, user, "Status: " + statusDesc(server, s(child, "STATUSID")), request.q("REMARK"));
-            JsonObject msg = entry("CLASS", "success", "ID", s(child, "WARTASKID"));
-            msg.addProperty("MSG", "Child task " + s(child, "WARTASKID") + " saved");
+            note(server, parent, user, "Child task " + text(child, "WARTASKID") + " added", request.q("REMARK"));
+            note(server, child, user, "Status: " + statusDesc(server, text(child, "STATUSID")), request.q("REMARK"));
+            JsonObject msg = entry("CLASS", "success", "ID", text(child, "WARTASKID"));
+            msg.addProperty("MSG", "Child task " + text(child, "WARTASKID") + " saved");
             msg.addProperty("TITLE", "Success");
             return BeatServer.Reply.ok(wrap("DATA", wrap("MSG", msg)));
         });
@@ -177,24 +178,24 @@ class WarRoomRoutes implements BeatServer.Routes {
         // The tasks of the task's retailer, each with its notes.
         server.on("GET", "/api/WarRoom/GetWarTaskHistory", request -> {
             if (server.userOfToken(request.token()) == null) return denied();
-            JsonObject of = task(server, request.q("WARTASKID"));
+            JsonObject task = task(server, request.q("WARTASKID"));
             JsonArray tasks = new JsonArray();
             for (JsonElement e : server.list("warTasks")) {
                 JsonObject t = e.getAsJsonObject();
-                if (of == null || !s(t, "FORUSERID").equals(s(of, "FORUSERID")))
+                if (task == null || !text(t, "FORUSERID").equals(text(task, "FORUSERID")))
                     continue;
-                JsonObject h = entry("TASKNAME", s(t, "TASKNAME"), "TASKDESC", s(t, "TASKDESC"));
-                h.addProperty("INVCDATE", s(t, "INVCDATE"));
-                h.addProperty("WARTASKID", s(t, "WARTASKID"));
-                h.addProperty("STATUSDESC", statusDesc(server, s(t, "STATUSID")));
+                JsonObject h = entry("TASKNAME", text(t, "TASKNAME"), "TASKDESC", text(t, "TASKDESC"));
+                h.addProperty("INVCDATE", text(t, "INVCDATE"));
+                h.addProperty("WARTASKID", text(t, "WARTASKID"));
+                h.addProperty("STATUSDESC", statusDesc(server, text(t, "STATUSID")));
                 JsonArray notes = new JsonArray();
                 for (JsonElement n : server.list("warActivity"))
-                    if (s(n.getAsJsonObject(), "WARTASKID").equals(s(t, "WARTASKID"))) {
+                    if (text(n.getAsJsonObject(), "WARTASKID").equals(text(t, "WARTASKID"))) {
                         JsonObject a = n.getAsJsonObject();
-                        JsonObject note = entry("NOTE", s(a, "NOTE"), "USERNAME", s(a, "USERNAME"));
-                        note.addProperty("CREATEDDATE", s(a, "CREATEDDATE"));
-                        note.addProperty("REMARK", s(a, "REMARK"));
-                        note.addProperty("STATUSDESC", s(a, "NEWTASKDESC"));
+                        JsonObject note = entry("NOTE", text(a, "NOTE"), "USERNAME", text(a, "USERNAME"));
+                        note.addProperty("CREATEDDATE", text(a, "CREATEDDATE"));
+                        note.addProperty("REMARK", text(a, "REMARK"));
+                        note.addProperty("STATUSDESC", text(a, "NEWTASKDESC"));
                         notes.add(note);
                     }
                 h.add("LIST", notes);
@@ -209,11 +210,11 @@ class WarRoomRoutes implements BeatServer.Routes {
             Map<String, JsonObject> days = new LinkedHashMap<>();
             for (JsonElement n : server.list("warActivity")) {
                 JsonObject a = n.getAsJsonObject();
-                if (!s(a, "WARTASKID").equals(request.q("WARTASKID")))
+                if (!text(a, "WARTASKID").equals(request.q("WARTASKID")))
                     continue;
-                String day = s(a, "CREATEDDATE").substring(0, DAY.length());
+                String day = text(a, "CREATEDDATE").substring(0, DAY.length());
                 days.computeIfAbsent(day, d -> {
-                    JsonObject g = entry("CREATEDDATE", d, "WARTASKID", s(a, "WARTASKID"));
+                    JsonObject g = entry("CREATEDDATE", d, "WARTASKID", text(a, "WARTASKID"));
                     g.add("LIST", new JsonArray());
                     return g;
                 }).getAsJsonArray("LIST").add(a);
@@ -230,12 +231,12 @@ class WarRoomRoutes implements BeatServer.Routes {
             JsonObject data = null;
             for (JsonElement e : server.list("warOrders")) {
                 JsonObject o = e.getAsJsonObject();
-                if (s(o, "FORUSERID").equals(request.q("FORUSERID")) && (data == null || date(o) > date(data)))
+                if (text(o, "FORUSERID").equals(request.q("FORUSERID")) && (data == null || date(o) > date(data)))
                     data = o;
             }
             if (data == null)
                 return BeatServer.Reply.ok(new JsonObject());
-            JsonObject answer = entry("INVCDATE", s(data, "INVCDATE"), "INVCNUMB", s(data, "INVCNUMB"));
+            JsonObject answer = entry("INVCDATE", text(data, "INVCDATE"), "INVCNUMB", text(data, "INVCNUMB"));
             answer.add("NOTES", wrap("LIST", data.get("LIST")));
             return BeatServer.Reply.ok(wrap("DATA", answer));
         });
@@ -251,10 +252,10 @@ class WarRoomRoutes implements BeatServer.Routes {
         JsonObject r = new JsonObject();
         for (String k : new String[]{"TASKDESC", "WARTASKID", "REF_WARTASKID", "INVCDATE", "ADDRESS", "MARKETCITY",
                 "FORUSERID", "FILTERCODE", "PREFERREDDAY", "DISTNAME", "Latitude", "Longitude"})
-            r.addProperty(k, s(t, k));
-        r.addProperty("SLID", s(t, "RETAILERID"));
-        r.addProperty("MobileNo", s(t, "RETAILERMobileNo"));
-        r.addProperty("FORUSER", s(t, "LABLE") + "|" + s(t, "RETAILERNAME"));
+            r.addProperty(k, text(t, k));
+        r.addProperty("SLID", text(t, "RETAILERID"));
+        r.addProperty("MobileNo", text(t, "RETAILERMobileNo"));
+        r.addProperty("FORUSER", text(t, "LABLE") + "|" + text(t, "RETAILERNAME"));
         return r;
     }
 
@@ -264,26 +265,26 @@ class WarRoomRoutes implements BeatServer.Routes {
         for (Map.Entry<String, JsonElement> e : t.entrySet())
             if (e.getValue().isJsonPrimitive())
                 d.add(e.getKey(), e.getValue());
-        d.addProperty("STATUSDESC", statusDesc(server, s(t, "STATUSID")));
-        d.addProperty("ID", s(t, "WARTASKID"));
-        JsonArray invoices = invoices(server, s(t, "RETAILERID"));
+        d.addProperty("STATUSDESC", statusDesc(server, text(t, "STATUSID")));
+        d.addProperty("ID", text(t, "WARTASKID"));
+        JsonArray invoices = invoices(server, text(t, "RETAILERID"));
         if (invoices.size() > 0) {
             StringBuilder html = new StringBuilder("<table border=\"1\"><tr><th>Invoice</th><th>Date</th><th>Part</th><th>Qty</th><th>Amount</th></tr>");
             for (JsonElement e : invoices) {
                 JsonObject i = e.getAsJsonObject();
-                html.append("<tr><td>").append(s(i, "InvoiceNo")).append("</td><td>").append(s(i, "InvoiceDate"))
-                        .append("</td><td>").append(s(i, "ProductCode")).append("</td><td>").append(s(i, "Quantity"))
-                        .append("</td><td>").append(s(i, "TotalAmout")).append("</td></tr>");
+                html.append("<tr><td>").append(text(i, "InvoiceNo")).append("</td><td>").append(text(i, "InvoiceDate"))
+                        .append("</td><td>").append(text(i, "ProductCode")).append("</td><td>").append(text(i, "Quantity"))
+                        .append("</td><td>").append(text(i, "TotalAmout")).append("</td></tr>");
             }
             d.addProperty("DETAILS", html.append("</table>").toString());
             d.addProperty("COLNAME", "Retailer History");
         }
         JsonArray people = new JsonArray();
-        for (String[] role : new String[][]{{"Assigned", s(t, "ASSIGNEDTO")}, {"Area Manager", s(t, "AREAMANAGERID")}}) {
+        for (String[] role : new String[][]{{"Assigned", text(t, "ASSIGNEDTO")}, {"Area Manager", text(t, "AREAMANAGERID")}}) {
             JsonObject u = server.find("users", "userId", role[1]);
             if (u != null) {
-                JsonObject p = entry("USERTYPE", role[0], "NAME", s(u, "userName"));
-                p.addProperty("MobileNo", s(u, "mobileNo"));
+                JsonObject p = entry("USERTYPE", role[0], "NAME", text(u, "userName"));
+                p.addProperty("MobileNo", text(u, "mobileNo"));
                 people.add(p);
             }
         }
@@ -298,8 +299,8 @@ class WarRoomRoutes implements BeatServer.Routes {
         JsonArray list = new JsonArray();
         for (JsonElement e : server.list("warStatuses")) {
             JsonObject st = e.getAsJsonObject();
-            if (s(st, "TASKTYPEID").equals(type))
-                list.add(entry("ID", s(st, "ID"), "STATUSDESC", s(st, "STATUSDESC")));
+            if (text(st, "TASKTYPEID").equals(type))
+                list.add(entry("ID", text(st, "ID"), "STATUSDESC", text(st, "STATUSDESC")));
         }
         return BeatServer.Reply.ok(wrap("DATALIST", wrap("LIST", list)));
     }
@@ -309,7 +310,7 @@ class WarRoomRoutes implements BeatServer.Routes {
         if (server.userOfToken(request.token()) == null) return denied();
         JsonArray list = new JsonArray();
         for (JsonElement e : server.list(name))
-            if ("1".equals(s(e.getAsJsonObject(), "ISACTIVE")))
+            if ("1".equals(text(e.getAsJsonObject(), "ISACTIVE")))
                 list.add(e);
         return BeatServer.Reply.ok(wrap("DATALIST", wrap("LIST", list)));
     }
@@ -317,17 +318,17 @@ class WarRoomRoutes implements BeatServer.Routes {
     private static JsonArray invoices(BeatServer server, String slid) {
         JsonArray list = new JsonArray();
         for (JsonElement e : server.list("warInvoices"))
-            if (s(e.getAsJsonObject(), "SLID").equals(slid))
+            if (text(e.getAsJsonObject(), "SLID").equals(slid))
                 list.add(e);
         return list;
     }
 
     private static void note(BeatServer server, JsonObject task, JsonObject user, String note, String remark) {
-        JsonObject a = entry("WARTASKID", s(task, "WARTASKID"), "NOTE", note);
-        a.addProperty("USERNAME", s(user, "userName"));
+        JsonObject a = entry("WARTASKID", text(task, "WARTASKID"), "NOTE", note);
+        a.addProperty("USERNAME", text(user, "userName"));
         a.addProperty("CREATEDDATE", new SimpleDateFormat(DAY + " HH:mm", Locale.US).format(new Date()));
-        a.addProperty("NEWTASKDESC", statusDesc(server, s(task, "STATUSID")));
-        a.addProperty("NEWSTATUSID", s(task, "STATUSID"));
+        a.addProperty("NEWTASKDESC", statusDesc(server, text(task, "STATUSID")));
+        a.addProperty("NEWSTATUSID", text(task, "STATUSID"));
         a.addProperty("REMARK", remark == null ? "" : remark);
         server.list("warActivity").add(a);
     }
@@ -342,20 +343,20 @@ class WarRoomRoutes implements BeatServer.Routes {
 
     private static String statusDesc(BeatServer server, String id) {
         for (JsonElement e : server.list("warStatuses"))
-            if (s(e.getAsJsonObject(), "ID").equals(id))
-                return s(e.getAsJsonObject(), "STATUSDESC");
+            if (text(e.getAsJsonObject(), "ID").equals(id))
+                return text(e.getAsJsonObject(), "STATUSDESC");
         return "";
     }
 
     static boolean closed(BeatServer server, JsonObject task) {
         for (JsonElement e : server.list("warStatuses"))
-            if (s(e.getAsJsonObject(), "ID").equals(s(task, "STATUSID")))
-                return "1".equals(s(e.getAsJsonObject(), "ISCLOSED"));
+            if (text(e.getAsJsonObject(), "ID").equals(text(task, "STATUSID")))
+                return "1".equals(text(e.getAsJsonObject(), "ISCLOSED"));
         return false;
     }
 
     private static boolean related(JsonObject task, String user) {
-        return user.equals(s(task, "ASSIGNEDTO")) || has(task, "WATCHERS", user) || has(task, "ESCALATEDTO", user);
+        return user.equals(text(task, "ASSIGNEDTO")) || has(task, "WATCHERS", user) || has(task, "ESCALATEDTO", user);
     }
 
     private static boolean has(JsonObject o, String key, String value) {
@@ -365,16 +366,13 @@ class WarRoomRoutes implements BeatServer.Routes {
     }
 
     private static long date(JsonObject o) throws Exception {
-        return new SimpleDateFormat(DAY, Locale.US).parse(s(o, "INVCDATE")).getTime();
+        return new SimpleDateFormat(DAY, Locale.US).parse(text(o, "INVCDATE")).getTime();
     }
 
     private static JsonArray array(JsonObject o, String key) {
         return o.has(key) && o.get(key).isJsonArray() ? o.getAsJsonArray(key) : new JsonArray();
     }
 
-    private static String s(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
-    }
 
     private static JsonObject entry(String k1, String v1, String k2, String v2) {
         JsonObject o = new JsonObject();

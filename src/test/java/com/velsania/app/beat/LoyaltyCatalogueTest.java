@@ -103,7 +103,7 @@ public class LoyaltyCatalogueTest {
         return Robolectric.buildActivity(InfluencerListActivity.class).setup().get();
     }
 
-    private static String row(InfluencerListActivity list, int id) {
+    private static String rowText(InfluencerListActivity list, int id) {
         RecyclerView rows = list.findViewById(R.id.enrolledList);
         assertEquals(1, rows.getAdapter().getItemCount());
         return ((TextView) rows.getChildAt(0).findViewById(id)).getText().toString();
@@ -112,8 +112,8 @@ public class LoyaltyCatalogueTest {
     @Test
     public void aMechanicEnrolledOfflineAppearsInTheList() throws Exception {
         InfluencerListActivity list = enroll("9845099999");
-        assertEquals("Suresh Kumar", row(list, R.id.name));
-        assertEquals("Pending", row(list, R.id.status));
+        assertEquals("Suresh Kumar", rowText(list, R.id.name));
+        assertEquals("Pending", rowText(list, R.id.status));
         assertEquals("9845099999", new DataBaseHelper(context()).getEnrolledInfluencerList("").get(0).mOBILENO1);
         ShadowPausedAsyncTask.overrideExecutor(task -> { });
         for (int i = 0; i < 2; i++) { // the first sync uploads the mechanic, the next downloads him
@@ -130,7 +130,7 @@ public class LoyaltyCatalogueTest {
         Robolectric.buildActivity(SyncActivity.class).setup().get().findViewById(R.id.btnSyncData).performClick();
         waitFor(() -> "Sync completed successfully !".equals(dialogMessage()));
         InfluencerListActivity list = Robolectric.buildActivity(InfluencerListActivity.class).setup().get();
-        assertEquals("Mobile number already exists", row(list, R.id.status));
+        assertEquals("Mobile number already exists", rowText(list, R.id.status));
     }
 
     @Test

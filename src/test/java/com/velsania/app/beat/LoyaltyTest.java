@@ -225,8 +225,7 @@ public class LoyaltyTest {
         InfluencerDataDetailActivityNew passbook = passbook();
         pastClickGuard();
         passbook.findViewById(R.id.btnStatement).performClick();
-        Intent intent = shadowOf(passbook).getNextStartedActivity();
-        StatementDetailActivity statement = Robolectric.buildActivity(StatementDetailActivity.class, intent).setup().get();
+        StatementDetailActivity statement = Robolectric.buildActivity(StatementDetailActivity.class, shadowOf(passbook).getNextStartedActivity()).setup().get();
         ViewPager pager = statement.findViewById(R.id.viewpagerStatement);
         pager.setCurrentItem(2);
         RecyclerView all = pager.getChildAt(0).findViewById(R.id.recycler_view);

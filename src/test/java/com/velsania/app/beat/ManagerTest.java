@@ -85,22 +85,22 @@ public class ManagerTest {
     }
 
     /** The approvals of a document type (the grid's position), as the list shows them. */
-    private RecyclerView approvals(MyApprovalActivity home, int type) {
-        GridView grid = home.findViewById(R.id.menuList);
+    private RecyclerView approvals(MyApprovalActivity approvalsScreen, int type) {
+        GridView grid = approvalsScreen.findViewById(R.id.menuList);
         waitFor(() -> grid.getAdapter() != null);
         grid.performItemClick(null, type, 0);
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = home.findViewById(R.id.recycleview);
+        RecyclerView list = approvalsScreen.findViewById(R.id.recycleview);
         waitFor(() -> list.getAdapter() != null || ShadowToast.getTextOfLatestToast() != null);
         return list;
     }
 
     private MyApproverDetailActivity firstSalesOrder() {
-        MyApprovalActivity home = Robolectric.buildActivity(MyApprovalActivity.class).setup().get();
-        RecyclerView list = approvals(home, 0);
+        MyApprovalActivity approvalsScreen = Robolectric.buildActivity(MyApprovalActivity.class).setup().get();
+        RecyclerView list = approvals(approvalsScreen, 0);
         assertEquals(2, list.getAdapter().getItemCount());
         tapRow(list, 0);
-        Intent intent = shadowOf(home).getNextStartedActivity();
+        Intent intent = shadowOf(approvalsScreen).getNextStartedActivity();
         assertEquals("5001", intent.getStringExtra("MID"));
         MyApproverDetailActivity detail = Robolectric.buildActivity(MyApproverDetailActivity.class, intent).setup().get();
         waitFor(() -> text(detail.getWindow().getDecorView(), R.id.EmpName).length() > 0);
@@ -143,8 +143,8 @@ public class ManagerTest {
 
     @Test
     public void aTypeWithNothingToApproveSaysSo() {
-        MyApprovalActivity home = Robolectric.buildActivity(MyApprovalActivity.class).setup().get();
-        RecyclerView list = approvals(home, 2); // beat plans
+        MyApprovalActivity approvalsScreen = Robolectric.buildActivity(MyApprovalActivity.class).setup().get();
+        RecyclerView list = approvals(approvalsScreen, 2); // beat plans
         assertNull(list.getAdapter());
         assertEquals("No record found", ShadowToast.getTextOfLatestToast());
     }
@@ -218,9 +218,9 @@ public class ManagerTest {
         waitFor(() -> range.getAdapter().getCount() > 0); // the ranges' answer
         range.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        int year = ((ArrayAdapter<String>) range.getAdapter()).getPosition("Current Year");
+        int currentYearRow = ((ArrayAdapter<String>) range.getAdapter()).getPosition("Current Year");
         ListView dropDown = ((ListPopupWindow) ReflectionHelpers.getField(range, "mPopup")).getListView();
-        dropDown.performItemClick(dropDown.getChildAt(year), year, year);
+        dropDown.performItemClick(dropDown.getChildAt(currentYearRow), currentYearRow, currentYearRow);
         RecyclerView.Adapter<?> all = list.getAdapter();
         ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
         waitFor(() -> list.getAdapter() != all);
