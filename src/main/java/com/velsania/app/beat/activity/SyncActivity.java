@@ -195,8 +195,8 @@ public class SyncActivity extends RetroAppActivity {
 
     TextView logsCount, leadListCount, beatPlantListCount, txtlocationCount, retailerCount, productCount,
             productgroupCount, productgroupCharCount, otherCount,textView_other;
-    ProgressBar progressBar_lead, progressBar_beatPlantList, progressBar_logs, numberProgressBar1, numberProgressBar2,
-            numberProgressBar4, numberProgressBar6;
+    ProgressBar progressBar_lead, progressBar_beatPlantList, progressBar_logs, progressBar_retailer, progressBar_location,
+            progressBar_product, progressBar_other;
 
     ProgressDialog progressDialog;
     String table_id, lastUpdateDate;
@@ -273,8 +273,8 @@ public class SyncActivity extends RetroAppActivity {
         mActionBar.setDisplayShowTitleEnabled(false);
         mActionBar.setDisplayHomeAsUpEnabled(false);
 
-        ImageButton logout = (ImageButton) mCustomView.findViewById(R.id.logout);
-        ImageButton titleImageView = (ImageButton) mCustomView.findViewById(R.id.icon);
+        ImageButton homeButton = (ImageButton) mCustomView.findViewById(R.id.logout);
+        ImageButton backButton = (ImageButton) mCustomView.findViewById(R.id.icon);
 
         btnSyncData = (Button) findViewById(R.id.btnSyncData);
         db = new DataBaseHelper(this);
@@ -302,20 +302,19 @@ public class SyncActivity extends RetroAppActivity {
             }
         }
 
-        logout.setImageResource(R.drawable.home);
+        homeButton.setImageResource(R.drawable.home);
 
-        logout.setOnClickListener(new View.OnClickListener() {
+        homeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Goes to MainActivity and finishes this screen, so Back from there does not
                 // return to the sync screen.
-                Intent io = new Intent(SyncActivity.this, MainActivity.class);
-                startActivity(io);
+                startActivity(new Intent(SyncActivity.this, MainActivity.class));
                 finish();
             }
         });
 
-        titleImageView.setOnClickListener(new View.OnClickListener() {
+        backButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -1065,16 +1064,12 @@ public class SyncActivity extends RetroAppActivity {
 								values = values + "( " + response.body().get(i).id + ", " + response.body().get(i).pkid + "," + sqlLiteral(response.body().get(i).type) + "," + sqlLiteral(response.body().get(i).logdate) + ")" + ',';
 
 								if (i % 500 == 0) {
-									String trim = values.substring(0, values.length() - 1);
-									String Queries = Query + trim;
-									dataBaseHelper.executeSQLQuery(Queries);
+									dataBaseHelper.executeSQLQuery(Query + values.substring(0, values.length() - 1));
 									values = "";
 								}
 							}
 							if (!values.trim().isEmpty()) {
-								String trim = values.substring(0, values.length() - 1);
-								String Queries = Query + trim;
-								dataBaseHelper.executeSQLQuery(Queries);
+								dataBaseHelper.executeSQLQuery(Query + values.substring(0, values.length() - 1));
 							}
 
 							if (table_id.equals("4")) {
@@ -1161,19 +1156,13 @@ public class SyncActivity extends RetroAppActivity {
 								values = values + "( " + response.body().get(i).iD + ", " + response.body().get(i).pKID + ", " + response.body().get(i).iTEMID + ", " + response.body().get(i).tYPE + ", " + sqlLiteral(SyncActivity.this.commonUtils.dateFormat(response.body().get(i).lOGDATE)) + ")" + ',';
 
 								if (i % 500 == 0) {
-									String trim = values.substring(0, values.length() - 1);
-									String Queries = Query + trim;
-
-									dataBaseHelper.executeSQLQuery(Queries);
+									dataBaseHelper.executeSQLQuery(Query + values.substring(0, values.length() - 1));
 									values = "";
 								}
 
 							}
 							if (!values.equals("")) {
-								String trim = values.substring(0, values.length() - 1);
-								String Queries = Query + trim;
-
-								dataBaseHelper.executeSQLQuery(Queries);
+								dataBaseHelper.executeSQLQuery(Query + values.substring(0, values.length() - 1));
 							}
 
 							CommonUtils commonUtils = new CommonUtils();
@@ -1286,7 +1275,7 @@ public class SyncActivity extends RetroAppActivity {
 
 	}
 
-	public void getIledgerLogRecords(ArrayList<mUpdationLogModel> mUpdationLogModels, int TopItem, int ItemCount, int Loopcount, String tableid, int Count) {
+	public void getIledgerLogRecords(ArrayList<mUpdationLogModel> mUpdationLogModels, int TopItem, int toItem, int Loopcount, String tableid, int Count) {
 
 
 		CompanyDetails company = CommonUtils.getCompanyDetailsSharedPref(this);
@@ -1299,7 +1288,7 @@ public class SyncActivity extends RetroAppActivity {
 				UserDetails user = CommonUtils.getUserDetailsSharedPref(SyncActivity.this);
 				int userId = user != null ? user.userId : 0;
 				String userToken = user != null ? user.userToken : "";
-				return retrofit.create(ApiInterface.class).getIledgerRecordsList(userToken, tableid, lastUpdateDate, TopItem, ItemCount, userId);
+				return retrofit.create(ApiInterface.class).getIledgerRecordsList(userToken, tableid, lastUpdateDate, TopItem, toItem, userId);
 			}
 
 			@Override
@@ -1317,23 +1306,19 @@ public class SyncActivity extends RetroAppActivity {
 							values = values + "( " + response.body().get(i).id + ", " + response.body().get(i).pkid + "," + sqlLiteral(response.body().get(i).type) + "," + sqlLiteral(response.body().get(i).logdate) + ")" + ',';
 
 							if (i % 500 == 0) {
-								String trim = values.substring(0, values.length() - 1);
-								String Queries = Query + trim;
-								dataBaseHelper.executeSQLQuery(Queries);
+								dataBaseHelper.executeSQLQuery(Query + values.substring(0, values.length() - 1));
 								values = "";
 							}
 
 						}
 						if (!values.equals("")) {
-							String trim = values.substring(0, values.length() - 1);
-							String Queries = Query + trim;
-							dataBaseHelper.executeSQLQuery(Queries);
+							dataBaseHelper.executeSQLQuery(Query + values.substring(0, values.length() - 1));
 						}
 						if (Loopcount == 0) {
 							dataBaseHelper.updatemUpdationLog("8", response.body().get(response.body().size() - 1).logdate);
 							tableList(mUpdationLogModels, Count + 1);
 						} else {
-							getIledgerLogRecords(mUpdationLogModels, ItemCount, ItemCount + 5000, Loopcount - 1, "8", Count);
+							getIledgerLogRecords(mUpdationLogModels, toItem, toItem + 5000, Loopcount - 1, "8", Count);
 						}
 
 						dataBaseHelper.close();
@@ -1346,7 +1331,7 @@ public class SyncActivity extends RetroAppActivity {
 							dataBaseHelper.updatemUpdationLog("8", commonUtils.getToDaysDateTime());
 							tableList(mUpdationLogModels, Count + 1);
 						} else {
-							getIledgerLogRecords(mUpdationLogModels, ItemCount, ItemCount + 5000, Loopcount - 1, "8", Count);
+							getIledgerLogRecords(mUpdationLogModels, toItem, toItem + 5000, Loopcount - 1, "8", Count);
 						}
 					}
 
@@ -1395,15 +1380,15 @@ public class SyncActivity extends RetroAppActivity {
 			mlpItemBatchCount = For100000;
 		}
 
-		int GetBatchCount = mlpItemBatchRecordCount / mlpItemBatchCount;
+		int pageCount = mlpItemBatchRecordCount / mlpItemBatchCount;
 
 		if (mlpItemBatchRecordCount / mlpItemBatchCount > 0) {
-			GetBatchCount = GetBatchCount + 1;
+			pageCount = pageCount + 1;
 		}
 
-		if (GetBatchCount >= 0) {
+		if (pageCount >= 0) {
 			ArrayList<String> MLPItemBatchList = new ArrayList<>();
-			for (int offset = 0; offset <= GetBatchCount; offset++) {
+			for (int offset = 0; offset <= pageCount; offset++) {
 				MLPItemBatchList.add(dataBaseHelper.getHundredRecords("MLPItemBatch", offset, mlpItemBatchCount));
 			}
 
@@ -1428,15 +1413,15 @@ public class SyncActivity extends RetroAppActivity {
 			mlpItemPointCount = ForMLPItem100000;
 		}
 
-		int GetBatchCount = mlpItemPointRecordCount / mlpItemPointCount;
+		int pageCount = mlpItemPointRecordCount / mlpItemPointCount;
 
 		if (mlpItemPointRecordCount / mlpItemPointCount > 0) {
-			GetBatchCount = GetBatchCount + 1;
+			pageCount = pageCount + 1;
 		}
 
-		if (GetBatchCount >= 0) {
+		if (pageCount >= 0) {
 			ArrayList<String> MLPItemPointList = new ArrayList<>();
-			for (int offset = 0; offset <= GetBatchCount; offset++) {
+			for (int offset = 0; offset <= pageCount; offset++) {
 				MLPItemPointList.add(dataBaseHelper.getHundredRecords("MLPItemPoint", offset, mlpItemPointCount));
 			}
 
@@ -1746,14 +1731,14 @@ public class SyncActivity extends RetroAppActivity {
 
     /**
      * Fetches the GRPCHARA rows for the key page at index count and stores them. count must be a
-     * valid index into value.
+     * valid index into recordList.
      */
-    public void getGRPCHARAList(final ArrayList<String> value, final int count) {
+    public void getGRPCHARAList(final ArrayList<String> recordList, final int count) {
 
         CompanyDetails companyDetails = CommonUtils.getCompanyDetailsSharedPref(SyncActivity.this);
         new RetroFitWebServiceCaller<ListResponse<GRPCHARAList>>(companyDetails.companyApiUrl, SyncActivity.this) {
 
-            String pkid = value.get(count);
+            String pkid = recordList.get(count);
 
             @Override
             public Call<ListResponse<GRPCHARAList>> callWebService(Object... params) {
@@ -1787,9 +1772,9 @@ public class SyncActivity extends RetroAppActivity {
                         dataBaseHelper.deleteLogRecords("GRPCHARA", pkid);
                         dataBaseHelper.close();
                         // Moves to the next page whether or not this one returned data.
-                        GrpCharDataList(value, count + 1);
+                        GrpCharDataList(recordList, count + 1);
                     } else {
-                        GrpCharDataList(value, count + 1);
+                        GrpCharDataList(recordList, count + 1);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1934,7 +1919,7 @@ public class SyncActivity extends RetroAppActivity {
 
                         dataBaseHelper.deleteLogRecords("ILEDGER", pkid);
                         dataBaseHelper.close();
-                        numberProgressBar4.setProgress((pageIndex + 1) * 100 / ildegerList.size());
+                        progressBar_product.setProgress((pageIndex + 1) * 100 / ildegerList.size());
 
                         productCount.setText((pageIndex + 1) * 100 / ildegerList.size() + "%");
                         getIledgerDataList(ildegerList, pageIndex + 1);
@@ -1989,12 +1974,12 @@ public class SyncActivity extends RetroAppActivity {
             pageCount = pageCount + 1;
         }
         if (pageCount >= 0) {
-            ArrayList<String> jsonList1 = new ArrayList<>();
+            ArrayList<String> pkidPages = new ArrayList<>();
             for (int i = 0; i <= pageCount; i++) {
                 String pkid = dataBaseHelper.getHundredRecords("ITEMCHARVALUES", i, itemCharCount);
-                if (pkid != null) jsonList1.add(pkid);
+                if (pkid != null) pkidPages.add(pkid);
             }
-            getItemCharaDataList(jsonList1, 0);
+            getItemCharaDataList(pkidPages, 0);
 
         }
     }
@@ -2086,12 +2071,12 @@ public class SyncActivity extends RetroAppActivity {
             pageCount = pageCount + 1;
         }
         if (pageCount >= 0) {
-            ArrayList<String> jsonList1 = new ArrayList<>();
+            ArrayList<String> pkidPages = new ArrayList<>();
             for (int i = 0; i <= pageCount; i++) {
                 String pkid = dataBaseHelper.getHundredRecords("LOCATION", i, locationCount);
-                if (pkid != null) jsonList1.add(pkid);
+                if (pkid != null) pkidPages.add(pkid);
             }
-            getLocationDataList(jsonList1, 0);
+            getLocationDataList(pkidPages, 0);
 
 
         }
@@ -2130,7 +2115,7 @@ public class SyncActivity extends RetroAppActivity {
                         dataBaseHelper.executeSQLQuery("insert or replace into mLOCATION (LOCID,PLOCID,LOCTYPID,LOCCODE,LOCDESC,OPTIONAL1,OPTIONAL2,latitude,PINCODE,RANGE) values" + loc.substring(0, loc.length() - 1));
                         dataBaseHelper.deleteLogRecords("LOCATION", pkid);
                         dataBaseHelper.close();
-                        numberProgressBar2.setProgress((pageIndex + 1) * 100 / recordList.size());
+                        progressBar_location.setProgress((pageIndex + 1) * 100 / recordList.size());
                         txtlocationCount.setText((pageIndex + 1) * 100 / recordList.size() + "%");
 
                         getLocationDataList(recordList, pageIndex + 1);
@@ -2188,12 +2173,12 @@ public class SyncActivity extends RetroAppActivity {
             pageCount = pageCount + 1;
         }
         if (pageCount >= 0) {
-            ArrayList<String> jsonList1 = new ArrayList<>();
+            ArrayList<String> pkidPages = new ArrayList<>();
             for (int i = 0; i <= pageCount; i++) {
                 String pkid = dataBaseHelper.getHundredRecords("SLEDGER", i, NoOfCount);
-                if (pkid != null) jsonList1.add(pkid);
+                if (pkid != null) pkidPages.add(pkid);
             }
-            getSledgerDataList(jsonList1, 0);
+            getSledgerDataList(pkidPages, 0);
 
 
         }
@@ -2231,7 +2216,6 @@ public class SyncActivity extends RetroAppActivity {
                             Log.e("GetReocrdsUrl SLEDGER", call.request().url().toString());
                             GetConfiguration getConfiguration = CommonUtils.getConfigurationSharedPref(SyncActivity.this);
                             if (getConfiguration != null) {
-                                String insertSpecificValuesBeatType = " ";
                                 // With lead activity enabled the rows also carry CTYPEID and SLCity
                                 if (getConfiguration.rOOT.uSERSFEATURES.LeadActivity.equals("1")) {
                                     String insertSpecificValues = " ";
@@ -2356,8 +2340,7 @@ public class SyncActivity extends RetroAppActivity {
                                         }
                                     }
                                     // drop the trailing comma
-                                    insertSpecificValuesBeatType = insertSpecificValues.substring(0, insertSpecificValues.length() - 1);
-                                    dataBaseHelper.executeSQLQuery("insert or replace into mSLEDGER (SLID,PID,SLTYPEID,NAME,Address1,Address2,Longitude,Latitude,AddDataReq,PINCODE,ORGUSERID,LOCID,MOBNUMBER,CTYPEID,SLCity,ISSLCHANGED) values" + insertSpecificValuesBeatType);
+                                    dataBaseHelper.executeSQLQuery("insert or replace into mSLEDGER (SLID,PID,SLTYPEID,NAME,Address1,Address2,Longitude,Latitude,AddDataReq,PINCODE,ORGUSERID,LOCID,MOBNUMBER,CTYPEID,SLCity,ISSLCHANGED) values" + insertSpecificValues.substring(0, insertSpecificValues.length() - 1));
                                 }
                                 else {
                                     String insertSpecificValues = " ";
@@ -2420,13 +2403,12 @@ public class SyncActivity extends RetroAppActivity {
                                         }
                                     }
                                     // drop the trailing comma
-                                    insertSpecificValuesBeatType = insertSpecificValues.substring(0, insertSpecificValues.length() - 1);
-                                    dataBaseHelper.executeSQLQuery("insert or replace into mSLEDGER (SLID,PID,SLTYPEID,NAME,Address1,Address2,Longitude,Latitude,AddDataReq,PINCODE,ORGUSERID,LOCID,MOBNUMBER,ISSLCHANGED) values" + insertSpecificValuesBeatType);
+                                    dataBaseHelper.executeSQLQuery("insert or replace into mSLEDGER (SLID,PID,SLTYPEID,NAME,Address1,Address2,Longitude,Latitude,AddDataReq,PINCODE,ORGUSERID,LOCID,MOBNUMBER,ISSLCHANGED) values" + insertSpecificValues.substring(0, insertSpecificValues.length() - 1));
                                 }
                                 dataBaseHelper.deleteLogRecords("SLEDGER", pkid);
                                 dataBaseHelper.getRecordsCount("SLEDGER");
                                 dataBaseHelper.close();
-                                numberProgressBar1.setProgress(((pageIndex + 1) * 100) / recordList.size());
+                                progressBar_retailer.setProgress(((pageIndex + 1) * 100) / recordList.size());
                                 retailerCount.setText(((pageIndex + 1) * 100) / recordList.size() + "%");
                                 getSledgerDataList(recordList, pageIndex + 1);
                             } else {
@@ -2876,10 +2858,9 @@ public class SyncActivity extends RetroAppActivity {
                                 + "CREATEDON,LASTVISITDATE,CLOSINGBALANCE,EARNPOINT,REDEPTIONPOINT," +
                                 "LOCKPOINTS,LOCATION,ACCOUNTNO) values" + insertQuery);
 
-                        String updatedTime = commonUtils.getToDaysDateTime();
                         // The update-log timestamp for this table is written only after the insert
                         // has run without throwing.
-                        dataBaseHelper.updatemUpdationLog("2", updatedTime);
+                        dataBaseHelper.updatemUpdationLog("2", commonUtils.getToDaysDateTime());
                         dataBaseHelper.close();
 
                         Log.e(TAG, "setResponse: delete pkid list");
@@ -2977,8 +2958,7 @@ public class SyncActivity extends RetroAppActivity {
                                 "(BPID,USERID,ENTRYUSERID,ORGUSERID,INFLUENCERID,BPDATE,CREATEDON) values"
                                 + insertQuery);
 
-                        String updatedTime = commonUtils.getToDaysDateTime();
-                        dataBaseHelper.updatemUpdationLog("101", updatedTime);
+                        dataBaseHelper.updatemUpdationLog("101", commonUtils.getToDaysDateTime());
                         // Here the log records are deleted before the helper is closed, the
                         // reverse of the influencer path.
                         dataBaseHelper.deleteLogRecords("INFLUENCERBEAT", pkidList);
@@ -3026,10 +3006,10 @@ public class SyncActivity extends RetroAppActivity {
     }
 
     /**
-     * Requests points for the influencer key at updatedInfuencers.get(count) and the given Date.
+     * Requests points for the influencer key at updatedInfuencers.get(count) since lastUpdated.
      * Every reply path continues with updateInfluencer at count + 1.
      */
-    public void getPointsForBeatPlanLists(ArrayList<String> updatedInfuencers, final int count, String Date) {
+    public void getPointsForBeatPlanLists(ArrayList<String> updatedInfuencers, final int count, String lastUpdated) {
         CompanyDetails companyDetails = CommonUtils.getCompanyDetailsSharedPref(SyncActivity.this);
 
         new RetroFitWebServiceCaller<MLPPoint>(companyDetails.companyApiUrl, this) {
@@ -3042,7 +3022,7 @@ public class SyncActivity extends RetroAppActivity {
                 UserDetails userDetails = CommonUtils.getUserDetailsSharedPref(SyncActivity.this);
                 String userToken = userDetails != null ? userDetails.userToken : "";
                 ApiInterface apiService = retrofit.create(ApiInterface.class);
-                return apiService.getPointsBeatPlanList(userToken, pkidList, Date);
+                return apiService.getPointsBeatPlanList(userToken, pkidList, lastUpdated);
 
             }
 
@@ -3257,9 +3237,7 @@ public class SyncActivity extends RetroAppActivity {
 
         CompanyDetails companyDetails = CommonUtils.getCompanyDetailsSharedPref(this);
 
-        String url = companyDetails.companyApiUrl;
-
-        new RetroFitWebServiceCaller<UpdateResponseApproveReject>(url,
+        new RetroFitWebServiceCaller<UpdateResponseApproveReject>(companyDetails.companyApiUrl,
                 SyncActivity.this) {
             @Override
             public Call<UpdateResponseApproveReject> callWebService(Object... params) {
@@ -3298,8 +3276,7 @@ public class SyncActivity extends RetroAppActivity {
                     if (response.body() != null) {
                         if (response.code() == 200) {
                             Log.e("Rdemption GetReocrdsUrl", call.request().url().toString());
-                            String toDaysDate = commonUtils.getToDaysDate();
-                            dataBaseHelper.updateRedemptionRequest(redemptionRequest.get(count).iNFLUENCERID, toDaysDate);
+                            dataBaseHelper.updateRedemptionRequest(redemptionRequest.get(count).iNFLUENCERID, commonUtils.getToDaysDate());
                             dataBaseHelper.close();
                             getRedemptionRequestPost(redemptionRequest, count + 1);
                         } else {
@@ -3341,13 +3318,10 @@ public class SyncActivity extends RetroAppActivity {
      * "-101", and any other result leaves the row untouched. The chain continues in every one of
      * those cases.
      */
-    public void postInfluncerLists(ArrayList<InfluencerPostDataNew> psonpostData, int count) {
+    public void postInfluncerLists(ArrayList<InfluencerPostDataNew> enrolledInfluencers, int count) {
         CompanyDetails companyDetails = CommonUtils.getCompanyDetailsSharedPref(this);
-        companyDetails = CommonUtils.getCompanyDetailsSharedPref(this);
 
-        String url = companyDetails.companyApiUrl;
-
-        new RetroFitWebServiceCaller<InfluencerAdded>(url,
+        new RetroFitWebServiceCaller<InfluencerAdded>(companyDetails.companyApiUrl,
                 SyncActivity.this) {
             InfluencerAdded influencerAdded;
 
@@ -3360,7 +3334,7 @@ public class SyncActivity extends RetroAppActivity {
                 if (userDetails != null) {
                     token = userDetails.userToken;
                 }
-                String json = gson.toJson(psonpostData.get(count));
+                String json = gson.toJson(enrolledInfluencers.get(count));
                 ApiInterface api = retrofit.create(ApiInterface.class);
                 Log.e("enroll PostJosn: ", json);
                 RequestBody body = null;
@@ -3385,33 +3359,31 @@ public class SyncActivity extends RetroAppActivity {
                     if (response.code() == 200 && response.body().result > 0) {
                         influencerAdded = response.body();
                         if (influencerAdded != null) {
-                            String LASTUPDATED = commonUtils.getToDaysDateTime();
                             // Without data, no row is updated, but the chain still advances.
-                            if (psonpostData.get(count).data != null)
-                                dataBaseHelper.updateEndrolledInfulncer(psonpostData.get(count).data.id, LASTUPDATED, "1");
+                            if (enrolledInfluencers.get(count).data != null)
+                                dataBaseHelper.updateEndrolledInfulncer(enrolledInfluencers.get(count).data.id, commonUtils.getToDaysDateTime(), "1");
                             dataBaseHelper.close();
-                            gerEndrollInfulencerPost(psonpostData, count + 1);
+                            gerEndrollInfulencerPost(enrolledInfluencers, count + 1);
 
                         } else {
 
-                            gerEndrollInfulencerPost(psonpostData, count + 1);
+                            gerEndrollInfulencerPost(enrolledInfluencers, count + 1);
                         }
                     } else if (response.code() == 200 && response.body().result == -101) {
                         influencerAdded = response.body();
                         if (influencerAdded != null) {
-                            String LASTUPDATED = commonUtils.getToDaysDateTime();
-                            if (psonpostData.get(count).data != null)
-                                dataBaseHelper.updateEndrolledInfulncer(psonpostData.get(count).data.id, LASTUPDATED, "-101");
+                            if (enrolledInfluencers.get(count).data != null)
+                                dataBaseHelper.updateEndrolledInfulncer(enrolledInfluencers.get(count).data.id, commonUtils.getToDaysDateTime(), "-101");
                             dataBaseHelper.close();
-                            gerEndrollInfulencerPost(psonpostData, count + 1);
+                            gerEndrollInfulencerPost(enrolledInfluencers, count + 1);
 
                         } else {
 
-                            gerEndrollInfulencerPost(psonpostData, count + 1);
+                            gerEndrollInfulencerPost(enrolledInfluencers, count + 1);
                         }
                     } else {
 
-                        gerEndrollInfulencerPost(psonpostData, count + 1);
+                        gerEndrollInfulencerPost(enrolledInfluencers, count + 1);
                     }
 
                 } catch (Exception e) {
@@ -3447,11 +3419,8 @@ public class SyncActivity extends RetroAppActivity {
      */
     public void postMlpDeliveryConfirm(ArrayList<DeliveryConfirm> deliveryConfirms, int count) {
         CompanyDetails companyDetails = CommonUtils.getCompanyDetailsSharedPref(this);
-        companyDetails = CommonUtils.getCompanyDetailsSharedPref(this);
 
-        String url = companyDetails.companyApiUrl;
-
-        new RetroFitWebServiceCaller<InfluencerAdded>(url,
+        new RetroFitWebServiceCaller<InfluencerAdded>(companyDetails.companyApiUrl,
                 SyncActivity.this) {
             InfluencerAdded deliveryConfirm;
 
@@ -3491,8 +3460,7 @@ public class SyncActivity extends RetroAppActivity {
                             Log.e(TAG, "setResponse: delivery success");
                             deliveryConfirm = response.body();
                             if (deliveryConfirm != null) {
-                                String LASTUPDATED = commonUtils.getToDaysDateTime();
-                                dataBaseHelper.updateMLPDeliveryConfirm(deliveryConfirms.get(count).aCHIEVEID, LASTUPDATED);
+                                dataBaseHelper.deleteMLPDeliveryConfirm(deliveryConfirms.get(count).aCHIEVEID, commonUtils.getToDaysDateTime());
                                 dataBaseHelper.close();
                                 gerMlpDeliveryConfirmPost(deliveryConfirms, count + 1);
 
@@ -3541,11 +3509,8 @@ public class SyncActivity extends RetroAppActivity {
      */
     public void postTrackingData(ArrayList<TrackLocationModel> trackLocationModels, int count) {
         CompanyDetails companyDetails = CommonUtils.getCompanyDetailsSharedPref(this);
-        companyDetails = CommonUtils.getCompanyDetailsSharedPref(this);
 
-        String url = companyDetails.companyApiUrl;
-
-        new RetroFitWebServiceCaller<InfluencerAdded>(url, SyncActivity.this) {
+        new RetroFitWebServiceCaller<InfluencerAdded>(companyDetails.companyApiUrl, SyncActivity.this) {
             InfluencerAdded trackResult;
 
             @Override
@@ -3583,8 +3548,7 @@ public class SyncActivity extends RetroAppActivity {
                         if (response.code() == 200 && response.body().result > 0) {
                             trackResult = response.body();
                             if (trackResult != null) {
-                                String LASTUPDATED = commonUtils.getCurrentDateTime();
-                                dataBaseHelper.updateTrackingLocation(trackLocationModels.get(count).iNFLUENCERID, LASTUPDATED);
+                                dataBaseHelper.updateTrackingLocation(trackLocationModels.get(count).iNFLUENCERID, commonUtils.getCurrentDateTime());
                                 dataBaseHelper.close();
                                 postTrackingLocation(trackLocationModels, count + 1);
 
@@ -3877,8 +3841,7 @@ public class SyncActivity extends RetroAppActivity {
                     Log.e("Notification Url", call.request().url().toString());
                     Crashes.message(call.request().url().toString());
                     if (response.body() != null && response.code() == 200) {
-                        NotificationModel model = new NotificationModel();
-                        model = response.body();
+                        NotificationModel model = response.body();
                         if (model != null && model.notificationModel != null && model.notificationModel.details != null) {
                             if (dataBaseHelper.insertNotificationData(
                                     model.notificationModel.details) > 0) {
@@ -4226,8 +4189,7 @@ public class SyncActivity extends RetroAppActivity {
                                 currentVersion = getPackageManager()
                                         .getPackageInfo(getPackageName(), 0).versionName;
 
-                                GetVersionCode getVersionCode = new GetVersionCode();
-                                getVersionCode.execute();
+                                new GetVersionCode().execute();
                             } catch (PackageManager.NameNotFoundException e) {
                                 e.printStackTrace();
                             }
@@ -4266,8 +4228,7 @@ public class SyncActivity extends RetroAppActivity {
                 // installed version is still lower.
                 if (Float.valueOf(currentVersion) < Float.valueOf(newVersion)) {
                     Log.e(TAG, "onActivityResult: update result ok not update: ");
-                    GetVersionCode getVersionCode = new GetVersionCode();
-                    getVersionCode.execute();
+                    new GetVersionCode().execute();
                 }
             }
         }
@@ -4280,7 +4241,7 @@ public class SyncActivity extends RetroAppActivity {
      */
     public void showSyncStage(int progress) {
 
-        numberProgressBar6.setProgress(progress * 100 / (4));
+        progressBar_other.setProgress(progress * 100 / (4));
         otherCount.setText(((progress * 100) / (4)) + "%");
         if (progress == 4) {
             // Dismissing the HUD is skipped when the activity is finishing.
@@ -4524,7 +4485,6 @@ public class SyncActivity extends RetroAppActivity {
             @Override
             public Call<LeadRootModelOffline> callWebService(Object[] params) {
                 final UserDetails userDetails = CommonUtils.getUserDetailsSharedPref(SyncActivity.this);
-                final CompanyDetails companyDetails = CommonUtils.getCompanyDetailsSharedPref(SyncActivity.this);
 
                 String userToken = null;
                 int userId = 0;
@@ -4575,7 +4535,7 @@ public class SyncActivity extends RetroAppActivity {
                                         // Integer division taken before the increment. With 4
                                         // leads, progress shows 0, 25, 50 and 75, and this handler
                                         // never sets 100.
-                                        numberProgressBar6.setProgress(((a * 100) / leadList.size()));
+                                        progressBar_other.setProgress(((a * 100) / leadList.size()));
                                         otherCount.setText(((a * 100) / leadList.size()) + "%");
                                     }
                                     if(contactId > 0) {
@@ -4667,7 +4627,7 @@ public class SyncActivity extends RetroAppActivity {
                     if (response.code() == 200) {
                         AssignUserModel assignUserModel = response.body();
                         List<AssignUserModel.CRMUSERLIST.CRMUSER> assignToUserList = new ArrayList<>();
-                        long contactId = 0;
+                        long lastRowId = 0;
                         // The body is dereferenced without a null check, so a null body throws
                         // here and ends the sync with a retry alert instead of moving on.
                         if (assignUserModel.CRMUSERLIST != null) {
@@ -4675,8 +4635,8 @@ public class SyncActivity extends RetroAppActivity {
                                 assignToUserList = assignUserModel.CRMUSERLIST.crmuserList;
                                 // An empty list writes nothing, but the sync still continues.
                                 if (assignToUserList.size() > 0) {
-                                    contactId = dataBaseHelper.insertAssignToUser(assignToUserList);
-                                    if (contactId > 0) {
+                                    lastRowId = dataBaseHelper.insertAssignToUser(assignToUserList);
+                                    if (lastRowId > 0) {
                                         Log.e(TAG, "setResponse: assign user inserted" );
                                     }
                                 }
@@ -4755,13 +4715,13 @@ public class SyncActivity extends RetroAppActivity {
 
                     if (response.code() == 200) {
                         CustomerTypeModel customerTypeModel = response.body();
-                        long contactId = 0;
+                        long lastRowId = 0;
                         // As with assigned users, a null body throws on this dereference and ends
                         // the sync in the catch.
                         if (customerTypeModel.customerTypeRoot != null) {
                             if (customerTypeModel.customerTypeRoot.list != null) {
-                                contactId = dataBaseHelper.insertCustomerType(customerTypeModel.customerTypeRoot.list);
-                                if (contactId > 0) {
+                                lastRowId = dataBaseHelper.insertCustomerType(customerTypeModel.customerTypeRoot.list);
+                                if (lastRowId > 0) {
                                     Log.e(TAG, "setResponse: customertype inserted" );
                                 }
 
@@ -4823,8 +4783,8 @@ public class SyncActivity extends RetroAppActivity {
     public void getLeadTaskList() {
         // The second bar is set to full before the lead download starts, so only the lead bar
         // moves during this call.
-        numberProgressBar6.setProgress(100);
-        otherCount.setText(String.valueOf("100%"));
+        progressBar_other.setProgress(100);
+        otherCount.setText("100%");
         CompanyDetails companyDetailsSharedPref = CommonUtils.getCompanyDetailsSharedPref(SyncActivity.this);
 
         new RetroFitWebServiceCaller<LeadRootModelOffline>(companyDetailsSharedPref.companyApiUrl, SyncActivity.this) {
@@ -4840,7 +4800,6 @@ public class SyncActivity extends RetroAppActivity {
                 String userToken = null;
                 UserDetails userDetails = CommonUtils.getUserDetailsSharedPref(SyncActivity.this);
 
-                CompanyDetails companyDetailsSharedPref = CommonUtils.getCompanyDetailsSharedPref(SyncActivity.this);
                 if (userDetails != null) {
                     userToken = userDetails.userToken;
 
@@ -4958,7 +4917,6 @@ public class SyncActivity extends RetroAppActivity {
 
                 String userToken = null;
                 UserDetails userDetails = CommonUtils.getUserDetailsSharedPref(SyncActivity.this);
-                CompanyDetails companyDetailsSharedPref = CommonUtils.getCompanyDetailsSharedPref(SyncActivity.this);
                 if (userDetails != null) {
                     userToken = userDetails.userToken;
                 }
@@ -4977,20 +4935,19 @@ public class SyncActivity extends RetroAppActivity {
                         LeadIdToDeleteModel responseObj = response.body();
 
                         if (responseObj != null) {
-                            ArrayList<LeadIdToDeleteModel.LeadID> leadIDList = new ArrayList<>();
                             if (responseObj.leadIDList != null) {
-                                List<LeadIdToDeleteModel.LeadID> leadIDList1 = responseObj.leadIDList;
+                                List<LeadIdToDeleteModel.LeadID> leadIDList = responseObj.leadIDList;
 
                                 // An empty list skips the delete call entirely rather than passing
                                 // an empty id string.
-                                if (leadIDList1.size() > 0) {
+                                if (leadIDList.size() > 0) {
                                     // delete the local leads whose ids the server returned
                                     StringBuilder idsStrBuilder = new StringBuilder();
                                     // Joins the ids with commas and no trailing separator, so ids
                                     // 12, 15 and 20 become "12,15,20".
-                                    for (int i = 0; i < leadIDList1.size(); i++) {
-                                        idsStrBuilder.append(leadIDList1.get(i).leadID);
-                                        if(i<leadIDList1.size()-1){
+                                    for (int i = 0; i < leadIDList.size(); i++) {
+                                        idsStrBuilder.append(leadIDList.get(i).leadID);
+                                        if(i<leadIDList.size()-1){
                                             idsStrBuilder.append(",");
                                         }
                                     }
@@ -5057,8 +5014,7 @@ public class SyncActivity extends RetroAppActivity {
                 }
                 apiInterface = this.retrofit.create(ApiInterface.class);
                 LeadRootModelOffline leadRootModelOffline = new LeadRootModelOffline();
-                LeadRootModelOffline.LeadRoot leadRoot = leadRootModelOffline.new LeadRoot();
-                leadRootModelOffline.leadRoot = leadRoot;
+                leadRootModelOffline.leadRoot = leadRootModelOffline.new LeadRoot();
 
                 leadRootModelOffline.leadRoot.leadDetailsModelList = new ArrayList<>();
                 leadRootModelOffline.leadRoot.leadDetailsModelList = db.getLeadDetailsList();
@@ -5217,11 +5173,11 @@ public class SyncActivity extends RetroAppActivity {
                 if (document != null) {
                     // Takes the text of the last sibling of each element whose own text contains
                     // "Current Version". With several matches, the last one seen wins.
-                    Elements element = document.getElementsContainingOwnText("Current Version");
-                    for (Element v : element) {
+                    Elements versionLabels = document.getElementsContainingOwnText("Current Version");
+                    for (Element v : versionLabels) {
                         if (v.siblingElements() != null) {
-                            Elements elements1 = v.siblingElements();
-                            for (Element el : elements1) {
+                            Elements siblings = v.siblingElements();
+                            for (Element el : siblings) {
                                 newVersion = el.text();
                             }
                         }

@@ -31,13 +31,12 @@ public class SyncActivity_ViewBinding implements Unbinder {
 
     target.btnSyncData = Utils.findRequiredViewAsType(source, R.id.btnSyncData, "field 'btnSyncData'", Button.class);
     target.progressBar_beatPlantList = Utils.findRequiredViewAsType(source, R.id.progressBar_beatPlantList, "field 'progressBar_beatPlantList'", ProgressBar.class);
-    // Field names do not match the ids. progressBar_log binds progressBar_logs, and the numbered
-    // bars map to the retailer, other, location and product ids.
+    // The field name does not match the id: progressBar_log binds progressBar_logs.
     target.progressBar_logs = Utils.findRequiredViewAsType(source, R.id.progressBar_log, "field 'progressBar_logs'", ProgressBar.class);
-    target.numberProgressBar1 = Utils.findRequiredViewAsType(source, R.id.progressBar_retailer, "field 'numberProgressBar1'", ProgressBar.class);
-    target.numberProgressBar6 = Utils.findRequiredViewAsType(source, R.id.progressBar_other, "field 'numberProgressBar6'", ProgressBar.class);
-    target.numberProgressBar2 = Utils.findRequiredViewAsType(source, R.id.progressBar_location, "field 'numberProgressBar2'", ProgressBar.class);
-    target.numberProgressBar4 = Utils.findRequiredViewAsType(source, R.id.progressBar_product, "field 'numberProgressBar4'", ProgressBar.class);
+    target.progressBar_retailer = Utils.findRequiredViewAsType(source, R.id.progressBar_retailer, "field 'progressBar_retailer'", ProgressBar.class);
+    target.progressBar_other = Utils.findRequiredViewAsType(source, R.id.progressBar_other, "field 'progressBar_other'", ProgressBar.class);
+    target.progressBar_location = Utils.findRequiredViewAsType(source, R.id.progressBar_location, "field 'progressBar_location'", ProgressBar.class);
+    target.progressBar_product = Utils.findRequiredViewAsType(source, R.id.progressBar_product, "field 'progressBar_product'", ProgressBar.class);
     target.progressBar_lead = Utils.findRequiredViewAsType(source, R.id.progressBar_lead, "field 'progressBar_lead'", ProgressBar.class);
     target.beatPlantListCount = Utils.findRequiredViewAsType(source, R.id.beatPlantListCount, "field 'beatPlantListCount'", TextView.class);
     target.logsCount = Utils.findRequiredViewAsType(source, R.id.logsCount, "field 'logsCount'", TextView.class);
@@ -67,10 +66,10 @@ public class SyncActivity_ViewBinding implements Unbinder {
     target.btnSyncData = null;
     target.progressBar_beatPlantList = null;
     target.progressBar_logs = null;
-    target.numberProgressBar1 = null;
-    target.numberProgressBar6 = null;
-    target.numberProgressBar2 = null;
-    target.numberProgressBar4 = null;
+    target.progressBar_retailer = null;
+    target.progressBar_other = null;
+    target.progressBar_location = null;
+    target.progressBar_product = null;
     target.progressBar_lead = null;
     target.beatPlantListCount = null;
     target.logsCount = null;

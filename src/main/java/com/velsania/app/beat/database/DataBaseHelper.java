@@ -436,13 +436,13 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      * A new seed row needs an unused id and an unused name, and running the same seed INSERT twice
      * fails with a constraint error.
      */
-    String mILEDGERLogIndex2 = "CREATE UNIQUE INDEX [index_mUpdationLog_2]" +
+    String mUpdationLogTableNameIndex = "CREATE UNIQUE INDEX [index_mUpdationLog_2]" +
             "ON [mUpdationLog] ([TABLENAME])";
-    String mILEDGERLogIndex1 = "CREATE UNIQUE INDEX [index_mUpdationLog_1]" +
+    String mUpdationLogTableIdIndex = "CREATE UNIQUE INDEX [index_mUpdationLog_1]" +
             "ON [mUpdationLog] ([TABLEID])";
-    String mILEDGERLogSubGrpId = "CREATE INDEX [mILEDGER_SUBGRPID]" +
+    String mILEDGERSubGrpIdIndex = "CREATE INDEX [mILEDGER_SUBGRPID]" +
             "ON [mILEDGER] ([SUBGRPID])";
-    String mILEDGERLogItemId = " CREATE UNIQUE INDEX [mIledger_ITEMID_IND]" +
+    String mILEDGERItemIdIndex = " CREATE UNIQUE INDEX [mIledger_ITEMID_IND]" +
             "ON [mILEDGER] ([ITEMID])";
     String mILEDGERLogId = "CREATE UNIQUE INDEX [mIledger_Log_ID_IND]" +
             "ON [mILEDGERLog] ([id])";
@@ -769,10 +769,10 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         database.execSQL(mSLEDGERLog);
 
         // Added for indexing
-        database.execSQL(mILEDGERLogIndex1);
-        database.execSQL(mILEDGERLogIndex2);
-        database.execSQL(mILEDGERLogSubGrpId);
-        database.execSQL(mILEDGERLogItemId);
+        database.execSQL(mUpdationLogTableIdIndex);
+        database.execSQL(mUpdationLogTableNameIndex);
+        database.execSQL(mILEDGERSubGrpIdIndex);
+        database.execSQL(mILEDGERItemIdIndex);
         database.execSQL(mILEDGERLogId);
 
         database.execSQL(InsertTable_MLP_GetDeliveryConfirm);
@@ -831,7 +831,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     }
 
     // Adding a language row
-    public void addContact(LanguageData languageData) {
+    public void addLanguage(LanguageData languageData) {
         SQLiteDatabase database = this.getWritableDatabase();
 
         ContentValues values = new ContentValues();
@@ -1415,7 +1415,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         // primary key before inserting, so resent entries overwrite rather than fail.
         SQLiteDatabase db = getWritableDatabase();
         db.isOpen();
-        long k = 0;
+        long lastRowId = 0;
         if (communicationlist != null) {
             for (int i = 0; i < communicationlist.list.size(); i++) {
                 int id, pkid, type;
@@ -1431,13 +1431,13 @@ public class DataBaseHelper extends SQLiteOpenHelper {
                 values.put("type", type);
                 values.put("logdate", logdate);
 
-                k = db.replace("mCommunicationLog", null, values);
+                lastRowId = db.replace("mCommunicationLog", null, values);
             }
             db.close();
         } else {
             Log.d("null data", "getting data null");
         }
-        return k;
+        return lastRowId;
     }
 
     public long getCMLP_Points_Table_Count() {
@@ -1679,8 +1679,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
             // writing, which is why delete works here.
             SQLiteDatabase db = this.getReadableDatabase();
             db.isOpen();
-            int isdelete = db.delete("mCommTemp", "MSGFRMID=?", new String[]{mMessageFrom});
-            if (isdelete == 1) {
+            int deletedCount = db.delete("mCommTemp", "MSGFRMID=?", new String[]{mMessageFrom});
+            if (deletedCount == 1) {
                 Log.e("TAG", "Delete Request");
             }
             db.close();
@@ -1816,9 +1816,9 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         db.isOpen();
         ContentValues values = new ContentValues();
         values.put("LASTUPDATED", todayDate);
-        long isUpdate = db.update("mUpdationLog", values, "TABLEID=?", new String[]{TABLEID});
+        long updatedRows = db.update("mUpdationLog", values, "TABLEID=?", new String[]{TABLEID});
         db.close();
-        return isUpdate;
+        return updatedRows;
 
     }
 
@@ -1899,18 +1899,18 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Code is compared against ADDDATE. An empty or null Code drops the date filter and counts
-     * every row for the influencer.
+     * addDate is compared against ADDDATE. An empty or null addDate drops the date filter and
+     * counts every row for the influencer.
      */
-    public int getMlpPassRecordsCountByID(String InfId, String Code) {
+    public int getMlpPassRecordsCountByID(String InfId, String addDate) {
         SQLiteDatabase db = this.getWritableDatabase();
         db.isOpen();
         int Count = 0;
         String selectQuery;
         String[] selectionArgs;
-        if (!TextUtils.isEmpty(Code)) {
+        if (!TextUtils.isEmpty(addDate)) {
             selectQuery = "SELECT " + "count(*) CNT FROM  " + "MLP_Passbook" + " where INFLUENCERID=?" + " and ADDDATE=?";
-            selectionArgs = new String[]{InfId, Code};
+            selectionArgs = new String[]{InfId, addDate};
         } else {
             selectQuery = "SELECT " + "count(*) CNT FROM  " + "MLP_Passbook" + " where INFLUENCERID=?";
             selectionArgs = new String[]{InfId};
@@ -2059,7 +2059,6 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      * any other value, NULL included.
      */
     public int getMlpPassRecords(String InfId, String date) {
-        ArrayList<String> result = new ArrayList<String>();
         SQLiteDatabase db = this.getWritableDatabase();
         db.isOpen();
         int Count = 0;
@@ -3089,7 +3088,6 @@ public class DataBaseHelper extends SQLiteOpenHelper {
             cursor = db.rawQuery(q, null);
             if (cursor.moveToFirst()) {
                 do {
-                    String strLoc = cursor.getString(cursor.getColumnIndex("LOCDESC"));
                     String strId = cursor.getString(cursor.getColumnIndex("LOCID"));
                     InfluencerData modelLocation = new InfluencerData();
                     modelLocation.lOCATION = strId;
@@ -3563,9 +3561,9 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         values.put("SYNCDONE", "0");
 
         // updating row
-        long Ids=db.update("EnrolledInfluencer", values, "id=?", new String[]{String.valueOf(id)});
+        long updatedRows=db.update("EnrolledInfluencer", values, "id=?", new String[]{String.valueOf(id)});
         db.close();
-        return Ids;
+        return updatedRows;
     }
 
     /**
@@ -3686,7 +3684,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     }
 
     public long addKycDocument(KYCModel kycmodel) {
-        long PK = 0;
+        long lastRowId = 0;
         SQLiteDatabase db = this.getWritableDatabase();
         db.isOpen();
         for (int i = 0; i < kycmodel.dATALIST.lIST.size(); i++) {
@@ -3697,10 +3695,10 @@ public class DataBaseHelper extends SQLiteOpenHelper {
             // replace is INSERT OR REPLACE: a row conflicting on a unique key is deleted and the
             // new one inserted. The returned value is the row id of the last row only. It is -1 if
             // that replace failed and 0 when the list is empty.
-            PK = db.replace("mKycDocument", null, cv);
+            lastRowId = db.replace("mKycDocument", null, cv);
         }
         db.close();
-        return PK;
+        return lastRowId;
     }
 
     public ArrayList<InfluencerData> getEnrolledInfluencerList(String inflname) {
@@ -3935,7 +3933,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         return ilist;
     }
 
-    public ArrayList<RedemptionDeliveryList> getDeliveryList(String InfluencerName) {
+    public ArrayList<RedemptionDeliveryList> getDeliveryList(String searchText) {
 
         ArrayList<RedemptionDeliveryList> rlist = new ArrayList<RedemptionDeliveryList>();
         SQLiteDatabase db = this.getReadableDatabase();
@@ -3946,7 +3944,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         Cursor cursor = null;
         String sql = null;
         String[] args = null;
-        if (InfluencerName.equals("")) {
+        if (searchText.equals("")) {
             sql = "SELECT m.INFLUENCERID,a.ACHIEVEID," +
                     "m.Fname || ' ' || m.Mname ||  ' ' ||m.Lname  NAME," +
                     "m.addrl1," +
@@ -3978,9 +3976,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
                     "FROM mMLP_GetDeliveryConfirm a " +
                     "inner join mINFLUENCER m on m.INFLUENCERID=a.INFLUENCERID " +
                     "where ACCOUNTNO like ? order by cast(ACCOUNTNO as int) ASC";
-            // Despite the parameter name, the filter matches a substring of ACCOUNTNO only, not
-            // the influencer's name.
-            args = new String[]{"%" + InfluencerName + "%"};
+            // The search text matches a substring of ACCOUNTNO only, not the influencer's name.
+            args = new String[]{"%" + searchText + "%"};
         }
 
         try {
@@ -4394,10 +4391,9 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
         // Photos are read one column per query
         for (int i = 0; i < listData.size(); i++) {
-            // The new object is replaced at once by the list element, so the photo fields below
-            // are written into the entries already in listData rather than into copies.
-            InfluencerPostDataNew influencerPostDataNew = new InfluencerPostDataNew();
-            influencerPostDataNew = listData.get(i);
+            // The photo fields below are written into the entries already in listData rather than
+            // into copies.
+            InfluencerPostDataNew influencerPostDataNew = listData.get(i);
             // Each photo column is read in its own try. If one read fails, or the id has no row,
             // that field stays unset and the other photos are still read.
             String query = "select MECHANIC_PHOTO from  EnrolledInfluencer where id='" + listData.get(i).data.id + "'";
@@ -4625,13 +4621,12 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         db.close();
     }
 
-    public ArrayList<SaveBeatPlan> getMlpPassbookCheckId(String mlpid, String itemId) {
+    public ArrayList<SaveBeatPlan> getMlpPassbookCheckId(String influencerId, String code) {
         ArrayList<SaveBeatPlan> arrayList = new ArrayList<>();
         SQLiteDatabase db = this.getReadableDatabase();
         db.isOpen();
         String selectQuery = "SELECT INFLUENCERID,CODE,QTY,MLPID FROM MLP_Passbook WHERE INFLUENCERID=? and CODE=?";
-        // mlpid is matched against INFLUENCERID, not MLPID, and itemId is matched against CODE.
-        Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(mlpid), String.valueOf(itemId)});
+        Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(influencerId), String.valueOf(code)});
         try {
             if (cursor.moveToFirst()) {
                 do {
@@ -4762,7 +4757,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         db1.close();
     }
     // Removes the locally stored delivery confirmation for the given achievement.
-    public void updateMLPDeliveryConfirm(int achId, String status) {
+    public void deleteMLPDeliveryConfirm(int achId, String status) {
         Log.e("DataBaseHelper", "updateMLPDeliveryConfirm: update local" );
         SQLiteDatabase db1 = this.getReadableDatabase();
         db1.isOpen();
@@ -4828,12 +4823,12 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      * A fresh SaveBeatPlan is returned even when no row matches, so callers get empty fields
      * rather than null. Only the first matching row is read.
      */
-    public SaveBeatPlan getMlpTable(String mlpId, String itemId) {
+    public SaveBeatPlan getMlpTable(String influencerId, String code) {
         SQLiteDatabase db1 = this.getReadableDatabase();
         db1.isOpen();
         SaveBeatPlan multiplePlan = new SaveBeatPlan();
         String QUERY = "SELECT * FROM MLP_Passbook WHERE INFLUENCERID=? and CODE=?";
-        Cursor cursor = db1.rawQuery(QUERY, new String[]{String.valueOf(mlpId), String.valueOf(itemId)});
+        Cursor cursor = db1.rawQuery(QUERY, new String[]{String.valueOf(influencerId), String.valueOf(code)});
         try {
             if (cursor.moveToFirst()) {
                 multiplePlan.cODE = cursor.getString(cursor.getColumnIndex("CODE"));
@@ -4896,12 +4891,12 @@ public class DataBaseHelper extends SQLiteOpenHelper {
             Cursor cursor = db.rawQuery(selectQuery, null);
             if (cursor.moveToFirst()) {
                 do {
-                    UpdatedInfuencer campaign = new UpdatedInfuencer();
+                    UpdatedInfuencer influencer = new UpdatedInfuencer();
                     // One entry is made per mINFLUENCER row, pairing its id with LASTVISITDATE.
                     // Duplicates are kept as they are.
-                    campaign.inflId = cursor.getString(cursor.getColumnIndex("INFLUENCERID"));
-                    campaign.lastUpdatedDate = cursor.getString(cursor.getColumnIndex("LASTVISITDATE"));
-                    arrayList.add(campaign);
+                    influencer.inflId = cursor.getString(cursor.getColumnIndex("INFLUENCERID"));
+                    influencer.lastUpdatedDate = cursor.getString(cursor.getColumnIndex("LASTVISITDATE"));
+                    arrayList.add(influencer);
                 } while (cursor.moveToNext());
             }
             cursor.close();
@@ -4913,7 +4908,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     }
 
     public ArrayList<String> getMLPIds(String code){
-        ArrayList<String> campaignList = new ArrayList<>();
+        ArrayList<String> mlpItemIds = new ArrayList<>();
         SQLiteDatabase db = this.getReadableDatabase();
         db.isOpen();
         // Duplicate MLPITEMID values are kept, one for each passbook row with this CODE.
@@ -4923,11 +4918,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
             if (cursor.moveToFirst()) {
                 do {
-                    String campaign;
-
-                    campaign = cursor.getString(cursor.getColumnIndex("MLPITEMID"));
-
-                    campaignList.add(campaign);
+                    mlpItemIds.add(cursor.getString(cursor.getColumnIndex("MLPITEMID")));
                 } while (cursor.moveToNext());
             }
 
@@ -4936,7 +4927,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
             e.printStackTrace();
         }
         db.close();
-        return campaignList;
+        return mlpItemIds;
     }
 
     public ArrayList<MlpCodeDetail> getCodeDeatil(String code) {
@@ -4950,17 +4941,17 @@ public class DataBaseHelper extends SQLiteOpenHelper {
             Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(code)});
             if (cursor.moveToFirst()) {
                 do {
-                    MlpCodeDetail multiplePlan = new MlpCodeDetail();
-                    multiplePlan.lOCDESC = cursor.getString(cursor.getColumnIndex("LOCDESC"));
-                    multiplePlan.fROMDATE = cursor.getString(cursor.getColumnIndex("FROMDATE"));
-                    multiplePlan.tODATE = cursor.getString(cursor.getColumnIndex("TODATE"));
-                    multiplePlan.pOINTS = cursor.getString(cursor.getColumnIndex("POINTS"));
-                    multiplePlan.iSACTIVE = cursor.getString(cursor.getColumnIndex("ISACTIVE"));
-                    multiplePlan.cODE = cursor.getString(cursor.getColumnIndex("CODE"));
+                    MlpCodeDetail codeDetail = new MlpCodeDetail();
+                    codeDetail.lOCDESC = cursor.getString(cursor.getColumnIndex("LOCDESC"));
+                    codeDetail.fROMDATE = cursor.getString(cursor.getColumnIndex("FROMDATE"));
+                    codeDetail.tODATE = cursor.getString(cursor.getColumnIndex("TODATE"));
+                    codeDetail.pOINTS = cursor.getString(cursor.getColumnIndex("POINTS"));
+                    codeDetail.iSACTIVE = cursor.getString(cursor.getColumnIndex("ISACTIVE"));
+                    codeDetail.cODE = cursor.getString(cursor.getColumnIndex("CODE"));
 
-                    multiplePlan.iTEMCODE = cursor.getString(cursor.getColumnIndex("ITEMCODE"));
+                    codeDetail.iTEMCODE = cursor.getString(cursor.getColumnIndex("ITEMCODE"));
 
-                    arrayList.add(multiplePlan);
+                    arrayList.add(codeDetail);
                 } while (cursor.moveToNext());
             }
             cursor.close();
@@ -5973,17 +5964,18 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 	}
     
     /**
-     * Deletes a request only while it is pending. Once SYNCDONE is 1 the row stays and ic is 0.
+     * Deletes a request only while it is pending. Once SYNCDONE is 1 the row stays and
+     * deletedCount is 0.
      */
-    public void deleteRedemptionRequestRecordById(String id,String cid) 
+    public void deleteRedemptionRequestRecordById(String influencerId,String rid) 
 	{
 		 SQLiteDatabase db = this.getReadableDatabase();
 		 db.isOpen();
 		 	
 			try 
 			{
-				int ic=db.delete("mREDEMPTIONREQUEST", "INFLUENCERID=? and RID=? and SYNCDONE=0", new String[]{String.valueOf(id), String.valueOf(cid)});
-				if(ic==1)
+				int deletedCount=db.delete("mREDEMPTIONREQUEST", "INFLUENCERID=? and RID=? and SYNCDONE=0", new String[]{String.valueOf(influencerId), String.valueOf(rid)});
+				if(deletedCount==1)
 				{
 					Log.e("TAG", "Delete Request");
 				}
@@ -6100,7 +6092,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      * Returns "" when the id has no row, and null when the row exists but SYNCDATE is NULL.
      */
     public String  getSyncDate(String id) {
- 		String cyc="";
+ 		String syncDate="";
  		String que="select SYNCDATE from  EnrolledInfluencer where id=?";
  				
  				SQLiteDatabase db1 = this.getReadableDatabase();
@@ -6110,8 +6102,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
  		    		Cursor cursor = db1.rawQuery(que, new String[]{String.valueOf(id)});
  		    		cursor.moveToFirst();
 
- 					cyc=cursor.getString(cursor.getColumnIndex("SYNCDATE"));
- 					Log.e("DB", "getSyncDate: cycle: "+cyc);
+ 					syncDate=cursor.getString(cursor.getColumnIndex("SYNCDATE"));
+ 					Log.e("DB", "getSyncDate: cycle: "+syncDate);
 					cursor.moveToNext();
  	    			
  	    			cursor.close();
@@ -6122,7 +6114,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
  		    	}
  				
  				db1.close();
- 		return cyc;
+ 		return syncDate;
  	}
     
     /**
@@ -6457,16 +6449,16 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
 
     /**
-     * The argument is matched against CATALOGID. A null TYPE becomes the text "null" through
+     * The argument is matched against CATALOGID. A null catalogId becomes the text "null" through
      * String.valueOf, so it only matches that literal value.
      */
-    public ArrayList<RewardCatelogDetails> getRewardCatelogDetails(String TYPE) {
+    public ArrayList<RewardCatelogDetails> getRewardCatelogDetails(String catalogId) {
         ArrayList<RewardCatelogDetails> rewardCatelogDetails = new ArrayList<>();
         SQLiteDatabase db = this.getReadableDatabase();
         db.isOpen();
         String query_page = "SELECT * FROM mMLPRewardCatelog where CATALOGID=?";
         try {
-            Cursor cursor = db.rawQuery(query_page, new String[]{String.valueOf(TYPE)});
+            Cursor cursor = db.rawQuery(query_page, new String[]{String.valueOf(catalogId)});
             RewardCatelogDetails rewardCatelogDetail;
             if (cursor.moveToFirst()) {
                 do {
@@ -6798,7 +6790,6 @@ public class DataBaseHelper extends SQLiteOpenHelper {
             values.put(COLUMN_LEADCODE, leadDetailsModel.INVCNUMB);
             values.put(COLUMN_ACTIVITY_UPDATE_DATE, leadDetailsModel.TASKUPDATDATE);
 
-            String table = TABLE_LEAD_DETAILS;
             // Check isLead Already Exist Or Not
             Cursor dataExists = db.rawQuery("Select " + COLUMN_LEAD_ID + " from " + TABLE_LEAD_DETAILS + " where " + COLUMN_LEAD_ID + " = ?", new String[]{String.valueOf(leadDetailsModel.LEADID)});
 
@@ -6810,7 +6801,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
             } else {
                 // The update writes every column above, replacing stored values for this LEADID,
                 // including with nulls from the model.
-                rowInsert = db.update(table, values, "" + COLUMN_LEAD_ID + " = ? ", new String[]{leadDetailsModel.LEADID});
+                rowInsert = db.update(TABLE_LEAD_DETAILS, values, "" + COLUMN_LEAD_ID + " = ? ", new String[]{leadDetailsModel.LEADID});
 
             }
         } catch (Exception e) {
@@ -6832,7 +6823,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         Log.e("DataBaseHelper", "getLeadDetailsList: ");
         List<LeadDetailsModelOffline> itemList = new ArrayList<>();
         SQLiteDatabase db = this.getReadableDatabase();
-        boolean isOpen = db.isOpen();
+        db.isOpen();
 
         String selectQuery = "SELECT " + COLUMN_LEAD_JSON + " FROM " + TABLE_LEAD_DETAILS + " WHERE " + COLUMN_SYNC_TO_SERVER + "=1";
         try {
@@ -6843,8 +6834,6 @@ public class DataBaseHelper extends SQLiteOpenHelper {
             // gets the rows read so far.
             if (cursor.moveToFirst()) {
                 do {
-                    LeadDetailsModelOffline leadDetails = new LeadDetailsModelOffline();
-
                     int jsonIndex = cursor.getColumnIndex(COLUMN_LEAD_JSON);
                     String json = cursor.getString(jsonIndex);
 
@@ -6866,13 +6855,12 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         List<MlpNotificationModelOffline> notificationList = new ArrayList<>();
 
         SQLiteDatabase db = this.getReadableDatabase();
-        boolean isOpen = db.isOpen();
+        db.isOpen();
         // Newest notifications first, by the LASTUPDATEDON column.
         String selectQuery = "SELECT * FROM " + TABLE_NOTIFICATION + " order by " + COLUMN_LAST_UPDATED_DATE + " desc";
         try {
             Cursor cursor = db.rawQuery(selectQuery, null);
             //Loop through the table rows and add to notificationList
-            Gson gson = new Gson();
             if (cursor.moveToFirst()) {
                 do {
                     MlpNotificationModelOffline notifications = new MlpNotificationModelOffline();
@@ -6907,7 +6895,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     public long addCRMMastersData(List<CRMMastersModel.CRMMaster.CRMMasterData> crmMasterItemList) {
         long lastRowId = 0;
         SQLiteDatabase db = this.getWritableDatabase();
-        boolean isOpen = db.isOpen();
+        db.isOpen();
         try {
             for (int i = 0; i < crmMasterItemList.size(); i++) {
 
@@ -6939,14 +6927,11 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      * number of rows changed, so 0 means no row had that ID.
      */
     public long updateLeadDetails(PostLeadDetailsOffline postLeadItem, String leadId) {
-        long affectedRowId;
+        long affectedRows;
         Log.e("DataBaseHelper", "updateLeadDetails: id: " + leadId);
         SQLiteDatabase db = this.getWritableDatabase();
-        boolean isOpen = db.isOpen();
+        db.isOpen();
         ContentValues values = new ContentValues();
-
-        SimpleDateFormat dfmt = new SimpleDateFormat("dd-MM-yyyy");
-        String currentDate = dfmt.format(new Date());
 
         Gson gson = new Gson();
         String json = gson.toJson(postLeadItem);
@@ -6988,9 +6973,9 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
         values.put(COLUMN_LEADCODE, postLeadItem.INVCNUMB);
 
-        affectedRowId = db.update(TABLE_LEAD_DETAILS, values, COLUMN_ID + "=?", new String[]{String.valueOf(leadId)});
+        affectedRows = db.update(TABLE_LEAD_DETAILS, values, COLUMN_ID + "=?", new String[]{String.valueOf(leadId)});
         db.close();
-        return affectedRowId;
+        return affectedRows;
     }
 
     /**
@@ -7000,7 +6985,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     public boolean IsLeadPresent(String leadId) {
         Log.e("DataBaseHelper", "IsLeadPresent: " + leadId);
         SQLiteDatabase db = this.getReadableDatabase();
-        boolean isOpen = db.isOpen();
+        db.isOpen();
 
         String selectQuery = "SELECT count(*) CNT FROM " + TABLE_LEAD_DETAILS + " WHERE " + COLUMN_LEAD_ID + "=?";
 
@@ -7034,16 +7019,13 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      * LEADID is rewritten.
      */
     public long updateLeadWhenTaskUpdateDetails(PostLeadDetailsOffline postLeadItem, String leadId) {
-        long affectedRowId = 0;
+        long affectedRows = 0;
         Log.e("DataBaseHelper", "updateLeadWhenTaskUpdateDetails: id: " + leadId);
         SQLiteDatabase db = this.getWritableDatabase();
-        boolean isOpen = db.isOpen();
+        db.isOpen();
 
         try {
             ContentValues values = new ContentValues();
-
-            SimpleDateFormat dfmt = new SimpleDateFormat("dd-MM-yyyy");
-            String currentDate = dfmt.format(new Date());
 
             Gson gson = new Gson();
             String json = gson.toJson(postLeadItem);
@@ -7078,12 +7060,12 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
             // Returns the number of rows changed, or 0 when no row matched or an exception
             // occurred.
-            affectedRowId = db.update(TABLE_LEAD_DETAILS, values, COLUMN_LEAD_ID + "=?", new String[]{String.valueOf(leadId)});
+            affectedRows = db.update(TABLE_LEAD_DETAILS, values, COLUMN_LEAD_ID + "=?", new String[]{String.valueOf(leadId)});
         } catch (Exception e) {
             e.printStackTrace();
         }
         db.close();
-        return affectedRowId;
+        return affectedRows;
     }
 
     /**
@@ -7094,12 +7076,10 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         Log.e("DataBaseHelper", "insertLeadDetails: new lead");
         long rowId=0;
         SQLiteDatabase db = this.getWritableDatabase();
-        boolean isOpen = db.isOpen();
+        db.isOpen();
 
         try {
             ContentValues values = new ContentValues();
-
-            SimpleDateFormat dfmt = new SimpleDateFormat("dd-MM-yyyy");
 
             Gson gson = new Gson();
             String json = gson.toJson(postLeadItem);
@@ -7149,7 +7129,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     public long insertAssignToUser(List<AssignUserModel.CRMUSERLIST.CRMUSER> assignToUserList) {
         long lastRowId = 0;
         SQLiteDatabase db = this.getWritableDatabase();
-        boolean isOpen = db.isOpen();
+        db.isOpen();
 
         try {
             for (int i = 0; i < assignToUserList.size(); i++) {
@@ -7185,7 +7165,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      */
     public int getAssignUserCount() {
         SQLiteDatabase db = this.getReadableDatabase();
-        boolean isOpen = db.isOpen();
+        db.isOpen();
 
         String selectQuery = "SELECT count(*) CNT FROM " + TABLE_CRM_ASSIGN_TO;
 
@@ -7217,7 +7197,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         List<AssignUserModel.CRMUSERLIST.CRMUSER> list=new ArrayList<>();
 
         SQLiteDatabase db = this.getReadableDatabase();
-        boolean isOpen = db.isOpen();
+        db.isOpen();
 
         String selectQuery = "SELECT "+ COLUMN_ASSIGNTOID+","+COLUMN_USERNAME+" FROM "+TABLE_CRM_ASSIGN_TO;
 
@@ -7266,7 +7246,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      */
     public int getMasterDataCount(){
         SQLiteDatabase db = this.getReadableDatabase();
-        boolean isOpen = db.isOpen();
+        db.isOpen();
 
         String selectQuery = "SELECT count(*) CNT FROM " + TABLE_CRM_MASTERS;
 
@@ -7292,7 +7272,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     public List<CRMMastersModel.CRMMaster.CRMMasterData> getMasterData(String masterType) {
         List<CRMMastersModel.CRMMaster.CRMMasterData> list = new ArrayList<>();
         SQLiteDatabase db = this.getReadableDatabase();
-        boolean isOpen = db.isOpen();
+        db.isOpen();
 
         String selectQuery = "";
         String[] selectionArgs = null;
@@ -8046,12 +8026,11 @@ public class DataBaseHelper extends SQLiteOpenHelper {
             Gson gson = new Gson();
             if (cursor.moveToFirst()) {
                 do {
-                    LeadDetailsModelOffline leadDetailsModel = new LeadDetailsModelOffline();
                     int id = cursor.getInt(cursor.getColumnIndex("ID"));
                     String leadJsonString = cursor.getString(cursor.getColumnIndex("LEADJSON"));
                     // The stored LEADJSON is the lead model. A null column makes fromJson return
                     // null, and the next line then throws.
-                    leadDetailsModel = gson.fromJson(leadJsonString, LeadDetailsModelOffline.class);
+                    LeadDetailsModelOffline leadDetailsModel = gson.fromJson(leadJsonString, LeadDetailsModelOffline.class);
                     // The table row ID replaces any id carried inside the JSON, so callers always
                     // see the local row key.
                     leadDetailsModel.id = String.valueOf(id);
@@ -8176,18 +8155,18 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * assignTo is written to ASSIGN_TO_ID and assignName to ASSIGN_TO. The argument order differs
-     * from the column order. Returns the number of rows changed, which is 0 when no row has that
-     * ID.
+     * assignToId is written to ASSIGN_TO_ID and assignName to ASSIGN_TO. The argument order
+     * differs from the column order. Returns the number of rows changed, which is 0 when no row
+     * has that ID.
      */
-    public long updateLeadAssignTo(String assignTo, String assignName, String id) {
+    public long updateLeadAssignTo(String assignToId, String assignName, String id) {
         Log.e("DataBaseHelper", "updateLeadDetails: id: " + id);
         SQLiteDatabase db = this.getWritableDatabase();
         db.isOpen();
 
         ContentValues cv = new ContentValues();
         cv.put(COLUMN_ASSIGN_TO, assignName);
-        cv.put(COLUMN_ASSIGN_TO_ID, assignTo);
+        cv.put(COLUMN_ASSIGN_TO_ID, assignToId);
         long updateLead = db.update(TABLE_LEAD_DETAILS, cv, "ID=?", new String[]{id});
         db.close();
         return updateLead;
@@ -8218,10 +8197,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
             Log.e("DataBaseHelper", "getCursorCount: cursor count "+" size:"+cursor.getCount());
             if (cursor.moveToFirst()) {
                 do{
-                    data=new LeadDetailsModelOffline();
                     String leadJson=cursor.getString(cursor.getColumnIndex(COLUMN_TASK_LEAD_JSON));
-                    // The object built on the line above is replaced here. A NULL JSON column
-                    // gives a null element in the list.
+                    // A NULL JSON column gives a null element in the list.
                     data=gson.fromJson(leadJson, LeadDetailsModelOffline.class);
                     list.add(data);
                 }while (cursor.moveToNext());
@@ -8323,7 +8300,6 @@ public class DataBaseHelper extends SQLiteOpenHelper {
             Log.e("DataBaseHelper", "getCursorCount: cursor count "+" size:"+cursor.getCount());
             if (cursor.moveToFirst()) {
                 do{
-                    data=new LeadDetailsModelOffline();
                     String leadJson=cursor.getString(cursor.getColumnIndex(COLUMN_TASK_LEAD_JSON));
                     data=gson.fromJson(leadJson, LeadDetailsModelOffline.class);
                     list.add(data);
@@ -8344,8 +8320,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         // The completion date is today in the device's default zone as dd-MM-yyyy. An unfinished
         // task gets an empty string, not NULL.
         SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy");
-        Date dateObj = new Date();
-        String date = df.format(dateObj);
+        String date = df.format(new Date());
         values.put(COLUMN_TASK_FOR,data.TASKFOR);
         values.put(COLUMN_DUE_DATE,data.ENDDATE);
         values.put(COLUMN_TASK_STATUS,data.M_TASKOUTCOMEID);
@@ -8387,7 +8362,6 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         String query="SELECT ASSIGN_TO, ASSIGN_TO_ID FROM LEADDETAILS WHERE LEADID=?";
         try {
             cursor=db.rawQuery(query, new String[]{leadId});
-            Gson gson=new Gson();
             Log.e("DataBaseHelper", "getCursorCount: cursor count "+" size:"+cursor.getCount());
             if (cursor.moveToFirst()) {
                 do{
@@ -8583,8 +8557,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     public void deleteMlpNotificationById(String id) {
         SQLiteDatabase db = this.getReadableDatabase();
         db.isOpen();
-        String tablename="mNotification";
-        String sqlQuery="delete from "+tablename+" where ID=?";
+        String sqlQuery="delete from "+TABLE_NOTIFICATION+" where ID=?";
         try{
             db.execSQL(sqlQuery, new Object[]{id});
         }catch(SQLException e){
