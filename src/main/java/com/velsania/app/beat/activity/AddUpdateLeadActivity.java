@@ -197,9 +197,9 @@ public class AddUpdateLeadActivity extends RetroAppActivity<CRMMastersModel> {
         actionBar.setDisplayShowTitleEnabled(false);
         actionBar.setDisplayHomeAsUpEnabled(false);
 
-        ImageButton imageButton = (ImageButton) customeActionBarTitleView.findViewById(R.id.homeimg);
-        imageButton.setVisibility(View.VISIBLE);
-        imageButton.setOnClickListener(new View.OnClickListener() {
+        ImageButton homeButton = (ImageButton) customeActionBarTitleView.findViewById(R.id.homeimg);
+        homeButton.setVisibility(View.VISIBLE);
+        homeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Home closes this screen and opens MainActivity on top. The back button closes it
@@ -340,12 +340,12 @@ public class AddUpdateLeadActivity extends RetroAppActivity<CRMMastersModel> {
     }
 
     @Override
-    public void setSuccessResponse(Call<CRMMastersModel> call, Response<CRMMastersModel> responseEntity, CRMMastersModel response) {
+    public void setSuccessResponse(Call<CRMMastersModel> call, Response<CRMMastersModel> response, CRMMastersModel responseBody) {
         Log.e(TAG, "setSuccessResponse: url: " + call.request().url());
         // Only a 200 with a body rebuilds the lists. Any other outcome keeps the previous lists
         // and adapters.
-        if (responseEntity.code() == 200) {
-            CRMMastersModel crmMastersModel = responseEntity.body();
+        if (response.code() == 200) {
+            CRMMastersModel crmMastersModel = response.body();
             if (crmMastersModel != null) {
                 // Fresh lists on every response, so a repeated response cannot append duplicates
                 // to the lists the spinner listeners index into.
@@ -709,8 +709,7 @@ public class AddUpdateLeadActivity extends RetroAppActivity<CRMMastersModel> {
         strStatusId = leadDetailsModel.M_STATUSID;
 
         //cust details
-        List<LeadDetailsModel.LeadEndCustomer> leadEndCustomerList = new ArrayList<>();
-        leadEndCustomerList = leadDetailsModel.LeadEndCustomerList;
+        List<LeadDetailsModel.LeadEndCustomer> leadEndCustomerList = leadDetailsModel.LeadEndCustomerList;
         if (leadEndCustomerList != null) {
             // Each customer overwrites the same fields, so with several entries the last one is
             // shown, and strOrgTypeId ends as its organisation type.
@@ -739,8 +738,8 @@ public class AddUpdateLeadActivity extends RetroAppActivity<CRMMastersModel> {
         // In that case the adapter is created on the first add.
         leadContactList = leadDetailsModel.leadContactList;
         recycleViewLeadContacts.setHasFixedSize(true);
-        LinearLayoutManager llm = new LinearLayoutManager(AddUpdateLeadActivity.this, OrientationHelper.VERTICAL, false);
-        recycleViewLeadContacts.setLayoutManager(llm);
+        LinearLayoutManager contactLayoutManager = new LinearLayoutManager(AddUpdateLeadActivity.this, OrientationHelper.VERTICAL, false);
+        recycleViewLeadContacts.setLayoutManager(contactLayoutManager);
         if (leadContactList != null) {
             Log.e(TAG, "setAllDetails leadcontact: " + leadContactList.size());
             recyclerViewLeadContactAdapter = new RecyclerViewLeadContactAdapter(this, leadContactList);
@@ -754,8 +753,8 @@ public class AddUpdateLeadActivity extends RetroAppActivity<CRMMastersModel> {
         // Same sharing and null handling as the contact list.
         leadTaskList = leadDetailsModel.LeadTask;
         recycleViewLeadTasks.setHasFixedSize(true);
-        LinearLayoutManager llm1 = new LinearLayoutManager(AddUpdateLeadActivity.this, OrientationHelper.VERTICAL, false);
-        recycleViewLeadTasks.setLayoutManager(llm1);
+        LinearLayoutManager taskLayoutManager = new LinearLayoutManager(AddUpdateLeadActivity.this, OrientationHelper.VERTICAL, false);
+        recycleViewLeadTasks.setLayoutManager(taskLayoutManager);
         if (leadTaskList != null) {
             Log.e(TAG, "setAllDetails leadTask: " + leadTaskList.size());
             leadTaskAdapter = new RecyclerViewLeadTaskAdapter(this, leadTaskList);
@@ -769,8 +768,8 @@ public class AddUpdateLeadActivity extends RetroAppActivity<CRMMastersModel> {
         // Same sharing and null handling as the contact list.
         leadProductList = leadDetailsModel.leadProductList;
         recycleViewLeadProducts.setHasFixedSize(true);
-        LinearLayoutManager llm2 = new LinearLayoutManager(AddUpdateLeadActivity.this, OrientationHelper.VERTICAL, false);
-        recycleViewLeadProducts.setLayoutManager(llm2);
+        LinearLayoutManager productLayoutManager = new LinearLayoutManager(AddUpdateLeadActivity.this, OrientationHelper.VERTICAL, false);
+        recycleViewLeadProducts.setLayoutManager(productLayoutManager);
         if (leadProductList != null) {
             Log.e(TAG, "setAllDetails leadProductList: " + leadProductList.size());
             leadProductAdapter = new RecyclerViewLeadProductAdapter(this, leadProductList);
@@ -1250,13 +1249,13 @@ public class AddUpdateLeadActivity extends RetroAppActivity<CRMMastersModel> {
         } else if (requestCode == UPDATE_TASK_CODE && resultCode == Activity.RESULT_OK) {
             Log.e(TAG, "onActivityResult: Task update");
             // Same in-place replacement for tasks, keyed by "task_position".
-            int position1 = data.getExtras().getInt("task_position");
-            leadTaskList.remove(position1);
-            leadTaskAdapter.notifyItemRemoved(position1);
+            int position = data.getExtras().getInt("task_position");
+            leadTaskList.remove(position);
+            leadTaskAdapter.notifyItemRemoved(position);
             LeadDetailsModel.LeadTask leadTaskItem = (LeadDetailsModel.LeadTask) data.getExtras().getSerializable("leadTaskItem");
-            leadTaskList.add(position1, leadTaskItem);
-            leadTaskAdapter.notifyItemInserted(position1);
-            recycleViewLeadTasks.scrollToPosition(position1);
+            leadTaskList.add(position, leadTaskItem);
+            leadTaskAdapter.notifyItemInserted(position);
+            recycleViewLeadTasks.scrollToPosition(position);
         } else if (requestCode == ADD_PRODUCT_CODE && resultCode == Activity.RESULT_OK) {
             Log.e(TAG, "onActivityResult: Product add");
             // New products arrive under "leadProductItem". The adapter is created lazily, as for
@@ -1273,13 +1272,13 @@ public class AddUpdateLeadActivity extends RetroAppActivity<CRMMastersModel> {
         } else if (requestCode == UPDATE_PRODUCT_CODE && resultCode == Activity.RESULT_OK) {
             Log.e(TAG, "onActivityResult: Product update");
             // Same in-place replacement for products, keyed by "product_position".
-            int position2 = data.getExtras().getInt("product_position");
-            leadProductList.remove(position2);
-            leadProductAdapter.notifyItemRemoved(position2);
-            LeadDetailsModel.LeadProduct leadProduct1 = (LeadDetailsModel.LeadProduct) data.getExtras().getSerializable("leadProductItem");
-            leadProductList.add(position2, leadProduct1);
-            leadProductAdapter.notifyItemInserted(position2);
-            recycleViewLeadProducts.scrollToPosition(position2);
+            int position = data.getExtras().getInt("product_position");
+            leadProductList.remove(position);
+            leadProductAdapter.notifyItemRemoved(position);
+            LeadDetailsModel.LeadProduct leadProduct = (LeadDetailsModel.LeadProduct) data.getExtras().getSerializable("leadProductItem");
+            leadProductList.add(position, leadProduct);
+            leadProductAdapter.notifyItemInserted(position);
+            recycleViewLeadProducts.scrollToPosition(position);
         }
     }
 
@@ -1426,11 +1425,11 @@ public class AddUpdateLeadActivity extends RetroAppActivity<CRMMastersModel> {
                 ApiInterface apiInterface = retrofit.create(ApiInterface.class);
                 // The Gson output is reparsed by JSONObject before it becomes the body. The JSON
                 // reflects the lists as they are at send time.
-                String str = new Gson().toJson(postLeadDetailsModel);
-                Log.e(TAG, "lead details json: " + str);
+                String json = new Gson().toJson(postLeadDetailsModel);
+                Log.e(TAG, "lead details json: " + json);
                 RequestBody body = null;
                 try {
-                    body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), new JSONObject(str).toString());
+                    body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), new JSONObject(json).toString());
                     apiInterface = retrofit.create(ApiInterface.class);
                 } catch (JSONException e) {
                     e.printStackTrace();

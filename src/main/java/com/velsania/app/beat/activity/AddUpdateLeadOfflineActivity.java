@@ -71,7 +71,6 @@ import java.io.Serializable;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -616,9 +615,7 @@ public class AddUpdateLeadOfflineActivity extends RetroAppActivity<CRMMastersMod
      * the hint. Picks are held in tempAssignToId until the server accepts them.
      */
     private void bindAssignToUserData() {
-        List<AssignUserModel.CRMUSERLIST.CRMUSER> assignToUserList = new ArrayList<>();
-
-        assignToUserList = dataBaseHelper.getAssignToUserList();
+        List<AssignUserModel.CRMUSERLIST.CRMUSER> assignToUserList = dataBaseHelper.getAssignToUserList();
 
         ArrayAdapter<AssignUserModel.CRMUSERLIST.CRMUSER> assignUserAdapter = new ArrayAdapter<>(this,
                 android.R.layout.simple_list_item_1, assignToUserList);
@@ -869,8 +866,6 @@ public class AddUpdateLeadOfflineActivity extends RetroAppActivity<CRMMastersMod
                 // label "Complete".
                 if (!task.M_TASKTYPID.equals("206")) {
                     Date task_end_date = getDate(task.ENDDATE.split(" ")[0]);
-                    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy");
-                    Date current_date = getDate(simpleDateFormat.format(Calendar.getInstance().getTime()));
 
                     // open (not completed) tasks are always listed
                     if (!task.M_TASKOUTCOMEID.equals("108")) {
@@ -983,7 +978,6 @@ public class AddUpdateLeadOfflineActivity extends RetroAppActivity<CRMMastersMod
             leadContactList.remove(pos);
             recyclerViewLeadContactAdapter.notifyItemRemoved(pos);
 
-            extras = data.getExtras();
             LeadDetailsModelOffline.LeadContact leadContact = (LeadDetailsModelOffline.LeadContact) extras.getSerializable("leadContactItem");
             leadContactList.add(pos, leadContact);
             recyclerViewLeadContactAdapter.notifyItemInserted(pos);
@@ -1009,7 +1003,6 @@ public class AddUpdateLeadOfflineActivity extends RetroAppActivity<CRMMastersMod
             leadTaskList.remove(pos);
             leadTaskAdapter.notifyItemRemoved(pos);
 
-            extras = data.getExtras();
             LeadDetailsModelOffline.LeadTask leadTask = (LeadDetailsModelOffline.LeadTask) extras.getSerializable("leadTaskItem");
             leadTaskList.add(pos, leadTask);
             leadTaskAdapter.notifyItemInserted(pos);
@@ -1040,7 +1033,6 @@ public class AddUpdateLeadOfflineActivity extends RetroAppActivity<CRMMastersMod
             leadProductList.remove(pos);
             leadProductAdapter.notifyItemRemoved(pos);
 
-            extras = data.getExtras();
             LeadDetailsModelOffline.LeadProduct leadProduct = (LeadDetailsModelOffline.LeadProduct) extras.getSerializable("leadProductItem");
             leadProductList.add(pos, leadProduct);
             leadProductAdapter.notifyItemInserted(pos);
@@ -1520,8 +1512,8 @@ public class AddUpdateLeadOfflineActivity extends RetroAppActivity<CRMMastersMod
         final ProgressDialog progressDialog;
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Please wait..");
-        CompanyDetails companyDetails1 = CommonUtils.getCompanyDetailsSharedPref(this);
-        new RetroFitWebServiceCaller<LeadDetailsModel>(companyDetails1.companyApiUrl, this) {
+        CompanyDetails companyDetails = CommonUtils.getCompanyDetailsSharedPref(this);
+        new RetroFitWebServiceCaller<LeadDetailsModel>(companyDetails.companyApiUrl, this) {
 
 
             @Override
@@ -1672,9 +1664,9 @@ public class AddUpdateLeadOfflineActivity extends RetroAppActivity<CRMMastersMod
      * showAssignDialog must already have created searchableSpinnerAssignedTo.
      */
     public void getAssignedUsersList() {
-        CompanyDetails companyDetails1 = CommonUtils.getCompanyDetailsSharedPref(this);
+        CompanyDetails companyDetails = CommonUtils.getCompanyDetailsSharedPref(this);
 
-        new RetroFitWebServiceCaller<AssignUserModel>(companyDetails1.companyApiUrl, this) {
+        new RetroFitWebServiceCaller<AssignUserModel>(companyDetails.companyApiUrl, this) {
 
             @Override
             public Call<AssignUserModel> callWebService(Object... params) {
@@ -1769,9 +1761,9 @@ public class AddUpdateLeadOfflineActivity extends RetroAppActivity<CRMMastersMod
     }
 
     public void AssignedUsersToLead() {
-        CompanyDetails companyDetails1 = CommonUtils.getCompanyDetailsSharedPref(this);
+        CompanyDetails companyDetails = CommonUtils.getCompanyDetailsSharedPref(this);
 
-        new RetroFitWebServiceCaller<AssignToModel>(companyDetails1.companyApiUrl, this) {
+        new RetroFitWebServiceCaller<AssignToModel>(companyDetails.companyApiUrl, this) {
 
             @Override
             public Call<AssignToModel> callWebService(Object... params) {

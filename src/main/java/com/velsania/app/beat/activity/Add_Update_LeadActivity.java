@@ -256,16 +256,16 @@ public class Add_Update_LeadActivity extends RetroAppActivity<CRMMastersModel> {
         // Each list's own size does not depend on its contents, so RecyclerView can skip relaying
         // out the list itself when items change.
         recycleViewLeadContacts.setHasFixedSize(true);
-        RecyclerView.LayoutManager recycleViewLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        recycleViewLeadContacts.setLayoutManager(recycleViewLayoutManager);
+        RecyclerView.LayoutManager contactLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        recycleViewLeadContacts.setLayoutManager(contactLayoutManager);
 
         recycleViewLeadTasks.setHasFixedSize(true);
-        RecyclerView.LayoutManager recycleViewLayoutManager2 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        recycleViewLeadTasks.setLayoutManager(recycleViewLayoutManager2);
+        RecyclerView.LayoutManager taskLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        recycleViewLeadTasks.setLayoutManager(taskLayoutManager);
 
         recycleViewLeadProducts.setHasFixedSize(true);
-        RecyclerView.LayoutManager recycleViewLayoutManager3 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        recycleViewLeadProducts.setLayoutManager(recycleViewLayoutManager3);
+        RecyclerView.LayoutManager productLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        recycleViewLeadProducts.setLayoutManager(productLayoutManager);
 
         if (flag.equals("Update")) {
             txtActionBarTitle.setText("Update Lead");
@@ -818,9 +818,9 @@ public class Add_Update_LeadActivity extends RetroAppActivity<CRMMastersModel> {
                                                 }
                                             });
 
-                            AlertDialog dialog1 = builder.create();
-                            dialog1.setTitle("Save Details");
-                            dialog1.show();
+                            AlertDialog alert = builder.create();
+                            alert.setTitle("Save Details");
+                            alert.show();
 
                         } else {
                             Toast.makeText(Add_Update_LeadActivity.this, "Lead Status is mandatory", Toast.LENGTH_SHORT).show();
@@ -1201,9 +1201,9 @@ public class Add_Update_LeadActivity extends RetroAppActivity<CRMMastersModel> {
                                         }
                                     });
 
-                    AlertDialog dialog1 = builder.create();
-                    dialog1.setTitle("Delete Product");
-                    dialog1.show();
+                    AlertDialog alert = builder.create();
+                    alert.setTitle("Delete Product");
+                    alert.show();
                 }
             });
         }
@@ -1567,9 +1567,9 @@ public class Add_Update_LeadActivity extends RetroAppActivity<CRMMastersModel> {
                                         }
                                     });
 
-                    AlertDialog dialog1 = builder.create();
-                    dialog1.setTitle("Delete Contact");
-                    dialog1.show();
+                    AlertDialog alert = builder.create();
+                    alert.setTitle("Delete Contact");
+                    alert.show();
                 }
             });
 

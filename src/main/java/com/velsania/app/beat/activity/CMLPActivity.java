@@ -299,8 +299,8 @@ public class CMLPActivity extends RetroAppActivity implements MultiSelectionSpin
             actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.velsania_action_bar)));
             actionBar.setHomeButtonEnabled(true);
             actionBar.setHomeAsUpIndicator(R.drawable.back);
-            ImageButton imageButton = mCustomView.findViewById(R.id.homeimg);
-            imageButton.setVisibility(View.INVISIBLE);
+            ImageButton homeButton = mCustomView.findViewById(R.id.homeimg);
+            homeButton.setVisibility(View.INVISIBLE);
             backButton = mCustomView.findViewById(R.id.action_back);
             backButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -677,23 +677,21 @@ public class CMLPActivity extends RetroAppActivity implements MultiSelectionSpin
                             }
                             if(!cmlpModel.lOY.lOYCMLPMastDATA.get(i).targetedGiftId.equals("0")) {
                                 String targetedGiftIds = cmlpModel.lOY.lOYCMLPMastDATA.get(i).targetedGiftId;
-                                ArrayList<Integer> spin = new ArrayList<>();
+                                ArrayList<Integer> preselectedGiftIds = new ArrayList<>();
                                 // Each comma-separated id must parse as an int. A non-numeric
                                 // entry throws NumberFormatException.
                                 String[] targetedGiftId = targetedGiftIds.split(",");
                                 for (String string : targetedGiftId) {
-                                    spin.add(Integer.valueOf(Integer.parseInt(string.trim())));
+                                    preselectedGiftIds.add(Integer.valueOf(Integer.parseInt(string.trim())));
                                 }
                                 selectedTargetId = targetedGiftIds;
                                 // Requires multiSelectDialog to have been built in onCreate before
                                 // this response is handled.
-                                multiSelectDialog.preSelectIDsList(spin);
+                                multiSelectDialog.preSelectIDsList(preselectedGiftIds);
                             }
                             selected_segements = cmlpModel.lOY.lOYCMLPMastDATA.get(i).segment;
                             selectedSegment = new ArrayList<>(Arrays.asList(selected_segements.split(",")));
-                            String[] Segment = new String[selectedSegment.size()];
-                            String[] seg = selectedSegment.toArray(Segment);
-                            productSpinner.setSelection(seg);
+                            productSpinner.setSelection(selectedSegment.toArray(new String[selectedSegment.size()]));
 
                             if (cmlpModel.lOY.lOYCMLPMastDATA.get(i).LOY_CMLPTranslOY != null){
                                 if (cmlpModel.lOY.lOYCMLPMastDATA.get(i).attachedRetailers != null) {
@@ -756,7 +754,6 @@ public class CMLPActivity extends RetroAppActivity implements MultiSelectionSpin
                             // just loaded. The saved selection is then matched against those
                             // names.
                             List<String> AgreedSegmentList = new ArrayList<>();
-                            List<String> HTGFAgreedSegmentIntArray = new ArrayList<>();
                             for (int k=0;k<itemPointsListHTGFaster.size();k++){
                                 AgreedSegmentList.add(itemPointsListHTGFaster.get(k).itemDesc);
                             }
@@ -767,9 +764,7 @@ public class CMLPActivity extends RetroAppActivity implements MultiSelectionSpin
                                 selected_agreed_segments = cmlpModel.lOY.lOYCMLPMastDATA.get(i).agreedSegments;
                                 selectedAgreedSegment = new ArrayList<>(Arrays.asList(selected_agreed_segments.split(",")));
                                 Log.e(TAG, "selectedAgreedSegment size " + selectedAgreedSegment.size());
-                                String[] AgreedSegment = new String[selectedAgreedSegment.size()];
-                                String[] agreedSeg = selectedAgreedSegment.toArray(AgreedSegment);
-                                agreedSegmentSpinner.setSelection(agreedSeg);
+                                agreedSegmentSpinner.setSelection(selectedAgreedSegment.toArray(new String[selectedAgreedSegment.size()]));
                             }
 
                             cmlpProductAdaptor=new CmlpProductAdaptor(CMLPActivity.this,itemPointsList);

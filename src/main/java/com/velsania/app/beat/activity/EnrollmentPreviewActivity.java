@@ -64,7 +64,6 @@ import com.velsania.app.beat.models.Kyc;
 import com.velsania.app.beat.models.KycData;
 import com.velsania.app.beat.models.LanguageData;
 import com.velsania.app.beat.models.LocationList;
-import com.velsania.app.beat.models.MasterList;
 import com.velsania.app.beat.models.SledgerData;
 import com.velsania.app.beat.searchablespinner.SearchableSpinner;
 import com.velsania.app.beat.service.FusedTracker;
@@ -350,8 +349,8 @@ public class EnrollmentPreviewActivity extends RetroAppActivity implements KycAd
         dataBaseHelper = new DataBaseHelper(this);
 
 
-        ImageButton imageButton = (ImageButton) mCustomView.findViewById(R.id.homeimg);
-        imageButton.setVisibility(View.VISIBLE);
+        ImageButton homeButton = (ImageButton) mCustomView.findViewById(R.id.homeimg);
+        homeButton.setVisibility(View.VISIBLE);
        
         Typeface tf = Typeface.createFromAsset(getAssets(), "font/Roboto-Regular.ttf");
         spinner.setTypeface(tf, Typeface.NORMAL);
@@ -390,7 +389,7 @@ public class EnrollmentPreviewActivity extends RetroAppActivity implements KycAd
                         accuracy = fusedTracker.getAccuracy();
                         timestamp = fusedTracker.getTime();
 
-        imageButton.setOnClickListener(new View.OnClickListener() {
+        homeButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // mLastClickTime is shared by every guarded button and dialog on this screen, so
                 // any two guarded taps less than 1000 ms apart drop the second. For example, a tap
@@ -557,7 +556,6 @@ public class EnrollmentPreviewActivity extends RetroAppActivity implements KycAd
             // id. Otherwise they are built from the URIs stored in influencerPostData.data.
             if (!insertFlag.equals("add"))
             {
-                MasterList<Object> b64 = new MasterList<Object>();
                 ArrayList<String> b64List = dataBaseHelper.getBase64String(influencerData.id);
                 pbkyc1.setVisibility(View.GONE);
 
@@ -712,13 +710,13 @@ public class EnrollmentPreviewActivity extends RetroAppActivity implements KycAd
           languageData = dataBaseHelper.getLanguageList();
             if (languageIds!= null)
                 for (int i = 0; i < languageIds.size(); i++) {
-                    int langidd = Integer.parseInt(languageIds.get(i));
+                    int languageId = Integer.parseInt(languageIds.get(i));
                     // Stored language ids are 1-based, while languageData is 0-based, so id 3
                     // reads index 2. This holds only while getLanguageList returns languages
                     // ordered by id from 1 with no gaps.
-                    int langid= langidd-1;
-                    langData.add(languageData.get(langid).language);
-                   langsId.add(Integer.valueOf(languageData.get(langid).langId));
+                    int languageIndex= languageId-1;
+                    langData.add(languageData.get(languageIndex).language);
+                   langsId.add(Integer.valueOf(languageData.get(languageIndex).langId));
                     lanuageAdaptor = new LanuageAdaptor(langData, "true");
                     lanuageAdaptor.notifyDataSetChanged();
                     expandableListLang.setAdapter(lanuageAdaptor);
@@ -1676,9 +1674,9 @@ public class EnrollmentPreviewActivity extends RetroAppActivity implements KycAd
                     influencerPostData.data.kyc1 = base64Kyc1;
                     influencerPostData.data.kyc2 = base64Kyc2;
                     influencerPostData.data.kyc3 = base64Kyc3;
-                    AlertDialog.Builder d = new AlertDialog.Builder(this);
+                    AlertDialog.Builder confirmBuilder = new AlertDialog.Builder(this);
 
-                    d.setMessage("Are you sure you want to update?")
+                    confirmBuilder.setMessage("Are you sure you want to update?")
                             .setCancelable(false).setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                         public void onClick(final DialogInterface dialog, int id) {
                             if (SystemClock.elapsedRealtime() - mLastClickTime < 1000) {
@@ -1705,10 +1703,10 @@ public class EnrollmentPreviewActivity extends RetroAppActivity implements KycAd
                                     dialog.dismiss();
                                 }
                             });
-                    AlertDialog a = d.create();
-                    a.setTitle("Enroll");
+                    AlertDialog confirmDialog = confirmBuilder.create();
+                    confirmDialog.setTitle("Enroll");
                     if (!isFinishing())
-                        a.show();
+                        confirmDialog.show();
                 } else {
                     // isPbKYC3Gone is set only in the kyc3 task's onPostExecute, so Save is
                     // offered only after that task has run. Until then the tap shows "Please
@@ -1719,8 +1717,8 @@ public class EnrollmentPreviewActivity extends RetroAppActivity implements KycAd
                         influencerPostData.data.kyc1 = base64Kyc1;
                         influencerPostData.data.kyc2 = base64Kyc2;
                         influencerPostData.data.kyc3 = base64Kyc3;
-                        AlertDialog.Builder d = new AlertDialog.Builder(this);
-                        d.setMessage("Are you sure you want to Save?")
+                        AlertDialog.Builder confirmBuilder = new AlertDialog.Builder(this);
+                        confirmBuilder.setMessage("Are you sure you want to Save?")
                                 .setCancelable(false).setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                             public void onClick(final DialogInterface dialog, int id) {
                                 if (SystemClock.elapsedRealtime() - mLastClickTime < 1000) {
@@ -1751,10 +1749,10 @@ public class EnrollmentPreviewActivity extends RetroAppActivity implements KycAd
                                         dialog.dismiss();
                                     }
                                 });
-                        AlertDialog a = d.create();
-                        a.setTitle("Enroll");
+                        AlertDialog confirmDialog = confirmBuilder.create();
+                        confirmDialog.setTitle("Enroll");
                         if (!isFinishing())
-                            a.show();
+                            confirmDialog.show();
                     }
                     else
                     {
@@ -1848,11 +1846,11 @@ public class EnrollmentPreviewActivity extends RetroAppActivity implements KycAd
                 // at any moment. Starting two conversions at once would let one task's result
                 // overwrite the other's.
                 base64 = null;
-                Uri uri1 = Uri.parse(uri);
+                Uri imageUri = Uri.parse(uri);
                 try {
                     // getBitmap loads the full-size image. An IOException, for example from a
                     // missing file, ends as false and shows the placeholder.
-                    Bitmap bm = MediaStore.Images.Media.getBitmap(mContentResolver, uri1);
+                    Bitmap bm = MediaStore.Images.Media.getBitmap(mContentResolver, imageUri);
                     base64 = resizeBase64Image(getStringImage(bm));
                     return !TextUtils.isEmpty(base64);
                 } catch (IOException ex) {
@@ -1922,9 +1920,9 @@ public class EnrollmentPreviewActivity extends RetroAppActivity implements KycAd
             @Override
             protected Boolean doInBackground(Void... voids) {
                 base64 = null;
-                Uri uri1 = Uri.parse(uri);
+                Uri imageUri = Uri.parse(uri);
                 try {
-                    Bitmap bm = MediaStore.Images.Media.getBitmap(mContentResolver, uri1);
+                    Bitmap bm = MediaStore.Images.Media.getBitmap(mContentResolver, imageUri);
                     base64 = resizeBase64Image(getStringImage(bm));
                     return !TextUtils.isEmpty(base64);
                 } catch (IOException ex) {
@@ -1984,9 +1982,9 @@ public class EnrollmentPreviewActivity extends RetroAppActivity implements KycAd
             @Override
             protected Boolean doInBackground(Void... voids) {
                 base64 = null;
-                Uri uri1 = Uri.parse(uri);
+                Uri imageUri = Uri.parse(uri);
                 try {
-                    Bitmap bm = MediaStore.Images.Media.getBitmap(mContentResolver, uri1);
+                    Bitmap bm = MediaStore.Images.Media.getBitmap(mContentResolver, imageUri);
                     base64 = resizeBase64Image(getStringImage(bm));
                     return !TextUtils.isEmpty(base64);
                 } catch (IOException ex) {
@@ -2036,9 +2034,9 @@ public class EnrollmentPreviewActivity extends RetroAppActivity implements KycAd
             @Override
             protected Boolean doInBackground(Void... voids) {
                 base64 = null;
-                Uri uri1 = Uri.parse(uri);
+                Uri imageUri = Uri.parse(uri);
                 try {
-                    Bitmap bm = MediaStore.Images.Media.getBitmap(mContentResolver, uri1);
+                    Bitmap bm = MediaStore.Images.Media.getBitmap(mContentResolver, imageUri);
                     base64 = resizeBase64Image(getStringImage(bm));
                     return !TextUtils.isEmpty(base64);
                 } catch (IOException ex) {

@@ -1011,9 +1011,9 @@ public class InfluencerDataDetailActivity extends KickDrillActivity implements R
         // Accepts only RESULT_OK for REQUEST_CAMERA. A short pip confirms the scan before the
         // result is parsed.
         if (requestCode == REQUEST_CAMERA && resultCode == RESULT_OK) {
-            final ToneGenerator toneGen1 = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
-            toneGen1.startTone(ToneGenerator.TONE_CDMA_PIP, 150);
-            new Handler().postDelayed(toneGen1::release, 200);
+            final ToneGenerator toneGenerator = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
+            toneGenerator.startTone(ToneGenerator.TONE_CDMA_PIP, 150);
+            new Handler().postDelayed(toneGenerator::release, 200);
             qrCode = data.getStringExtra("Code");
             // The scanned text is split on '$' and must yield exactly 9 fields. Field index 8 is
             // the item number and index 6 the batch code, so "a$b$c$d$e$f$BATCH$h$ITEM" fills the
@@ -1194,9 +1194,7 @@ public class InfluencerDataDetailActivity extends KickDrillActivity implements R
                 });
             }
 
-            String dateFormat = commonUtils.dateFormat(pojo.aDDDATE);
-
-            holder.txtDate.setText(dateFormat);
+            holder.txtDate.setText(commonUtils.dateFormat(pojo.aDDDATE));
 
 
             int count = dataBaseHelper.getMlpPassRecordsCountByID(pojo.iNFLUENCERID, "");

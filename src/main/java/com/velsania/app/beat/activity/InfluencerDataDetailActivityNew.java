@@ -231,8 +231,7 @@ public class InfluencerDataDetailActivityNew extends KickDrillActivity implement
 
 
         DataBaseHelper db = new DataBaseHelper(this);
-        String loc = db.getLocationDesc(beatplanVisitDay.lOCATION);
-        txtLocation.setText(loc);
+        txtLocation.setText(db.getLocationDesc(beatplanVisitDay.lOCATION));
         txtAddress.setText(beatplanVisitDay.aDDRL1);
         txtTotalAmount.setText(beatplanVisitDay.cLOSINGBALANCE);
         txt_lock_points.setText(beatplanVisitDay.lOCKPOINTS);
@@ -243,10 +242,10 @@ public class InfluencerDataDetailActivityNew extends KickDrillActivity implement
             // A null date throws here and is swallowed by the catch below, which leaves the
             // visit-date text as inflated.
             if (!beatplanVisitDay.lASTVISITDATE.equals("") && !beatplanVisitDay.lASTVISITDATE.isEmpty()) {
-                String txtDate = commonUtils.dateFormatTwo(beatplanVisitDay.lASTVISITDATE);
+                String lastVisitDate = commonUtils.dateFormatTwo(beatplanVisitDay.lASTVISITDATE);
                 // The difference is divided by 86,400,000, the milliseconds in a day, and the cast
                 // truncates. A 36-hour gap therefore shows "1 days ago".
-                int diffDays = (int) (commonUtils.DiffranceDays(txtDate) / (24 * 60 * 60 * 1000));
+                int diffDays = (int) (commonUtils.DiffranceDays(lastVisitDate) / (24 * 60 * 60 * 1000));
                 txtVisitDate.setText(String.valueOf(diffDays) + " days ago ");
             }
         } catch (Exception e) {
@@ -392,9 +391,9 @@ public class InfluencerDataDetailActivityNew extends KickDrillActivity implement
         // the batch code and field 8 the item code. For example, "a$b$c$d$e$f$B1$h$IC9" gives
         // batch B1 and item IC9.
         if (requestCode == REQUEST_CAMERA && resultCode == RESULT_OK) {
-            final ToneGenerator toneGen1 = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
-            toneGen1.startTone(ToneGenerator.TONE_CDMA_PIP, 150);
-            new Handler().postDelayed(toneGen1::release, 200);
+            final ToneGenerator toneGenerator = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
+            toneGenerator.startTone(ToneGenerator.TONE_CDMA_PIP, 150);
+            new Handler().postDelayed(toneGenerator::release, 200);
             qrCode = data.getStringExtra("Code");
             String[] separated = qrCode.split("\\$");
             if (separated.length == 9) {
@@ -452,8 +451,7 @@ public class InfluencerDataDetailActivityNew extends KickDrillActivity implement
                 break;
             case R.id.sync:
                 view.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.image_click));
-                Intent i = new Intent(InfluencerDataDetailActivityNew.this, SyncActivity.class);
-                startActivity(i);
+                startActivity(new Intent(InfluencerDataDetailActivityNew.this, SyncActivity.class));
                 break;
         }
     }
@@ -494,10 +492,10 @@ public class InfluencerDataDetailActivityNew extends KickDrillActivity implement
                     @Override
                     public void onClick(View v) {
 
-                        AlertDialog.Builder builder1 = new AlertDialog.Builder(InfluencerDataDetailActivityNew.this);
-                        builder1.setMessage("Are you sure Do you want to delete this record ?");
-                        builder1.setCancelable(false);
-                        builder1.setPositiveButton("Yes",
+                        AlertDialog.Builder builder = new AlertDialog.Builder(InfluencerDataDetailActivityNew.this);
+                        builder.setMessage("Are you sure Do you want to delete this record ?");
+                        builder.setCancelable(false);
+                        builder.setPositiveButton("Yes",
                                 new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int id) {
 
@@ -523,16 +521,16 @@ public class InfluencerDataDetailActivityNew extends KickDrillActivity implement
                                         dialog.dismiss();
                                     }
                                 });
-                        builder1.setNegativeButton("No",
+                        builder.setNegativeButton("No",
                                 new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int id) {
                                         dialog.cancel();
                                     }
                                 });
-                        AlertDialog alert11 = builder1.create();
-                        alert11.setTitle("Delete ...");
+                        AlertDialog alert = builder.create();
+                        alert.setTitle("Delete ...");
                         if (!isFinishing()) {
-                            alert11.show();
+                            alert.show();
                         }
                     }
                 });
@@ -572,10 +570,10 @@ public class InfluencerDataDetailActivityNew extends KickDrillActivity implement
                 holder.imgVisitTypedeleteDetail.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        AlertDialog.Builder builder1 = new AlertDialog.Builder(InfluencerDataDetailActivityNew.this);
-                        builder1.setMessage("Are you sure Do you want to delete this record ?");
-                        builder1.setCancelable(false);
-                        builder1.setPositiveButton("Yes",
+                        AlertDialog.Builder builder = new AlertDialog.Builder(InfluencerDataDetailActivityNew.this);
+                        builder.setMessage("Are you sure Do you want to delete this record ?");
+                        builder.setCancelable(false);
+                        builder.setPositiveButton("Yes",
                                 new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int id) {
                                         dataBaseHelper.deleteMlpPassbookRecordByVisitTypeId(pojo.iNFLUENCERID, pojo.vISITTYPE);
@@ -601,24 +599,23 @@ public class InfluencerDataDetailActivityNew extends KickDrillActivity implement
                                         dialog.dismiss();
                                     }
                                 });
-                        builder1.setNegativeButton("No",
+                        builder.setNegativeButton("No",
                                 new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int id) {
                                         dialog.cancel();
                                     }
                                 });
-                        AlertDialog alert11 = builder1.create();
-                        alert11.setTitle("Delete ...");
+                        AlertDialog alert = builder.create();
+                        alert.setTitle("Delete ...");
                         if (!isFinishing()) {
-                            alert11.show();
+                            alert.show();
                         }
                     }
                 });
             }
             // Rows sharing an add date are grouped under one date header. A row hides its header
             // when the row just before it in the list has the same date, and shows it otherwise.
-            String txtDate = commonUtils.dateFormat(pojo.aDDDATE);
-            holder.txtDate.setText(txtDate);
+            holder.txtDate.setText(commonUtils.dateFormat(pojo.aDDDATE));
             if (position > 0 && position <= saveBeatPlans.size()
                     && pojo.aDDDATE.equals(saveBeatPlans.get(position - 1).aDDDATE)) {
                 holder.DateLayout.setVisibility(View.GONE);
@@ -742,10 +739,10 @@ public class InfluencerDataDetailActivityNew extends KickDrillActivity implement
                                     double longitude = fusedTracker.getLongitude();
                                     float accuracy = fusedTracker.getAccuracy();
                                     long timestamp = fusedTracker.getTime();
-                                    AlertDialog.Builder builder1 = new AlertDialog.Builder(InfluencerDataDetailActivityNew.this);
-                                    builder1.setMessage("Do you want to save this records?");
-                                    builder1.setCancelable(false);
-                                    builder1.setPositiveButton("Yes",
+                                    AlertDialog.Builder builder = new AlertDialog.Builder(InfluencerDataDetailActivityNew.this);
+                                    builder.setMessage("Do you want to save this records?");
+                                    builder.setCancelable(false);
+                                    builder.setPositiveButton("Yes",
                                             new DialogInterface.OnClickListener() {
                                                 public void onClick(DialogInterface dialog, int id) {
                                                     // Cancels the summary dialog held in the activity
@@ -775,17 +772,17 @@ public class InfluencerDataDetailActivityNew extends KickDrillActivity implement
 
                                                 }
                                             });
-                                    builder1.setNegativeButton("No",
+                                    builder.setNegativeButton("No",
                                             new DialogInterface.OnClickListener() {
                                                 public void onClick(DialogInterface dialog, int id) {
                                                     dialog.cancel();
                                                     buttonConfirm.setEnabled(true);
                                                 }
                                             });
-                                    AlertDialog alert11 = builder1.create();
-                                    alert11.setTitle("Save");
+                                    AlertDialog alert = builder.create();
+                                    alert.setTitle("Save");
                                     if (!isFinishing()) {
-                                        alert11.show();
+                                        alert.show();
                                     }
 
 
@@ -820,10 +817,10 @@ public class InfluencerDataDetailActivityNew extends KickDrillActivity implement
                             double longitude = fusedTracker.getLongitude();
                             float accuracy = fusedTracker.getAccuracy();
                             long timestamp = fusedTracker.getTime();
-                            AlertDialog.Builder builder1 = new AlertDialog.Builder(InfluencerDataDetailActivityNew.this);
-                            builder1.setMessage("Do you want to save this records?");
-                            builder1.setCancelable(false);
-                            builder1.setPositiveButton("Yes",
+                            AlertDialog.Builder builder = new AlertDialog.Builder(InfluencerDataDetailActivityNew.this);
+                            builder.setMessage("Do you want to save this records?");
+                            builder.setCancelable(false);
+                            builder.setPositiveButton("Yes",
                                     new DialogInterface.OnClickListener() {
                                         public void onClick(DialogInterface dialog, int id) {
                                             isconfirmFlag = false;
@@ -843,16 +840,16 @@ public class InfluencerDataDetailActivityNew extends KickDrillActivity implement
 
                                         }
                                     });
-                            builder1.setNegativeButton("No",
+                            builder.setNegativeButton("No",
                                     new DialogInterface.OnClickListener() {
                                         public void onClick(DialogInterface dialog, int id) {
                                             dialog.cancel();
                                         }
                                     });
-                            AlertDialog alert11 = builder1.create();
-                            alert11.setTitle("Save");
+                            AlertDialog alert = builder.create();
+                            alert.setTitle("Save");
                             if (!isFinishing()) {
-                                alert11.show();
+                                alert.show();
                             }
                         } else {
 

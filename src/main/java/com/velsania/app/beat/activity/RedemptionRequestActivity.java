@@ -205,20 +205,20 @@ public class RedemptionRequestActivity extends AppCompatActivity {
 
         //get Total  balance record
         redemptionRequestLists = dataBaseHelper.getRedemptionRequestTotalPoint(influencerId);
-        int count = 0;
+        int requestedPoints = 0;
         if (redemptionRequestLists.size() != 0) {
 
             for (int i = 0; i < redemptionRequestLists.size(); i++) {
                 //get record total Added Points(+ve values)
                 if (!TextUtils.isEmpty(redemptionRequestLists.get(i).tOTALPOINT)) {
 
-                    count += Integer.parseInt(redemptionRequestLists.get(i).tOTALPOINT);
+                    requestedPoints += Integer.parseInt(redemptionRequestLists.get(i).tOTALPOINT);
                 }
             }
         }
         // The total passed in the extras is replaced here. Only the sum of TOTALPOINT over the
         // stored requests feeds the balance.
-        totalValue = String.valueOf(count);
+        totalValue = String.valueOf(requestedPoints);
 
         // An empty or missing closing balance counts as zero, so the parse below does not fail on
         // it.
@@ -257,9 +257,9 @@ public class RedemptionRequestActivity extends AppCompatActivity {
 
             }
         });
-        ImageButton cancel = (ImageButton) mActionBarView.findViewById(R.id.action_back);
+        ImageButton backButton = (ImageButton) mActionBarView.findViewById(R.id.action_back);
 
-        cancel.setOnClickListener(new View.OnClickListener() {
+        backButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -890,12 +890,12 @@ public class RedemptionRequestActivity extends AppCompatActivity {
                                                 } else {
 
                                                     //insert requestion record
-                                                    long k = dataBaseHelper.addRedemptionRequestCatlog(request);
+                                                    long rowId = dataBaseHelper.addRedemptionRequestCatlog(request);
                                                     //Toast message inserted sucessfully
                                                     Toast.makeText(RedemptionRequestActivity.this, "Saved sucessfully", Toast.LENGTH_SHORT).show();
                                                     //close window
                                                     finish();
-                                                    Log.e(TAG, "onClick: request insert j: "+k);
+                                                    Log.e(TAG, "onClick: request insert j: "+rowId);
 
                                                 }
                                             }
@@ -910,11 +910,11 @@ public class RedemptionRequestActivity extends AppCompatActivity {
                                             }
                                         }
                                     });
-                            AlertDialog alertcc = builder.create();
-                            alertcc.setTitle("Save Details");
+                            AlertDialog alert = builder.create();
+                            alert.setTitle("Save Details");
 
                             if (!isFinishing()) {
-                                alertcc.show();
+                                alert.show();
                             }
 
                         }
@@ -1120,8 +1120,8 @@ public class RedemptionRequestActivity extends AppCompatActivity {
             @Override
             public void run() {
                 try {
-                    Bitmap bmp1 = MediaStore.Images.Media.getBitmap(mContentResolver, uri);
-                    imageView.setImageBitmap(bitmap_resize(bmp1, imageView.getWidth(), imageView.getHeight()));
+                    Bitmap capturedBitmap = MediaStore.Images.Media.getBitmap(mContentResolver, uri);
+                    imageView.setImageBitmap(bitmap_resize(capturedBitmap, imageView.getWidth(), imageView.getHeight()));
                     updateDatabase(base64);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -72,7 +72,6 @@ import com.velsania.app.beat.models.R3PEnrollmentKycDocModel;
 import com.velsania.app.beat.models.R3PHeightModel;
 import com.velsania.app.beat.models.R3PPostDataModel;
 import com.velsania.app.beat.models.R3PWidthModel;
-import com.velsania.app.beat.models.TrackLocationModel;
 import com.velsania.app.beat.models.UserDetails;
 import com.velsania.app.beat.service.FusedTracker;
 import com.velsania.app.beat.utility.CommonUtils;
@@ -409,7 +408,6 @@ public class RetailerEnrollmentActivity extends RetroAppActivity {
                 if (response.body() != null && response.code() == 200) {
                     Log.e(TAG, "GetRecords url" + call.request().url().toString());
                     r3PDetailsModel = response.body();
-                    String model = response.body().toString();
                     if (r3PDetailsModel == null || r3PDetailsModel.Root == null){
 
                     }else if(r3PDetailsModel.Root.enrollmentTaskDetails != null) {
@@ -719,14 +717,9 @@ public class RetailerEnrollmentActivity extends RetroAppActivity {
             @Override
             public Call<R3PHeightModel> callWebService(Object... parameters) {
                 String token = "";
-                int userid = 0;
                 UserDetails userDetails = CommonUtils.getUserDetailsSharedPref(RetailerEnrollmentActivity.this);
                 if (userDetails != null) {
                     token = userDetails.userToken;
-                }
-
-                if (userDetails != null) {
-                    userid = userDetails.userId;
                 }
                 ApiInterface apiInterface = retrofit.create(ApiInterface.class);
                 // Building a Retrofit Call only prepares a request. This one is created to log its
@@ -745,12 +738,11 @@ public class RetailerEnrollmentActivity extends RetroAppActivity {
                     if (model.root == null || model.root.datalist == null){
 
                     }else {
-                        List<R3PHeightModel.ROOT.SHOPBANNERHEIGHT> category = new ArrayList<>();
-                        category = model.root.datalist;
-                        if (category != null){
+                        List<R3PHeightModel.ROOT.SHOPBANNERHEIGHT> heights = model.root.datalist;
+                        if (heights != null){
 
-                            for (int i = 0; i < category.size(); i++){
-                                R3PHeightModel.ROOT.SHOPBANNERHEIGHT rootObj = category.get(i);
+                            for (int i = 0; i < heights.size(); i++){
+                                R3PHeightModel.ROOT.SHOPBANNERHEIGHT rootObj = heights.get(i);
                                 stringsHeightList.add(rootObj.desc);
                                 stringsHeightIdList.add(rootObj.id);
                             }
@@ -806,14 +798,9 @@ public class RetailerEnrollmentActivity extends RetroAppActivity {
             @Override
             public Call<R3PWidthModel> callWebService(Object... parameters) {
                 String token = "";
-                int userid = 0;
                 UserDetails userDetails = CommonUtils.getUserDetailsSharedPref(RetailerEnrollmentActivity.this);
                 if (userDetails != null) {
                     token = userDetails.userToken;
-                }
-
-                if (userDetails != null) {
-                    userid = userDetails.userId;
                 }
                 ApiInterface apiInterface = retrofit.create(ApiInterface.class);
                 Log.d(TAG, "callWebService: "+apiInterface.getCMLPDataList(token, 1, 0, "").request().url());
@@ -830,12 +817,11 @@ public class RetailerEnrollmentActivity extends RetroAppActivity {
                     if (model.root == null || model.root.datalist == null){
 
                     }else {
-                        List<R3PWidthModel.ROOT.SHOPBANNERWIDTH> category = new ArrayList<>();
-                        category = model.root.datalist;
-                        if (category != null){
+                        List<R3PWidthModel.ROOT.SHOPBANNERWIDTH> widths = model.root.datalist;
+                        if (widths != null){
 
-                            for (int i = 0; i < category.size(); i++){
-                                R3PWidthModel.ROOT.SHOPBANNERWIDTH rootObj = category.get(i);
+                            for (int i = 0; i < widths.size(); i++){
+                                R3PWidthModel.ROOT.SHOPBANNERWIDTH rootObj = widths.get(i);
                                 stringsWidthList.add(rootObj.desc);
                                 stringsWidthIdList.add(rootObj.id);
                             }
@@ -891,14 +877,9 @@ public class RetailerEnrollmentActivity extends RetroAppActivity {
             @Override
             public Call<AssignToModel> callWebService(Object... parameters) {
                 String token = "";
-                int userid = 0;
                 UserDetails userDetails = CommonUtils.getUserDetailsSharedPref(RetailerEnrollmentActivity.this);
                 if (userDetails != null) {
                     token = userDetails.userToken;
-                }
-
-                if (userDetails != null) {
-                    userid = userDetails.userId;
                 }
                 ApiInterface apiInterface = retrofit.create(ApiInterface.class);
                 Log.d(TAG, "callWebService: "+apiInterface.isMobileNoExist(token, mobileNo,slid).request().url());
@@ -1740,8 +1721,7 @@ public class RetailerEnrollmentActivity extends RetroAppActivity {
 
         StringBuilder builder = new StringBuilder();
         for (int i = 0; i < kycDocIdList.size(); i++) {
-            String s = kycDocIdList.get(i);
-            builder.append(s);
+            builder.append(kycDocIdList.get(i));
             if (i < kycDocIdList.size() - 1) {
                 builder.append(",");
             }
@@ -1786,8 +1766,8 @@ public class RetailerEnrollmentActivity extends RetroAppActivity {
                 r3PPostDataModel.R3PDATA.longitude = String.valueOf(longitude);
             }
 
-            AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
-            builder1.setMessage("Are you sure you want to submit?")
+            AlertDialog.Builder confirmBuilder = new AlertDialog.Builder(this);
+            confirmBuilder.setMessage("Are you sure you want to submit?")
                     .setCancelable(false)
                     .setPositiveButton("Ok",
                             new DialogInterface.OnClickListener() {
@@ -1816,7 +1796,7 @@ public class RetailerEnrollmentActivity extends RetroAppActivity {
                                 }
                             });
 
-            AlertDialog dialog = builder1.create();
+            AlertDialog dialog = confirmBuilder.create();
             dialog.setTitle("Enroll");
             if (!isFinishing()) {
                 dialog.show();
@@ -1998,15 +1978,7 @@ public class RetailerEnrollmentActivity extends RetroAppActivity {
                             Log.e(TAG, "onClick: R3PEnrollment enrollment id of Kyc Doc data updated successfully");
                         }
 
-                        TrackLocationModel trackLocationModel = new TrackLocationModel();
-                        trackLocationModel.latitude = String.valueOf(latitude);
-                        trackLocationModel.longitude = String.valueOf(longitude);
-                        trackLocationModel.tYPE = "3";
-                        trackLocationModel.timestamp = (float) timestamp;
-                        trackLocationModel.enteryDate = commonUtils.getToDaysDateTime();
-                        trackLocationModel.accuracy = accuracy;
-                        trackLocationModel.iNFLUENCERID = "";
-                        PostDocData postLocation = new PostDocData(RetailerEnrollmentActivity.this);
+                        PostDocData postDocData = new PostDocData(RetailerEnrollmentActivity.this);
 
                         //get kyc doc data from sqlite and post it
                         r3PEnrollmentKycDocModelArrayList = new ArrayList<>();
@@ -2015,7 +1987,7 @@ public class RetailerEnrollmentActivity extends RetroAppActivity {
                         // are sent as 1 of 3, 2 of 3 and 3 of 3.
                         r3PEnrollmentKycDocModelArrayList = dataBaseHelper.getR3PKycDocData();
                         for (int j = 0; j < r3PEnrollmentKycDocModelArrayList.size(); j++){
-                            postLocation.postDocData(r3PEnrollmentKycDocModelArrayList.get(j), j + 1, r3PEnrollmentKycDocModelArrayList.size());
+                            postDocData.postDocData(r3PEnrollmentKycDocModelArrayList.get(j), j + 1, r3PEnrollmentKycDocModelArrayList.size());
                         }
 
                         dataBaseHelper.updateTrackLocation(0, String.valueOf(model.RESULT), latitude, longitude, accuracy, timestamp, commonUtils.getCurrentDateTime(), "3");
@@ -2147,7 +2119,6 @@ public class RetailerEnrollmentActivity extends RetroAppActivity {
     }
 
     private void setDate(final EditText etTaskDate) {
-        Calendar mcurrentDate = Calendar.getInstance();
         Calendar cal = Calendar.getInstance();
         int mYear = cal.get(Calendar.YEAR);
         int mMonth = cal.get(Calendar.MONTH);
@@ -2525,7 +2496,7 @@ public class RetailerEnrollmentActivity extends RetroAppActivity {
      * optional and validated only when non-empty. The marriage date is not checked here.
      */
     private void getValidationsDoneAndSubmit() {
-        boolean emailId = true,whatsappnumber = true,photoattach = true,aadharValidation = true,passportValidation = true,voterIdValidation = true,drivingValidation = true,
+        boolean emailIdValidation = true,whatsappNumberValidation = true,photoattach = true,aadharValidation = true,passportValidation = true,voterIdValidation = true,drivingValidation = true,
                 panCardValidation = true,otherValidation = true,gstValidation = true,gstCertificateValidation = true,shopLicenseValidation = true,bsnlValidation = true,bankStmntValidation = true,
                 othersValidation = true,shopEmailIdValidation=true;
 
@@ -2539,7 +2510,7 @@ public class RetailerEnrollmentActivity extends RetroAppActivity {
         }
         if(!edt_email_id.getText().toString().isEmpty()) {
             if(!(isValidEmail(edt_email_id.getText().toString())))
-                emailId=false;
+                emailIdValidation=false;
         }
         if(!edt_gst_number.getText().toString().isEmpty()) {
             // Fifteen characters: two digits, five capital letters, four digits, one capital
@@ -2552,7 +2523,7 @@ public class RetailerEnrollmentActivity extends RetroAppActivity {
         // The WhatsApp number is optional, but when given it must be exactly 10 characters.
         if(!edt_whatsapp_number.getText().toString().isEmpty()) {
             if(!(edt_whatsapp_number.getText().length() == 10))
-                whatsappnumber=false;
+                whatsappNumberValidation=false;
         }
 
         if(checkbox_aadhar.isChecked()){
@@ -2626,8 +2597,8 @@ public class RetailerEnrollmentActivity extends RetroAppActivity {
                             // non-200 replies leave it unchanged, so submission also waits for a
                             // successful check.
                             if (edt_mobile_number.length() == 10 && isMobileNoExist) {
-                                if (emailId) {
-                                    if (whatsappnumber) {
+                                if (emailIdValidation) {
+                                    if (whatsappNumberValidation) {
                                         if (!TextUtils.isEmpty(edt_date_of_birth.getText())) {
                                             if (!TextUtils.isEmpty(edt_shop_name.getText())) {
                                                 if (!TextUtils.isEmpty(edt_shop_address.getText())) {

@@ -538,13 +538,6 @@ public class RetailerEnrollmentActivityNew extends RetroAppActivity<CmlpModel> {
 
                 android.util.Log.e(TAG, "callWebService: token: " + (TextUtils.isEmpty(token) ? "" : "****"));
 
-                int userId = 0;
-
-                if (userDetails != null) {
-
-                    userId = userDetails.userId;
-                }
-
                 ApiInterface apiInterface = retrofit.create(ApiInterface.class);
 
                 Call<CmlpModel> call = apiInterface.getCMLPDataList(token, appType, 0, "");
@@ -686,13 +679,6 @@ public class RetailerEnrollmentActivityNew extends RetroAppActivity<CmlpModel> {
 
                 android.util.Log.e(TAG, "callWebService: token: " + (TextUtils.isEmpty(token) ? "" : "****"));
 
-                int userId = 0;
-
-                if (userDetails != null) {
-
-                    userId = userDetails.userId;
-                }
-
                 ApiInterface apiInterface = retrofit.create(ApiInterface.class);
 
                 Call<CmlpModel> call = apiInterface.getCMLPDataList(token, appType, 0, "");
@@ -780,13 +766,6 @@ public class RetailerEnrollmentActivityNew extends RetroAppActivity<CmlpModel> {
 
                 android.util.Log.e(TAG, "callWebService: token: " + (TextUtils.isEmpty(token) ? "" : "****"));
 
-                int userId = 0;
-
-                if (userDetails != null) {
-
-                    userId = userDetails.userId;
-                }
-
                 ApiInterface apiInterface = retrofit.create(ApiInterface.class);
 
                 Call<CmlpModel> call = apiInterface.getCMLPDataList(token, appType, 0, "");
@@ -803,14 +782,14 @@ public class RetailerEnrollmentActivityNew extends RetroAppActivity<CmlpModel> {
                 locationArray = new ArrayList<>();
                 if (response.body() != null && response.code() == 200) {
 
-                    DealerLocationModel dealerModel = response.body();
+                    DealerLocationModel locationModel = response.body();
 
-                    if (dealerModel.root != null) {
-                        if (dealerModel.root.r3PDealerLocationList != null) {
+                    if (locationModel.root != null) {
+                        if (locationModel.root.r3PDealerLocationList != null) {
 
                             List<DealerLocationModel.Root.R3PDealerLocation> dataList = new ArrayList<>();
 
-                            dataList = dealerModel.root.r3PDealerLocationList;
+                            dataList = locationModel.root.r3PDealerLocationList;
                             if (dataList.size() > 0) {
 
                                 for (int i = 0; i < dataList.size(); i++) {

@@ -208,7 +208,6 @@ public class WarRoomDetailsActivity extends RetroAppActivity<WarRoomItemsDetails
     EditText editReason;
 
     WarRoomPostJson warRoomPostJson;
-    WarRoomControlList WarRoomControlList;
 
     /**
      * Makes the window's root view take focus ahead of its children, so no field grabs focus
@@ -291,10 +290,10 @@ public class WarRoomDetailsActivity extends RetroAppActivity<WarRoomItemsDetails
             // Starts the detail request. Its result arrives in setSuccessResponse or
             // setErrorResponse.
             callRetrofitWebService();
-            ImageButton imgMenuBack = (ImageButton) v
+            ImageButton homeButton = (ImageButton) v
                     .findViewById(R.id.homeimg);
             // Clears the whole task, so MainActivity becomes the only activity left.
-            imgMenuBack.setOnClickListener(new View.OnClickListener() {
+            homeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     finish();
@@ -337,7 +336,6 @@ public class WarRoomDetailsActivity extends RetroAppActivity<WarRoomItemsDetails
         time = parts[1];
         currentTime = parts[1] + ":000";
         itemListFragments = new ArrayList<>();
-        WarRoomControlList = new WarRoomControlList();
         userDataList = new UserDataList();
         getConfiguration = CommonUtils.getConfigurationSharedPref(WarRoomDetailsActivity.this);
 
@@ -421,8 +419,8 @@ public class WarRoomDetailsActivity extends RetroAppActivity<WarRoomItemsDetails
                     return;
                 }
                 mLastClickTime = SystemClock.elapsedRealtime();
-                Intent ii = new Intent(WarRoomDetailsActivity.this, R3PStatementActivity.class);
-                startActivity(ii);
+                Intent intent = new Intent(WarRoomDetailsActivity.this, R3PStatementActivity.class);
+                startActivity(intent);
             }
         });
         mapImg.setOnClickListener(new View.OnClickListener() {
@@ -516,13 +514,13 @@ public class WarRoomDetailsActivity extends RetroAppActivity<WarRoomItemsDetails
 
                 String currentData = dateFormatCompare.format(new Date());
                 String taskData = roomItemsDetails.dATA.iNVCDATE;
-                Date d1 = null;
-                Date d2 = null;
+                Date todayDate = null;
+                Date invoiceDate = null;
                 try {
-                    d1 = dateFormatCompare.parse(currentData);
-                    d2 = dateFormatCompare.parse(dateFormatCompare.format((dateFormatCompare2.parse(taskData))));
+                    todayDate = dateFormatCompare.parse(currentData);
+                    invoiceDate = dateFormatCompare.parse(dateFormatCompare.format((dateFormatCompare2.parse(taskData))));
                     //in milliseconds
-                    diff = d1.getTime() - d2.getTime();
+                    diff = todayDate.getTime() - invoiceDate.getTime();
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -685,8 +683,7 @@ public class WarRoomDetailsActivity extends RetroAppActivity<WarRoomItemsDetails
                     if (roomItemsDetails.dATA.rEFWARTASKID.equals("0")) {
                         txtActionBarTitle.setText("Assigned (" + roomItemsDetails.dATA.iNVCNUMB + ")");
                     } else {
-                        String strCurrentChallanNo = roomItemsDetails.dATA.iNVCNUMB;
-                        StringTokenizer st = new StringTokenizer(strCurrentChallanNo, "(");
+                        StringTokenizer st = new StringTokenizer(roomItemsDetails.dATA.iNVCNUMB, "(");
                         INVNO = st.nextToken();
                         txtActionBarTitle.setText("Assigned (" + INVNO + ") E");
                     }
@@ -698,8 +695,7 @@ public class WarRoomDetailsActivity extends RetroAppActivity<WarRoomItemsDetails
                     if (roomItemsDetails.dATA.rEFWARTASKID.equals("0")) {
                         txtActionBarTitle.setText("Escalated (" + roomItemsDetails.dATA.iNVCNUMB + ")");
                     } else {
-                        String strCurrentChallanNo = roomItemsDetails.dATA.iNVCNUMB;
-                        StringTokenizer st = new StringTokenizer(strCurrentChallanNo, "(");
+                        StringTokenizer st = new StringTokenizer(roomItemsDetails.dATA.iNVCNUMB, "(");
                         INVNO = st.nextToken();
                         txtActionBarTitle.setText("Escalated (" + INVNO + ") E");
                     }
@@ -745,7 +741,7 @@ public class WarRoomDetailsActivity extends RetroAppActivity<WarRoomItemsDetails
         CompanyDetails companyDetailsSharedPref = CommonUtils.getCompanyDetailsSharedPref(WarRoomDetailsActivity.this);
         new RetroFitWebServiceCaller<WarRoomStatusModel>(companyDetailsSharedPref.companyApiUrl, WarRoomDetailsActivity.this) {
             WarRoomStatusModel warRoomStatusModel = new WarRoomStatusModel();
-            WarRoomStatusModel.WarRoomStatusList warRoomStatusModels;
+            WarRoomStatusModel.WarRoomStatusList selectedStatus;
 
             @Override
             public Call<WarRoomStatusModel> callWebService(Object... params) {
@@ -818,15 +814,15 @@ public class WarRoomDetailsActivity extends RetroAppActivity<WarRoomItemsDetails
                         spinnerChangeStatus.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                             @Override
                             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                                warRoomStatusModels = spinnerArrayAdapter.getItem(position);
-                                changeStatusId = warRoomStatusModels.iD;
+                                selectedStatus = spinnerArrayAdapter.getItem(position);
+                                changeStatusId = selectedStatus.iD;
                                 dynamicLinearLayout.removeAllViews();
                                 createViewdynamic();
                             }
 
                             @Override
                             public void onNothingSelected(AdapterView<?> parent) {
-                                changeStatusId = warRoomStatusModels.iD;
+                                changeStatusId = selectedStatus.iD;
                             }
                         });
 
@@ -848,7 +844,7 @@ public class WarRoomDetailsActivity extends RetroAppActivity<WarRoomItemsDetails
         CompanyDetails companyDetailsSharedPref = CommonUtils.getCompanyDetailsSharedPref(WarRoomDetailsActivity.this);
         new RetroFitWebServiceCaller<WarRoomStatusModel>(companyDetailsSharedPref.companyApiUrl, WarRoomDetailsActivity.this) {
             WarRoomStatusModel warRoomStatusModel = new WarRoomStatusModel();
-            WarRoomStatusModel.WarRoomStatusList warRoomStatusModels;
+            WarRoomStatusModel.WarRoomStatusList selectedStatus;
 
             @Override
             public Call<WarRoomStatusModel> callWebService(Object... params) {
@@ -910,15 +906,15 @@ public class WarRoomDetailsActivity extends RetroAppActivity<WarRoomItemsDetails
                         spinnerChangeStatus.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                             @Override
                             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                                warRoomStatusModels = spinnerArrayAdapter.getItem(position);
-                                changeStatusId = warRoomStatusModels.iD;
+                                selectedStatus = spinnerArrayAdapter.getItem(position);
+                                changeStatusId = selectedStatus.iD;
                                 dynamicLinearLayout.removeAllViews();
                                 createViewdynamic();
                             }
 
                             @Override
                             public void onNothingSelected(AdapterView<?> parent) {
-                                changeStatusId = warRoomStatusModels.iD;
+                                changeStatusId = selectedStatus.iD;
                             }
                         });
 
@@ -1132,9 +1128,9 @@ public class WarRoomDetailsActivity extends RetroAppActivity<WarRoomItemsDetails
                 mLastClickTime = SystemClock.elapsedRealtime();
                 // Tag "1" opens the product catalog; tag "0" shows the order history fragment.
                 if (btnOrderHistory.getTag().equals("1")) {
-                    Intent intent1 = new Intent(WarRoomDetailsActivity.this, WarRoomProductCatalogActivity.class);
-                    intent1.putExtra("return", "false");
-                    startActivity(intent1);
+                    Intent productCatalogIntent = new Intent(WarRoomDetailsActivity.this, WarRoomProductCatalogActivity.class);
+                    productCatalogIntent.putExtra("return", "false");
+                    startActivity(productCatalogIntent);
                 } else {
                     flagValue = true;
                     transaction = getSupportFragmentManager().beginTransaction();
@@ -1209,15 +1205,15 @@ public class WarRoomDetailsActivity extends RetroAppActivity<WarRoomItemsDetails
                 mLastClickTime = SystemClock.elapsedRealtime();
                 flagValue = true;
                 transaction = getSupportFragmentManager().beginTransaction();
-                Bundle bundle1 = new Bundle();
+                Bundle bundleRetailerHistory = new Bundle();
                 if (roomItemsDetails.dATA != null) {
                     // As with the other detail buttons, RetailerHistoryFragment receives the HTML
                     // under "htmlData" and the title under "levelName".
-                    bundle1.putString("htmlData", roomItemsDetails.dATA.dETAILS.toString());
-                    bundle1.putString("levelName", roomItemsDetails.dATA.cOLNAME.toString());
+                    bundleRetailerHistory.putString("htmlData", roomItemsDetails.dATA.dETAILS.toString());
+                    bundleRetailerHistory.putString("levelName", roomItemsDetails.dATA.cOLNAME.toString());
                 }
                 RetailerHistoryFragment retailerFragment = new RetailerHistoryFragment();
-                retailerFragment.setArguments(bundle1);
+                retailerFragment.setArguments(bundleRetailerHistory);
                 transaction.replace(R.id.detailRlayout, retailerFragment).addToBackStack(null).commit();
                 break;
 
@@ -1366,8 +1362,8 @@ public class WarRoomDetailsActivity extends RetroAppActivity<WarRoomItemsDetails
                         // strDate holds dd-MM-yyyy text from a date field. Reversing its three
                         // parts gives yyyy-MM-dd, so "DD-MM-YYYY" becomes "YYYY-MM-DD". strDate
                         // itself is overwritten with the reversed form.
-                        String[] str1 = strDate.split("-");
-                        strDate = str1[2] + "-" + str1[1] + "-" + str1[0];
+                        String[] dateParts = strDate.split("-");
+                        strDate = dateParts[2] + "-" + dateParts[1] + "-" + dateParts[0];
                         // currentTime is either the value set in onCreate, such as "02:07:09:000",
                         // or after a time pick, text like "01:05 PM". The time part of the posted
                         // date can take either shape.
@@ -1632,9 +1628,9 @@ public class WarRoomDetailsActivity extends RetroAppActivity<WarRoomItemsDetails
                 dialog.dismiss();
             }
         });
-        android.support.v7.app.AlertDialog alert11 = builder.create();
+        android.support.v7.app.AlertDialog alert = builder.create();
         if (!this.isFinishing()) {
-            alert11.show();
+            alert.show();
         }
     }
 
@@ -1951,14 +1947,13 @@ public class WarRoomDetailsActivity extends RetroAppActivity<WarRoomItemsDetails
                                             watchcalenderTextView.setEnabled(false);
                                         }
                                         SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
-                                        String date1 = df.format(new Date());
                                         // An empty value shows today's date as dd-MM-yyyy. A value
                                         // containing '-' is taken as already in dd-MM-yyyy and
                                         // shown as is. Anything else is parsed as "dd MMM yyyy"
                                         // and reformatted. If that parse fails, the view and
                                         // strDate are left unchanged.
                                         if (warroomDynamicModel.fIELDLIST.fIELDS.get(i).fIELDVALUE == null || warroomDynamicModel.fIELDLIST.fIELDS.get(i).fIELDVALUE.isEmpty()) {
-                                            watchcalenderTextView.setText(date1);
+                                            watchcalenderTextView.setText(df.format(new Date()));
                                             // strDate is one field shared by every date control.
                                             // The last date field built, or the last date picked,
                                             // decides the date that btnUpdate posts.
@@ -2005,12 +2000,12 @@ public class WarRoomDetailsActivity extends RetroAppActivity<WarRoomItemsDetails
                                                 // The picker opens at the date captured when the
                                                 // activity was created, not at the date already
                                                 // shown in the field.
-                                                DatePickerDialog dpd1 = new DatePickerDialog(WarRoomDetailsActivity.this, R.style.MyDialogTheme, date, year, month, day);
+                                                DatePickerDialog datePickerDialog = new DatePickerDialog(WarRoomDetailsActivity.this, R.style.MyDialogTheme, date, year, month, day);
                                                 // The earliest selectable day is two days back:
                                                 // 172800000 ms = 2 × 24 × 60 × 60 × 1000.
-                                                dpd1.getDatePicker().setMinDate(System.currentTimeMillis() - 172800000);
+                                                datePickerDialog.getDatePicker().setMinDate(System.currentTimeMillis() - 172800000);
                                                 if (!WarRoomDetailsActivity.this.isFinishing()) {
-                                                    dpd1.show();
+                                                    datePickerDialog.show();
                                                 }
                                             }
                                         });
@@ -2032,15 +2027,15 @@ public class WarRoomDetailsActivity extends RetroAppActivity<WarRoomItemsDetails
                                             linearLayoutWatchDropdown.setTag(Integer.parseInt(warroomDynamicModel.fIELDLIST.fIELDS.get(i).fIELDID) + 800000);
                                             linearLayoutWatchDropdown.setOrientation(LinearLayout.VERTICAL);
 
-                                            LinearLayout relativeLayout2 = new LinearLayout(context);
+                                            LinearLayout dropdownLabelRow = new LinearLayout(context);
                                             LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(
                                                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                             params1.setMargins(0, 10, 0, 10);
-                                            relativeLayout2.setLayoutParams(params1);
+                                            dropdownLabelRow.setLayoutParams(params1);
                                             View textView2 = DynamicControlDesign.getTextview(warroomDynamicModel.fIELDLIST.fIELDS.get(i), context);
-                                            relativeLayout2.addView(textView2);
+                                            dropdownLabelRow.addView(textView2);
 
-                                            linearLayoutWatchDropdown.addView(relativeLayout2);
+                                            linearLayoutWatchDropdown.addView(dropdownLabelRow);
 
                                             View layoutDropdownTextView = DynamicControlDesign.getDropdownTextView(warroomDynamicModel.fIELDLIST.fIELDS.get(i).fIELDID, context);
                                             linearLayoutWatchDropdown.addView(layoutDropdownTextView);
@@ -2076,7 +2071,6 @@ public class WarRoomDetailsActivity extends RetroAppActivity<WarRoomItemsDetails
                                                     startActivityForResult(intent, 1);
                                                 }
                                             });
-                                            TextView watchForTextView = linearLayoutWatchDropdown.findViewById(Integer.parseInt(warroomDynamicModel.fIELDLIST.fIELDS.get(i).fIELDID) + 100000);
                                             dynamicLinearLayout.addView(linearLayoutWatchDropdown);
                                         }
                                         break;
@@ -2108,9 +2102,8 @@ public class WarRoomDetailsActivity extends RetroAppActivity<WarRoomItemsDetails
                                             calenderTextView.setEnabled(false);
                                         }
                                         SimpleDateFormat df1 = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
-                                        String date11 = df1.format(new Date());
                                         if (warroomDynamicModel.fIELDLIST.fIELDS.get(i).fIELDVALUE == null || warroomDynamicModel.fIELDLIST.fIELDS.get(i).fIELDVALUE.isEmpty()) {
-                                            calenderTextView.setText(date11);
+                                            calenderTextView.setText(df1.format(new Date()));
                                             strDate = calenderTextView.getText().toString();
                                         } else {
                                             if (pattern.matcher(warroomDynamicModel.fIELDLIST.fIELDS.get(i).fIELDVALUE).find()) {
@@ -2146,10 +2139,10 @@ public class WarRoomDetailsActivity extends RetroAppActivity<WarRoomItemsDetails
                                                     }
                                                 };
 
-                                                DatePickerDialog dpd1 = new DatePickerDialog(WarRoomDetailsActivity.this, R.style.MyDialogTheme, date, year, month, day);
-                                                dpd1.getDatePicker().setMinDate(System.currentTimeMillis() - 172800000);
+                                                DatePickerDialog datePickerDialog = new DatePickerDialog(WarRoomDetailsActivity.this, R.style.MyDialogTheme, date, year, month, day);
+                                                datePickerDialog.getDatePicker().setMinDate(System.currentTimeMillis() - 172800000);
                                                 if (!WarRoomDetailsActivity.this.isFinishing()) {
-                                                    dpd1.show();
+                                                    datePickerDialog.show();
                                                 }
                                             }
                                         });
@@ -2172,8 +2165,7 @@ public class WarRoomDetailsActivity extends RetroAppActivity<WarRoomItemsDetails
                                         // The time starts as the current time in hh:mm a.
                                         // currentTime changes only when a time is picked.
                                         SimpleDateFormat dff = new SimpleDateFormat("hh:mm a");
-                                        String date = dff.format(new Date());
-                                        clocktextView.setText(date);
+                                        clocktextView.setText(dff.format(new Date()));
                                         clocktextView.setOnClickListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {

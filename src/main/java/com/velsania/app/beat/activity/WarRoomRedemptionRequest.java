@@ -610,16 +610,16 @@ if(permissionCheck!=PackageManager.PERMISSION_GRANTED) {
         cameraActivityIntent.putExtra("type", type);
         cameraActivityIntent.putExtra("width", width);
         cameraActivityIntent.putExtra("height",height);
-        // Both photos use request code 1. The type extra (4 or 5) is passed back by the camera
-        // screen, and onActivityResult uses it to pick the image view.
-        startActivityForResult(cameraActivityIntent,1);
+        // Both photos use request code PICTURE_RESULT. The type extra (4 or 5) is passed back by
+        // the camera screen, and onActivityResult uses it to pick the image view.
+        startActivityForResult(cameraActivityIntent,PICTURE_RESULT);
     }
 
 
     AttachmentType attachmentType;
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if(requestCode == 1 && resultCode == RESULT_OK)
+        if(requestCode == PICTURE_RESULT && resultCode == RESULT_OK)
         {
             String uriString = data.getStringExtra("uri");
             int processType = data.getIntExtra("type", 0);
@@ -652,10 +652,10 @@ if(permissionCheck!=PackageManager.PERMISSION_GRANTED) {
             @Override
             public void run() {
                 try {
-                    Bitmap bitmap1 = MediaStore.Images.Media.getBitmap(mContentResolver, uri);
+                    Bitmap capturedBitmap = MediaStore.Images.Media.getBitmap(mContentResolver, uri);
                     // Bitmap.createBitmap rejects a zero width or height. A view that has not been
                     // measured therefore ends in the catch, and no photo is recorded.
-                    imageView.setImageBitmap(bitmap_resize(bitmap1,imageView.getWidth(),imageView.getHeight()));
+                    imageView.setImageBitmap(bitmap_resize(capturedBitmap,imageView.getWidth(),imageView.getHeight()));
                     // The base64 is recorded only after the bitmap has loaded and been shown. Any
                     // failure above skips this, so the save check still asks for the photo.
                     if(attachmentType == AttachmentType.PASSBOOK_FRONT_PAGE){
@@ -680,9 +680,9 @@ if(permissionCheck!=PackageManager.PERMISSION_GRANTED) {
         float scalex = (float) wantedwidth / bitmap.getWidth();
         float scaley = (float) wantedheight / bitmap.getHeight();
 
-        Matrix m1 = new Matrix();
-        m1.setScale(scalex, scaley, wantedwidth / 2f, wantedheight / 2f);
-        canvas.setMatrix(m1);
+        Matrix scaleMatrix = new Matrix();
+        scaleMatrix.setScale(scalex, scaley, wantedwidth / 2f, wantedheight / 2f);
+        canvas.setMatrix(scaleMatrix);
 
         Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
 

@@ -50,7 +50,6 @@ import com.velsania.app.beat.models.GetConfiguration;
 import com.velsania.app.beat.models.UserDetails;
 import com.velsania.app.beat.models.WarRoomDataListModel;
 import com.velsania.app.beat.models.WarRoomModel;
-import com.velsania.app.beat.models.WarRoomStatusModel;
 import com.velsania.app.beat.utility.CommonUtils;
 import com.velsania.app.beat.utility.SessionManager;
 import com.velsania.app.beat.viewholder.WarRoom_viewholder;
@@ -246,11 +245,11 @@ public class WarRoomViewActivity extends RetroAppActivity<WarRoomDataListModel> 
                         alertDialog.setOnShowListener(new DialogInterface.OnShowListener() {
                             @Override
                             public void onShow(DialogInterface dialogInterface) {
-                                Button buttonbackground = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
-                                buttonbackground.setTextColor(getResources().getColor(R.color.velsania));
+                                Button negativeButton = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+                                negativeButton.setTextColor(getResources().getColor(R.color.velsania));
 
-                                Button buttonbackground1 = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
-                                buttonbackground1.setTextColor(getResources().getColor(R.color.velsania));
+                                Button positiveButton = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
+                                positiveButton.setTextColor(getResources().getColor(R.color.velsania));
                             }
                         });
 
@@ -313,17 +312,17 @@ public class WarRoomViewActivity extends RetroAppActivity<WarRoomDataListModel> 
 
         String today = myFormat.format(new Date());
 
-        Date date1 = null;
+        Date todayDate = null;
         Date invoiceDate = null;
         try {
             // Today is formatted and parsed back so both dates sit at local midnight and their
             // difference is a whole number of days. For example, an invoice date three days before
             // today gives 259200000 ms, which shows as "3 Days".
-            date1 = myFormat.parse(today);
+            todayDate = myFormat.parse(today);
             invoiceDate = myFormat.parse(invoiceDateText);
 
 
-            diff = date1.getTime() - invoiceDate.getTime();
+            diff = todayDate.getTime() - invoiceDate.getTime();
 
         } catch (ParseException e) {
             e.printStackTrace();
@@ -361,8 +360,7 @@ public class WarRoomViewActivity extends RetroAppActivity<WarRoomDataListModel> 
 
        if(pojo.fORUSER != null){
            holder.txtRetrailer.setText(pojo.fORUSER);
-           String input = pojo.fORUSER;
-           StringTokenizer tokens = new StringTokenizer(input, "|");
+           StringTokenizer tokens = new StringTokenizer(pojo.fORUSER, "|");
            // The initial is taken from the part after the first '|'
            tokens.nextToken();
            // The tokenizer skips empty tokens and trim() drops leading spaces, so "12|  ravi" and
@@ -825,11 +823,6 @@ public class WarRoomViewActivity extends RetroAppActivity<WarRoomDataListModel> 
         CompanyDetails companyDetails =CommonUtils.getCompanyDetailsSharedPref(WarRoomViewActivity.this);
 
         new RetroFitWebServiceCaller<WarRoomDataListModel>(companyDetails.companyApiUrl,WarRoomViewActivity.this) {
-            WarRoomStatusModel warRoomStatusModel = new WarRoomStatusModel();
-            ArrayList<WarRoomDataListModel.LIST> warRoomDataListModels = new ArrayList<>();
-            WarRoomStatusModel.WarRoomStatusList warRoomStatusModels;
-            int temp = 0;
-
             // Offline is left empty. After it the progress bar and refresh indicator stay as they
             // were.
             @Override
