@@ -165,8 +165,8 @@ public class AddLeadContactActivity extends RetroAppActivity<CRMMastersModel> {
         });
 
         // region BACK
-        ImageButton home = (ImageButton) viewActionBar.findViewById(R.id.action_back);
-        home.setOnClickListener(new View.OnClickListener() {
+        ImageButton backButton = (ImageButton) viewActionBar.findViewById(R.id.action_back);
+        backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();

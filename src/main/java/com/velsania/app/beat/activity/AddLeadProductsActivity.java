@@ -153,7 +153,7 @@ public class AddLeadProductsActivity extends RetroAppActivity<CRMItemGrpModel> {
         actionbar.setDisplayHomeAsUpEnabled(false);
         ImageButton home_img = (ImageButton) v.findViewById(R.id.homeimg);
         home_img.setVisibility(View.VISIBLE);
-        ImageButton home_back = (ImageButton) v.findViewById(R.id.action_back);
+        ImageButton backButton = (ImageButton) v.findViewById(R.id.action_back);
         home_img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -164,7 +164,7 @@ public class AddLeadProductsActivity extends RetroAppActivity<CRMItemGrpModel> {
                 startActivity(i);
             }
         });
-        home_back.setOnClickListener(new View.OnClickListener() {
+        backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();

@@ -138,9 +138,9 @@ public class InvoiceListActivity extends RetroAppActivity implements Paginate.Ca
             actionBar.setHomeButtonEnabled(true);
             actionBar.setHomeAsUpIndicator(R.drawable.back);
 
-            ImageButton homeImg = mCustomView.findViewById(R.id.homeimg);
-            homeImg.setImageResource(R.drawable.image23);
-            homeImg.setOnClickListener(new View.OnClickListener() {
+            ImageButton rangeButton = mCustomView.findViewById(R.id.homeimg);
+            rangeButton.setImageResource(R.drawable.image23);
+            rangeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     final Dialog dialog = new Dialog(InvoiceListActivity.this);

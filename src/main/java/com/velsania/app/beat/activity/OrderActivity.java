@@ -132,9 +132,9 @@ public class OrderActivity extends RetroAppActivity implements Paginate.Callback
             actionBar.setHomeButtonEnabled(true);
             actionBar.setHomeAsUpIndicator(R.drawable.back);
 
-            ImageButton homebtn = (ImageButton) v.findViewById(R.id.homeimg);
-            homebtn.setImageResource(R.drawable.image23);
-            homebtn.setOnClickListener(new View.OnClickListener() {
+            ImageButton rangeButton = (ImageButton) v.findViewById(R.id.homeimg);
+            rangeButton.setImageResource(R.drawable.image23);
+            rangeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 

@@ -136,9 +136,9 @@ public class PaymentReceiptActivity extends RetroAppActivity implements Paginate
 
             actionBar.setHomeButtonEnabled(true);
             actionBar.setHomeAsUpIndicator(R.drawable.back);
-            final ImageButton img = (ImageButton) customView.findViewById(R.id.homeimg);
-            img.setImageResource(R.drawable.image23);
-            img.setOnClickListener(new View.OnClickListener() {
+            final ImageButton rangeButton = (ImageButton) customView.findViewById(R.id.homeimg);
+            rangeButton.setImageResource(R.drawable.image23);
+            rangeButton.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
@@ -310,8 +310,8 @@ public class PaymentReceiptActivity extends RetroAppActivity implements Paginate
                 }
             });
 
-            ImageButton imgButton = (ImageButton) customView.findViewById(R.id.action_back);
-            imgButton.setOnClickListener(new View.OnClickListener() {
+            ImageButton backButton = (ImageButton) customView.findViewById(R.id.action_back);
+            backButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // The flags clear the task, so the dashboard becomes the only activity and

@@ -92,8 +92,8 @@ public class R3PStatementActivity extends RetroAppActivity<R3PStatementModel> {
                     finish();
                 }
             });
-            ImageButton homeback = (ImageButton) v.findViewById(R.id.action_back);
-            homeback.setOnClickListener(new View.OnClickListener() {
+            ImageButton backButton = (ImageButton) v.findViewById(R.id.action_back);
+            backButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View arg0) {
                     finish();
                     onBackPressed();

@@ -91,10 +91,10 @@ TextView  txtActionBarTitle;
             actionBar.setHomeButtonEnabled(true);
             actionBar.setHomeAsUpIndicator(R.drawable.back);
             // The custom layout's home button is hidden; only its back button below is used.
-            ImageButton ib = (ImageButton) v.findViewById(R.id.homeimg);
-            ib.setVisibility(View.GONE);
-            ImageButton imb = (ImageButton) v.findViewById(R.id.action_back);
-            imb.setOnClickListener(new View.OnClickListener() {
+            ImageButton homeButton = (ImageButton) v.findViewById(R.id.homeimg);
+            homeButton.setVisibility(View.GONE);
+            ImageButton backButton = (ImageButton) v.findViewById(R.id.action_back);
+            backButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     finish();

@@ -178,8 +178,8 @@ public class WarRoomSalesOrder extends KickDrillActivity implements RecycleViewM
 
                 }
             });
-            ImageButton img = (ImageButton) titleLayout.findViewById(R.id.action_back);
-            img.setVisibility(View.INVISIBLE);
+            ImageButton backButton = (ImageButton) titleLayout.findViewById(R.id.action_back);
+            backButton.setVisibility(View.INVISIBLE);
             // The custom title's parent is the support Toolbar. Zero insets let the title span the
             // full bar width.
             Toolbar parent = (Toolbar) actionBar.getCustomView().getParent();

@@ -88,8 +88,8 @@ public class WarromSalesOrderProductlist extends RetroAppActivity  implements Re
       actionBar.setHomeAsUpIndicator(R.drawable.back);
       ImageButton imageHome = (ImageButton) v.findViewById(R.id.homeimg);
       imageHome.setVisibility(View.INVISIBLE);
-      ImageButton imageActionLeft = (ImageButton) v.findViewById(R.id.action_back);
-      imageActionLeft.setOnClickListener(new View.OnClickListener() {
+      ImageButton backButton = (ImageButton) v.findViewById(R.id.action_back);
+      backButton.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
           finish();
