@@ -53,10 +53,10 @@ public class ActivityHistoryFragment extends RetroAppFragment<WarRoomActivityMod
         if (userDetails != null) {
             userToken = userDetails.userToken;
         }
-        ApiInterface apiService1 = retrofit.create(ApiInterface.class);
+        ApiInterface apiService = retrofit.create(ApiInterface.class);
         // The 2 is passed through as given; both IDs come from the preferences read in
         // onCreateView.
-        return apiService1.getWarActivity(userToken, 2, warTaskId, forUserId);
+        return apiService.getWarActivity(userToken, 2, warTaskId, forUserId);
     }
 
     @Override
@@ -102,8 +102,7 @@ public class ActivityHistoryFragment extends RetroAppFragment<WarRoomActivityMod
                 // iNVCNUMB must hold a "(" with text after it, or the second nextToken throws
                 // NoSuchElementException. For example "100(200)" gives INVNO "100" and EINVNO
                 // "200)".
-                String invCalc = warRoomDetailsActivity.roomItemsDetails.dATA.iNVCNUMB;
-                StringTokenizer stringTokenizer = new StringTokenizer(invCalc, "(");
+                StringTokenizer stringTokenizer = new StringTokenizer(warRoomDetailsActivity.roomItemsDetails.dATA.iNVCNUMB, "(");
                 INVNO = stringTokenizer.nextToken();
                 EINVNO = stringTokenizer.nextToken();
                 warRoomDetailsActivity.txtActionBarTitle.setText("Assigned" + " (" + INVNO + ")" + " E");
@@ -115,8 +114,7 @@ public class ActivityHistoryFragment extends RetroAppFragment<WarRoomActivityMod
                 warRoomDetailsActivity.txtActionBarTitle.setText("Escalated (" + warRoomDetailsActivity.roomItemsDetails.dATA.iNVCNUMB + ")");
             } else {
                 // Same split as the AssignedTo branch, titled Escalated instead.
-                String invCalc = warRoomDetailsActivity.roomItemsDetails.dATA.iNVCNUMB;
-                StringTokenizer stringTokenizer = new StringTokenizer(invCalc, "(");
+                StringTokenizer stringTokenizer = new StringTokenizer(warRoomDetailsActivity.roomItemsDetails.dATA.iNVCNUMB, "(");
                 INVNO = stringTokenizer.nextToken();
                 EINVNO = stringTokenizer.nextToken();
                 warRoomDetailsActivity.txtActionBarTitle.setText("Escalated" + " (" + INVNO + ")" + " E");
@@ -126,7 +124,6 @@ public class ActivityHistoryFragment extends RetroAppFragment<WarRoomActivityMod
 
     @Override
     protected void setErrorResponse(ErrorResponse errorResponse, Call<WarRoomActivityModel> call, Response<WarRoomActivityModel> response) {
-        String url = call.request().url().toString();
         // Uses mContext, which is set in onCreateView.
         Toast.makeText(mContext, errorResponse.message, Toast.LENGTH_LONG).show();
     }
@@ -138,7 +135,6 @@ public class ActivityHistoryFragment extends RetroAppFragment<WarRoomActivityMod
 
     @Override
     public void setSuccessResponse(Call<WarRoomActivityModel> call, Response<WarRoomActivityModel> response, WarRoomActivityModel warRoomActivityModel) {
-        String url = call.request().url().toString();
         this.warRoomActivityModel=response.body();
         Log.d("ActivityHistory Url",call.request().url().toString());
         // The empty-state text shows only when there is no body or no tASK list; an existing but

@@ -84,10 +84,10 @@ public class Allfragment extends RetroAppFragment<MlpRewardPoints> implements Re
         UserDetails userDetails = CommonUtils.getUserDetailsSharedPref(getActivity());
         // Stored user details are required here; a null result throws NullPointerException.
         String token = userDetails.userToken;
-        ApiInterface apiService1 = retrofit.create(ApiInterface.class);
+        ApiInterface apiService = retrofit.create(ApiInterface.class);
         // The 1 is passed through as given; influencerListId comes from the host captured in
         // onCreateView.
-        return apiService1.getMLPRewardPointList(token, 1, statementDetailActivity.influencerListId);
+        return apiService.getMLPRewardPointList(token, 1, statementDetailActivity.influencerListId);
     }
 
     /**

@@ -103,14 +103,14 @@ public class ApprovalListFragment extends RetroAppFragment<ExpensesModel> implem
 
 
     /**
-     * param1 is the date used as the list filter and shown in the title. param2 is the creator
-     * shown in the title. Both are stored in the fragment arguments.
+     * date is used as the list filter and shown in the title. createdBy is the creator shown in
+     * the title. Both are stored in the fragment arguments.
      */
-    public static ApprovalListFragment newInstance(String param1, String param2) {
+    public static ApprovalListFragment newInstance(String date, String createdBy) {
         ApprovalListFragment fragment = new ApprovalListFragment();
         Bundle args = new Bundle();
-        args.putString("date", param1);
-        args.putString("strCreatedBy", param2);
+        args.putString("date", date);
+        args.putString("strCreatedBy", createdBy);
         fragment.setArguments(args);
         return fragment;
     }
@@ -170,7 +170,6 @@ public class ApprovalListFragment extends RetroAppFragment<ExpensesModel> implem
             @Override
             public Call<SaveExpenseModel> callWebService(Object... param) {
                 UserDetails userDetailsSharedPref = CommonUtils.getUserDetailsSharedPref(ApprovalListFragment.this.getActivity());
-                JSONArray jsonArray = new JSONArray();
                 JSONObject requestJson = new JSONObject();
                 // get Approve expenseList
                 JSONArray selectedExpenses = (JSONArray) param[0];
@@ -387,9 +386,7 @@ public class ApprovalListFragment extends RetroAppFragment<ExpensesModel> implem
                         // An entry with this row's ExpenseID has its amount and remark overwritten
                         // with the current field text.
                         if (expenseId != null && expenseId.equals(pojo.eXPENSEID)) {
-                            Object jObj2 = jsonObject.opt("ExpenseAmount");
                             jsonObject.put("ExpenseAmount", holder.edtapproveamount.getText().toString());
-                            Object jObjRemark = jsonObject.opt("ExpenseRemark");
                             jsonObject.put("ExpenseRemark", holder.edapproveremak.getText().toString());
                         } else {
                             // add new Value
@@ -441,9 +438,7 @@ public class ApprovalListFragment extends RetroAppFragment<ExpensesModel> implem
                     if (expenseId != null && expenseId.equals(pojo.eXPENSEID)) {
                         try {
                             JSONObject jsonObject = jsonArray.getJSONObject(position);
-                            Object jObj2 = jsonObject.opt("ExpenseAmount");
                             jsonObject.put("ExpenseAmount", holder.edtapproveamount.getText().toString());
-                            Object jObjRemark = jsonObject.opt("ExpenseRemark");
                             jsonObject.put("ExpenseRemark", holder.edapproveremak.getText().toString());
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -483,7 +478,6 @@ public class ApprovalListFragment extends RetroAppFragment<ExpensesModel> implem
                             }
 
                             if (expenseId != null && expenseId.equals(pojo.eXPENSEID)) {
-                                Object objExpenseAmount = expenseEntry.opt("ExpenseAmount");
                                 expenseEntry.put("ExpenseAmount", holder.edtapproveamount.getText().toString());
                                 return;
                             }

@@ -116,21 +116,21 @@ public class AreaManagerBarChartFragment extends Fragment {
      */
     private void setData(List<AreaManagerDetails> areaManagerDetails) {
 
-        ArrayList<Entry> yVals1 = new ArrayList<>();
-        ArrayList<Entry> yVals2 = new ArrayList<>();
+        ArrayList<Entry> topSales = new ArrayList<>();
+        ArrayList<Entry> totalSales = new ArrayList<>();
         dates.clear();
 
         for (int i = 0; i < areaManagerDetails.size(); i++) {
             this.areaManagerDetails = areaManagerDetails.get(i);
-            yVals1.add(new Entry(i, this.areaManagerDetails.getTopAMsales() != null ? this.areaManagerDetails.getTopAMsales().floatValue() : 0));
-            yVals2.add(new Entry(i, this.areaManagerDetails.getTotalAMsales() != null ? this.areaManagerDetails.getTotalAMsales().floatValue() : 0));
+            topSales.add(new Entry(i, this.areaManagerDetails.getTopAMsales() != null ? this.areaManagerDetails.getTopAMsales().floatValue() : 0));
+            totalSales.add(new Entry(i, this.areaManagerDetails.getTotalAMsales() != null ? this.areaManagerDetails.getTotalAMsales().floatValue() : 0));
             intList.add(this.areaManagerDetails.getTopAMsales() != null ? this.areaManagerDetails.getTopAMsales().floatValue() : 0);
             intList.add(this.areaManagerDetails.getTotalAMsales() != null? this.areaManagerDetails.getTotalAMsales().floatValue() : 0);
             dates.add(this.areaManagerDetails.getSDATE() != null ? this.areaManagerDetails.getSDATE() : "");
         }
 
-        LineDataSet set2;
-        LineDataSet set1;
+        LineDataSet topSet;
+        LineDataSet totalSet;
 
         // If the chart already holds data sets, only their values are swapped so the styling below
         // is kept. This depends on the add order at the end of the else branch.
@@ -138,18 +138,18 @@ public class AreaManagerBarChartFragment extends Fragment {
                 areaLineChart.getData().getDataSetCount() > 0) {
 
             // data set 0 holds the totals, data set 1 the top values
-            set2 = (LineDataSet) areaLineChart.getData().getDataSetByIndex(1);
-            set2.setValues(yVals1);
+            topSet = (LineDataSet) areaLineChart.getData().getDataSetByIndex(1);
+            topSet.setValues(topSales);
 
-            set1 = (LineDataSet) areaLineChart.getData().getDataSetByIndex(0);
-            set1.setValues(yVals2);
+            totalSet = (LineDataSet) areaLineChart.getData().getDataSetByIndex(0);
+            totalSet.setValues(totalSales);
             areaLineChart.getData().notifyDataChanged();
             areaLineChart.notifyDataSetChanged();
 
         } else {
-            // This set holds the totals (yVals2) under the legend label "Total". The next set
-            // holds the top values (yVals1) as "Top".
-            LineDataSet totalLine = new LineDataSet(yVals2, "Total");
+            // This set holds the totals (totalSales) under the legend label "Total". The next set
+            // holds the top values (topSales) as "Top".
+            LineDataSet totalLine = new LineDataSet(totalSales, "Total");
             // A dash of 10 with a gap of 0 draws a solid line.
             totalLine.enableDashedLine(10f, 0f, 0f);
             totalLine.enableDashedHighlightLine(10f, 0f, 0f);
@@ -165,7 +165,7 @@ public class AreaManagerBarChartFragment extends Fragment {
             totalLine.setFormLineDashEffect(new DashPathEffect(new float[]{10f, 0f}, 0f));
             totalLine.setFormSize(15.f);
 
-            LineDataSet topLine = new LineDataSet(yVals1, "Top");
+            LineDataSet topLine = new LineDataSet(topSales, "Top");
             topLine.enableDashedLine(10f, 0f, 0f);
             topLine.enableDashedHighlightLine(10f, 0f, 0f);
             topLine.setColor(getResources().getColor(R.color.velsania));
@@ -252,11 +252,11 @@ public class AreaManagerBarChartFragment extends Fragment {
                                     // if disabled, scaling can be done on x- and y-axis separately
                                     areaLineChart.setPinchZoom(false);
 
-                                    LimitLine ll1 = new LimitLine(10f, "Index 10");
-                                    ll1.setLineWidth(1f);
-                                    ll1.enableDashedLine(10f, 10f, 0f);
-                                    ll1.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
-                                    ll1.setTextSize(10f);
+                                    LimitLine limitLine = new LimitLine(10f, "Index 10");
+                                    limitLine.setLineWidth(1f);
+                                    limitLine.enableDashedLine(10f, 10f, 0f);
+                                    limitLine.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
+                                    limitLine.setTextSize(10f);
 
                                     XAxis xAxis = areaLineChart.getXAxis();
                                     xAxis.setDrawGridLines(false);

@@ -115,8 +115,8 @@ public class BeatPlanMonthFragment extends RetroAppFragment implements RecycleVi
             if (!getBeatPlan.bPDATE.equals("") &&!getBeatPlan.bPDATE.isEmpty()) {
                 Date d = dateFormat.parse(getBeatPlan.bPDATE);
                 String dt = format.format(d);
-                String str1[] = dt.split("-");
-                String date = str1[2] + "\n" + str1[1];
+                String dateParts[] = dt.split("-");
+                String date = dateParts[2] + "\n" + dateParts[1];
                 holder.date.setText(date);
 
                 // setSize sets only the drawable's intrinsic size, 60 by 60 pixels.
@@ -125,7 +125,7 @@ public class BeatPlanMonthFragment extends RetroAppFragment implements RecycleVi
                 circle.setSize(60, 60);
                 holder.circleLayout.setBackground(circle);
                 // Circle colour depends on the day of the month
-                switch (str1[2]) {
+                switch (dateParts[2]) {
                     case "01":
                     case "04":
                     case "06":

@@ -21,7 +21,6 @@ import com.velsania.app.beat.RetroAppFragment;
 import com.velsania.app.beat.database.DataBaseHelper;
 import com.velsania.app.beat.models.ErrorResponse;
 import com.velsania.app.beat.models.GetBeatPlan;
-import com.velsania.app.beat.utility.CommonUtils;
 import com.velsania.app.beat.viewholder.BeatPlanViewHolder;
 
 import java.text.ParseException;
@@ -50,7 +49,6 @@ public class BeatPlanThisWeekFragment  extends RetroAppFragment implements Recyc
         unbinder = ButterKnife.bind(this, v);
         getBeatPlans=new ArrayList<>();
         DataBaseHelper dataBaseHelper=new DataBaseHelper(getActivity());
-        CommonUtils commonUtils=new CommonUtils();
         // getCurrentWeek returns "Monday/Sunday" as yyyy-MM-dd, so array[0] is Monday and array[1]
         // is Sunday.
         String []  array=getCurrentWeek().split("/");
@@ -103,11 +101,11 @@ public class BeatPlanThisWeekFragment  extends RetroAppFragment implements Recyc
             if(!item.bPDATE.equals("")&& item.bPDATE.isEmpty()==false) {
                 // Only yyyy-MM-dd input parses. Anything else throws ParseException, caught below,
                 // and the label and circle are not set for this row.
-                Date strDate2 = new SimpleDateFormat("yyyy-MM-dd").parse(item.bPDATE);
+                Date planDate = new SimpleDateFormat("yyyy-MM-dd").parse(item.bPDATE);
                 // A date ending in -03-05 becomes [year, "Mar", "05"] in an English locale, so the
                 // label reads "05" above "Mar".
                 SimpleDateFormat df = new SimpleDateFormat("yyyy-MMM-dd");
-                String formateddate=df.format(strDate2);
+                String formateddate=df.format(planDate);
                 String [] array=formateddate.split("-");
                 String _date = array[2]+"\n"+array[1];
                 holder.date.setText(_date);

@@ -109,9 +109,9 @@ public class BeatPlanTodayFragment extends RetroAppFragment implements RecycleVi
         try {
             // An empty bPDATE leaves the date label and the circle blank. bPDATE must not be null.
             if(!pojo.bPDATE.equals("")&&pojo.bPDATE.isEmpty()==false) {
-                Date strDate2 = new SimpleDateFormat("yyyy-MM-dd").parse(pojo.bPDATE);
+                Date planDate = new SimpleDateFormat("yyyy-MM-dd").parse(pojo.bPDATE);
                 SimpleDateFormat df = new SimpleDateFormat("yyyy-MMM-dd");
-                String formateddate=df.format(strDate2);
+                String formateddate=df.format(planDate);
                 // A date ending in -03-05 gives [year, "Mar", "05"] in an English locale, so the
                 // label reads "05" above "Mar".
                 String [] array=formateddate.split("-");

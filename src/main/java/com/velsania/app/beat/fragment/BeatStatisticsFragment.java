@@ -178,37 +178,37 @@ public class BeatStatisticsFragment extends UserGettingRequest   implements Dial
         int getMissedCount = Integer.parseInt(getMissed);
         int getComplaintCount = Integer.parseInt(getComplaint);
 
-        ArrayList<PieEntry> entries1 = new ArrayList<PieEntry>();
+        ArrayList<PieEntry> entries = new ArrayList<PieEntry>();
 
         if( getUnplannedCount == 0 &&  getMissedCount == 0  && getComplaintCount != 0){
-            entries1.add(new PieEntry(getComplaintCount, "Complaint"));
+            entries.add(new PieEntry(getComplaintCount, "Complaint"));
         }else if( getUnplannedCount == 0 &&  getComplaintCount == 0  && getMissedCount != 0 ){
-            entries1.add(new PieEntry(getMissedCount, "Missed"));
+            entries.add(new PieEntry(getMissedCount, "Missed"));
         }
         else if( getComplaintCount == 0 &&  getMissedCount == 0  && getUnplannedCount != 0 ){
-            entries1.add(new PieEntry(getUnplannedCount, "Unplanned"));
+            entries.add(new PieEntry(getUnplannedCount, "Unplanned"));
         }
 
         else if( getUnplannedCount == 0 && getMissedCount != 0  && getComplaintCount != 0 ){
-            entries1.add(new PieEntry(getMissedCount, "Missed"));
-            entries1.add(new PieEntry(getComplaintCount, "Complaint"));
+            entries.add(new PieEntry(getMissedCount, "Missed"));
+            entries.add(new PieEntry(getComplaintCount, "Complaint"));
         }
         else if( getMissedCount == 0 && getUnplannedCount != 0  && getComplaintCount != 0){
-            entries1.add(new PieEntry(getComplaintCount, "Complaint"));
-            entries1.add(new PieEntry(getUnplannedCount, "Unplanned"));
+            entries.add(new PieEntry(getComplaintCount, "Complaint"));
+            entries.add(new PieEntry(getUnplannedCount, "Unplanned"));
         }
         else if( getComplaintCount == 0 && getUnplannedCount != 0  && getMissedCount != 0  ){
-            entries1.add(new PieEntry(getMissedCount, "Missed"));
-            entries1.add(new PieEntry(getUnplannedCount, "Unplanned"));
+            entries.add(new PieEntry(getMissedCount, "Missed"));
+            entries.add(new PieEntry(getUnplannedCount, "Unplanned"));
         }  else if( getUnplannedCount != 0 && getMissedCount != 0  && getComplaintCount != 0 ){
-            entries1.add(new PieEntry(getMissedCount, "Missed"));
-            entries1.add(new PieEntry(getComplaintCount, "Complaint"));
-            entries1.add(new PieEntry(getUnplannedCount, "Unplanned"));
+            entries.add(new PieEntry(getMissedCount, "Missed"));
+            entries.add(new PieEntry(getComplaintCount, "Complaint"));
+            entries.add(new PieEntry(getUnplannedCount, "Unplanned"));
 
         }
 
 
-        PieDataSet ds1 = new PieDataSet(entries1, "");
+        PieDataSet dataSet = new PieDataSet(entries, "");
 
 
         // These branches must match the entry branches above one for one. Each colour array has
@@ -216,38 +216,36 @@ public class BeatStatisticsFragment extends UserGettingRequest   implements Dial
         // whichever others are present. For the example above, MISSED_UNPLANNED_COLORS gives grey
         // then blue. With all counts zero, the data set keeps its default colours.
         if( getUnplannedCount == 0 &&  getMissedCount == 0  && getComplaintCount != 0){
-            ds1.setColors(COMPLAINT_COLORS);
+            dataSet.setColors(COMPLAINT_COLORS);
         }else if( getUnplannedCount == 0 &&  getComplaintCount == 0  && getMissedCount != 0 ){
-            ds1.setColors(MISSED_COLORS);
+            dataSet.setColors(MISSED_COLORS);
         }
         else if( getComplaintCount == 0 &&  getMissedCount == 0  && getUnplannedCount != 0 ){
-            ds1.setColors(UNPLANNED_COLORS);
+            dataSet.setColors(UNPLANNED_COLORS);
         }
 
 
         else if( getUnplannedCount == 0 && getMissedCount != 0  && getComplaintCount != 0 ){
-            ds1.setColors(MISSED_COMPLAINT_COLORS);
+            dataSet.setColors(MISSED_COMPLAINT_COLORS);
         }
         else if( getMissedCount == 0 && getUnplannedCount != 0  && getComplaintCount != 0){
-            ds1.setColors(COMPLAINT_UNPLANNED_COLORS);
+            dataSet.setColors(COMPLAINT_UNPLANNED_COLORS);
         }
         else if( getComplaintCount == 0 && getUnplannedCount != 0  && getMissedCount != 0  ){
-            ds1.setColors(MISSED_UNPLANNED_COLORS);
+            dataSet.setColors(MISSED_UNPLANNED_COLORS);
         }
         else if( getUnplannedCount != 0 && getMissedCount != 0  && getComplaintCount != 0 ){
-            ds1.setColors(MISSED_COMPLAINT_UNPLANNED_COLORS);
+            dataSet.setColors(MISSED_COMPLAINT_UNPLANNED_COLORS);
         }
 
 
-        ds1.setValueFormatter(new IntegerValueFormmatter());
+        dataSet.setValueFormatter(new IntegerValueFormmatter());
 
-        ds1.setSliceSpace(2f);
-        ds1.setValueTextColor(Color.WHITE);
-        ds1.setValueTextSize(12f);
+        dataSet.setSliceSpace(2f);
+        dataSet.setValueTextColor(Color.WHITE);
+        dataSet.setValueTextSize(12f);
 
-        PieData d = new PieData(ds1);
-
-        return d;
+        return new PieData(dataSet);
     }
 
     public void onClick() {
@@ -329,14 +327,14 @@ public class BeatStatisticsFragment extends UserGettingRequest   implements Dial
             MainActivity mainActivity = (MainActivity) getActivity();
             // pos indexes MainActivity.userIdList directly, so that list must follow the spinner's
             // item order.
-            Integer getUserIds = mainActivity.userIdList.get(pos);
+            Integer userId = mainActivity.userIdList.get(pos);
 
             sharedpreferences = getActivity().getSharedPreferences(SHARED_DIALOG,
                     Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedpreferences.edit();
             // commit writes synchronously, so the chosen id is on disk before the listener
             // returns.
-            editor.putInt("USER_ID", getUserIds);
+            editor.putInt("USER_ID", userId);
             editor.commit();
         }
 

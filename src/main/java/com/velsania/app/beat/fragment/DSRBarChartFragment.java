@@ -130,8 +130,8 @@ public class DSRBarChartFragment extends Fragment {
 
     private void setData(List<TopOrderSalesDetails> topOrderSummaryDetails) {
 
-        ArrayList<Entry> values = new ArrayList<>();
-        ArrayList<Entry> values1 = new ArrayList<>();
+        ArrayList<Entry> topSales = new ArrayList<>();
+        ArrayList<Entry> totalSales = new ArrayList<>();
         dates.clear();
 
 
@@ -141,9 +141,9 @@ public class DSRBarChartFragment extends Fragment {
             float val = i;
             // A null sales figure becomes 0f, so every row still yields a point and the x
             // positions stay contiguous.
-            values.add(new Entry(val, topOrderSummaryDetail.getTopDSRSales() != null ?
+            topSales.add(new Entry(val, topOrderSummaryDetail.getTopDSRSales() != null ?
                     topOrderSummaryDetail.getTopDSRSales() : 0f));
-            values1.add(new Entry(val, topOrderSummaryDetail.getTotalDSRSales() != null ?
+            totalSales.add(new Entry(val, topOrderSummaryDetail.getTotalDSRSales() != null ?
                     topOrderSummaryDetail.getTotalDSRSales() : 0f));
 
             intList.add(topOrderSummaryDetail.getTopDSRSales() != null ?
@@ -157,64 +157,64 @@ public class DSRBarChartFragment extends Fragment {
 
         }
 
-        LineDataSet set1;
-        LineDataSet set2;
+        LineDataSet totalLine;
+        LineDataSet topLine;
         // Once the chart has data, a new filter result updates the existing data sets in place
         // instead of rebuilding them. This depends on the order used in the else branch: "Total"
         // at index 0 and "Top" at index 1.
         if (dsrLineChart.getData() != null && dsrLineChart.getData().getDataSetCount() > 0) {
-            // Index 1 is the "Top" set, so it takes values. Index 0 below is "Total" and takes
-            // values1.
-            set1 = (LineDataSet) dsrLineChart.getData().getDataSetByIndex(1);
-            set1.setValues(values);
+            // Index 1 is the "Top" set, so it takes topSales. Index 0 below is "Total" and takes
+            // totalSales.
+            topLine = (LineDataSet) dsrLineChart.getData().getDataSetByIndex(1);
+            topLine.setValues(topSales);
 
-            set1 = (LineDataSet) dsrLineChart.getData().getDataSetByIndex(0);
-            set1.setValues(values1);
+            totalLine = (LineDataSet) dsrLineChart.getData().getDataSetByIndex(0);
+            totalLine.setValues(totalSales);
 
             dsrLineChart.getData().notifyDataChanged();
             dsrLineChart.notifyDataSetChanged();
         } else {
             // create a dataset and give it a type
-            set1 = new LineDataSet(values1, "Total");
+            totalLine = new LineDataSet(totalSales, "Total");
             // A dash length of 10 with a gap of 0 draws as a solid line.
-            set1.enableDashedLine(10f, 0f, 0f);
-            set1.enableDashedHighlightLine(10f, 0f, 0f);
-            set1.setColor(Color.BLACK);
-            set1.setCircleColor(Color.BLACK);
+            totalLine.enableDashedLine(10f, 0f, 0f);
+            totalLine.enableDashedHighlightLine(10f, 0f, 0f);
+            totalLine.setColor(Color.BLACK);
+            totalLine.setCircleColor(Color.BLACK);
 
-            set1.setLineWidth(1f);
-            set1.setCircleRadius(3f);
-            set1.setDrawCircleHole(false);
+            totalLine.setLineWidth(1f);
+            totalLine.setCircleRadius(3f);
+            totalLine.setDrawCircleHole(false);
             // A value text size of 0 keeps per-point numbers from showing on the lines.
-            set1.setValueTextSize(0f);
-            set1.setDrawFilled(true);
-            set1.setFormLineWidth(1f);
-            set1.setFormLineDashEffect(new DashPathEffect(new float[]{10f, 5f}, 0f));
-            set1.setFormSize(15.f);
+            totalLine.setValueTextSize(0f);
+            totalLine.setDrawFilled(true);
+            totalLine.setFormLineWidth(1f);
+            totalLine.setFormLineDashEffect(new DashPathEffect(new float[]{10f, 5f}, 0f));
+            totalLine.setFormSize(15.f);
 
 
-            set2 = new LineDataSet(values, "Top");
-            set2.enableDashedLine(10f, 0f, 0f);
-            set2.enableDashedHighlightLine(10f, 0f, 0f);
-            set2.setColor(getResources().getColor(R.color.velsania));
-            set2.setCircleColor(getResources().getColor(R.color.velsania));
-            set2.setLineWidth(1f);
-            set2.setCircleRadius(3f);
-            set2.setDrawCircleHole(false);
-            set2.setValueTextSize(0f);
-            set2.setDrawFilled(true);
-            set2.setFormLineWidth(1f);
-            set2.setFormLineDashEffect(new DashPathEffect(new float[]{10f, 5f}, 0f));
-            set2.setFormSize(15.f);
+            topLine = new LineDataSet(topSales, "Top");
+            topLine.enableDashedLine(10f, 0f, 0f);
+            topLine.enableDashedHighlightLine(10f, 0f, 0f);
+            topLine.setColor(getResources().getColor(R.color.velsania));
+            topLine.setCircleColor(getResources().getColor(R.color.velsania));
+            topLine.setLineWidth(1f);
+            topLine.setCircleRadius(3f);
+            topLine.setDrawCircleHole(false);
+            topLine.setValueTextSize(0f);
+            topLine.setDrawFilled(true);
+            topLine.setFormLineWidth(1f);
+            topLine.setFormLineDashEffect(new DashPathEffect(new float[]{10f, 5f}, 0f));
+            topLine.setFormSize(15.f);
 
 
             // Both sets are filled, but with white, so the area under each line blends with a
             // white background.
-            set1.setFillColor(Color.WHITE);
-            set2.setFillColor(Color.WHITE);
+            totalLine.setFillColor(Color.WHITE);
+            topLine.setFillColor(Color.WHITE);
             ArrayList<ILineDataSet> dataSets = new ArrayList<>();
-            dataSets.add(set1); // add the datasets
-            dataSets.add(set2);
+            dataSets.add(totalLine); // add the datasets
+            dataSets.add(topLine);
 
             // create a data object with the data sets
             LineData data = new LineData(dataSets);

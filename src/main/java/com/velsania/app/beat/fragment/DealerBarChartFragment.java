@@ -99,8 +99,8 @@ public class DealerBarChartFragment extends Fragment {
         // asynchronous, so the rest of this method runs before any data arrives.
         getDealerBarChart(25);
 
-        DealerOrderDetails areadetailsModel = new DealerOrderDetails();
-        areadetailsList.add(String.valueOf(areadetailsModel.getTopDealerSales()));
+        DealerOrderDetails dealerOrderDetail = new DealerOrderDetails();
+        areadetailsList.add(String.valueOf(dealerOrderDetail.getTopDealerSales()));
 
         Drawable topPercentiage = getResources().getDrawable(R.mipmap.twenty_five_percent);
         filterFloatingActionDealer.getMenuIconView().setImageDrawable(topPercentiage);

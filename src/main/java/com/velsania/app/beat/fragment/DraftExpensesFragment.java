@@ -86,14 +86,14 @@ public class DraftExpensesFragment extends RetroAppFragment<ExpenseType> {
      * The date and amount go into the fragment's arguments, which each instance reads in
      * onCreateView. They are also copied into static fields shared by all instances.
      */
-    public static DraftExpensesFragment newInstance(String param1, String param2) {
+    public static DraftExpensesFragment newInstance(String date, String amount) {
         DraftExpensesFragment fragment = new DraftExpensesFragment();
         Bundle args = new Bundle();
-        args.putString("exDate", param1);
-        args.putString("exAmount", param2);
+        args.putString("exDate", date);
+        args.putString("exAmount", amount);
         fragment.setArguments(args);
-        exDate = param1;
-        exAmount = param2;
+        exDate = date;
+        exAmount = amount;
         return fragment;
     }
 

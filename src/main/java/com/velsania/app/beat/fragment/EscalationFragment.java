@@ -276,9 +276,9 @@ public class EscalationFragment extends RetroAppFragment implements Observer {
                     // upload fails.
                     dataBaseHelper.addMyChattingMessage(postMessageModel, userId, username);
 
-                    String string = gson.toJson(postMessageModel);
+                    String json = gson.toJson(postMessageModel);
                     // A JSONException here leaves body null.
-                    JSONObject jsonObject = new JSONObject(string);
+                    JSONObject jsonObject = new JSONObject(json);
                     body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
                     mApiInterface = retrofit.create(ApiInterface.class);
 

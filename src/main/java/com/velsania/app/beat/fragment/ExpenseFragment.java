@@ -78,10 +78,10 @@ public class ExpenseFragment extends RetroAppFragment<ExpensesModel> implements 
     };
 
 
-    public static ExpenseFragment newInstance(final String date1, int expensePosition) {
+    public static ExpenseFragment newInstance(final String date, int expensePosition) {
         ExpenseFragment expenseFragment = new ExpenseFragment();
         Bundle args = new Bundle();
-        args.putString("date", date1);
+        args.putString("date", date);
         args.putInt("tabposition", expensePosition);
         expenseFragment.setArguments(args);
         return expenseFragment;

@@ -180,14 +180,14 @@ public class FormsDesignFragment extends Fragment {
                         break;
 
                     case "4":
-                        LinearLayout number = new LinearLayout(context);
+                        LinearLayout numberLayout = new LinearLayout(context);
                         RelativeLayout.LayoutParams numberParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                                         RelativeLayout.LayoutParams.WRAP_CONTENT);
-                        number.setLayoutParams(numberParams);
+                        numberLayout.setLayoutParams(numberParams);
 
-                        number.setOrientation(LinearLayout.VERTICAL);
-                        number.setId(Integer.parseInt(formModel.fIELDS.get(i).fIELDID)+800000);
-                        number.setTag(Integer.parseInt(formModel.fIELDS.get(i).fIELDID)+800000);
+                        numberLayout.setOrientation(LinearLayout.VERTICAL);
+                        numberLayout.setId(Integer.parseInt(formModel.fIELDS.get(i).fIELDID)+800000);
+                        numberLayout.setTag(Integer.parseInt(formModel.fIELDS.get(i).fIELDID)+800000);
 
                         if (Integer.parseInt(formModel.fIELDS.get(i).rEQUIRED)==0)
                         {
@@ -198,10 +198,10 @@ public class FormsDesignFragment extends Fragment {
                             lblLayout.setTag(Integer.parseInt(formModel.fIELDS.get(i).fIELDID)+900000);
                             lblLayout.setId(Integer.parseInt(formModel.fIELDS.get(i).fIELDID)+900000);
                             lblLayout.addView(DesignControls.getTextview(formModel.fIELDS.get(i), context));
-                            number.addView(lblLayout);
+                            numberLayout.addView(lblLayout);
                             // The number editor comes from getEdittext_Number, so any input
                             // restrictions come from there, not from this layout.
-                            number.addView(DesignControls.getEdittext_Number(formModel.fIELDS.get(i), context));
+                            numberLayout.addView(DesignControls.getEdittext_Number(formModel.fIELDS.get(i), context));
                         }
                         else if(Integer.parseInt(formModel.fIELDS.get(i).rEQUIRED)==1)
                         {
@@ -213,8 +213,8 @@ public class FormsDesignFragment extends Fragment {
                             lblLayout.setId(Integer.parseInt(formModel.fIELDS.get(i).fIELDID)+900000);
                             lblLayout.addView(DesignControls.requiredtext(formModel.fIELDS.get(i), context));
                             lblLayout.addView(DesignControls.getTextview(formModel.fIELDS.get(i), context));
-                            number.addView(lblLayout);
-                            number.addView(DesignControls.getEdittext_Number(formModel.fIELDS.get(i), context));
+                            numberLayout.addView(lblLayout);
+                            numberLayout.addView(DesignControls.getEdittext_Number(formModel.fIELDS.get(i), context));
                         }
 
                         if (Integer.parseInt(formModel.fIELDS.get(i).rEADONLY) == 0)
@@ -222,15 +222,15 @@ public class FormsDesignFragment extends Fragment {
                             // The same rule applies here: getEdittext_Number must give the same id
                             // for a field on every call, or this lookup misses the editor added
                             // above.
-                            EditText no = number.findViewById(DesignControls.getEdittext_Number(formModel.fIELDS.get(i),context).getId());
+                            EditText no = numberLayout.findViewById(DesignControls.getEdittext_Number(formModel.fIELDS.get(i),context).getId());
                             no.setEnabled(true);
                         }
                         else if (Integer.parseInt(formModel.fIELDS.get(i).rEADONLY) == 1)
                         {
-                            EditText no = number.findViewById(DesignControls.getEdittext_Number(formModel.fIELDS.get(i),context).getId());
+                            EditText no = numberLayout.findViewById(DesignControls.getEdittext_Number(formModel.fIELDS.get(i),context).getId());
                             no.setEnabled(false);
                         }
-                        formFragmentLayout.addView(number);
+                        formFragmentLayout.addView(numberLayout);
                         break;
 
                     case "6":

@@ -134,14 +134,14 @@ public class GeneralFragment extends RetroAppFragment<CommunicationList> impleme
                 TextView userName = new TextView(getActivity());
                 TextView TimeSent = new TextView(getActivity());
 
-                ImageView userImage = new ImageView(getActivity());
+                ImageView tickImage = new ImageView(getActivity());
                 // The tick colour reflects connectivity when the view is built, not per-message
                 // delivery. Every outgoing bubble gets the same colour, and the rebuild in
                 // update() refreshes it.
                 if (Connectivity.isConnected(getActivity())) {
-                    userImage.setImageResource(R.drawable.tickmark_blue);
+                    tickImage.setImageResource(R.drawable.tickmark_blue);
                 } else {
-                    userImage.setImageResource(R.drawable.tickmark_gray);
+                    tickImage.setImageResource(R.drawable.tickmark_gray);
                 }
                 chatLayout.setBackgroundResource(R.drawable.ic_whatsapp_chathead);
                 MessagwText.setText(chatMessages.get(i).getMsg());
@@ -168,7 +168,7 @@ public class GeneralFragment extends RetroAppFragment<CommunicationList> impleme
 
                 layTimeSent.setOrientation(LinearLayout.HORIZONTAL);
                 layTimeSent.addView(TimeSent);
-                layTimeSent.addView(userImage);
+                layTimeSent.addView(tickImage);
                 layMessagwText.addView(MessagwText);
                 chatLayout.setOrientation(LinearLayout.VERTICAL);
                 chatLayout.addView(layMessagwText, lp);
@@ -262,7 +262,7 @@ public class GeneralFragment extends RetroAppFragment<CommunicationList> impleme
 
             @Override
             public Call<PostResponseModel> callWebService(Object... params) {
-                RequestBody param = null;
+                RequestBody body = null;
                 try {
                     Gson googleJson = new Gson();
                     postMessageModel.COMMID = "0";
@@ -282,13 +282,13 @@ public class GeneralFragment extends RetroAppFragment<CommunicationList> impleme
                     // The Gson output is reparsed here. This is the only source of the
                     // JSONException caught below.
                     JSONObject jsonObject = new JSONObject(jsonRequest);
-                    param = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
+                    body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
                     mApiInterface = retrofit.create(ApiInterface.class);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
 
-                return mApiInterface.postMessageToServer("application/json", param);
+                return mApiInterface.postMessageToServer("application/json", body);
             }
 
             @Override

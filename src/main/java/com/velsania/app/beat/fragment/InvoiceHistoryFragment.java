@@ -82,7 +82,7 @@ public class InvoiceHistoryFragment extends RetroAppFragment<InvoiceHistoryDataM
      */
     private void getTableView() {
 
-        TableLayout stk = (TableLayout) mView.findViewById(R.id.tblInvoiceMain);
+        TableLayout invoiceTable = (TableLayout) mView.findViewById(R.id.tblInvoiceMain);
 
         // Header row
         for (int i = 0; i < 1; i++) {
@@ -171,7 +171,7 @@ public class InvoiceHistoryFragment extends RetroAppFragment<InvoiceHistoryDataM
 
             tbrow.setBackgroundResource(R.drawable.row_border);
 
-            stk.addView(tbrow);
+            invoiceTable.addView(tbrow);
         }
 
         // Each data row adds its children in the same order as the header: text then divider, five
@@ -249,7 +249,7 @@ public class InvoiceHistoryFragment extends RetroAppFragment<InvoiceHistoryDataM
 
             tbrow.setBackgroundResource(R.drawable.row_border);
 
-            stk.addView(tbrow);
+            invoiceTable.addView(tbrow);
         }
     }
 
@@ -287,8 +287,7 @@ public class InvoiceHistoryFragment extends RetroAppFragment<InvoiceHistoryDataM
             if (warRoomDetailsActivity.roomItemsDetails.dATA.rEFWARTASKID.equals("0")) {
                 warRoomDetailsActivity.txtActionBarTitle.setText("Assigned (" + warRoomDetailsActivity.roomItemsDetails.dATA.iNVCNUMB + ")");
             } else {
-                String inv = warRoomDetailsActivity.roomItemsDetails.dATA.iNVCNUMB;
-                StringTokenizer tokens = new StringTokenizer(inv, "(");
+                StringTokenizer tokens = new StringTokenizer(warRoomDetailsActivity.roomItemsDetails.dATA.iNVCNUMB, "(");
                 // StringTokenizer skips leading "(" characters. A number that is empty or made
                 // only of "(" has no token, and nextToken throws NoSuchElementException.
                 INVNO = tokens.nextToken();
@@ -300,9 +299,7 @@ public class InvoiceHistoryFragment extends RetroAppFragment<InvoiceHistoryDataM
             if (warRoomDetailsActivity.roomItemsDetails.dATA.rEFWARTASKID.equals("0")) {
                 warRoomDetailsActivity.txtActionBarTitle.setText("Escalated (" + warRoomDetailsActivity.roomItemsDetails.dATA.iNVCNUMB + ")");
             } else {
-                String inv = warRoomDetailsActivity.roomItemsDetails.dATA.iNVCNUMB;
-
-                StringTokenizer tokens = new StringTokenizer(inv, "(");
+                StringTokenizer tokens = new StringTokenizer(warRoomDetailsActivity.roomItemsDetails.dATA.iNVCNUMB, "(");
                 INVNO = tokens.nextToken();
                 warRoomDetailsActivity.txtActionBarTitle.setText("Escalated (" + INVNO + ") E");
             }

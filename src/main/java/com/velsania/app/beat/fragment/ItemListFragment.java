@@ -110,7 +110,7 @@ public class ItemListFragment extends RetroAppFragment<ActionDetailList> {
             actionNames.add(warRoomDetailsActivity.actionDetailLists.get(i).dESCRIPTION);
             actionId.add(warRoomDetailsActivity.actionDetailLists.get(i).aCTIONID);
         }
-        ArrayAdapter<String> adapter2 = new ArrayAdapter<String>(
+        ArrayAdapter<String> actionAdapter = new ArrayAdapter<String>(
                 getActivity(), R.layout.spinner_item, actionNames) {
             @Override
             public boolean isEnabled(int position) {
@@ -144,7 +144,7 @@ public class ItemListFragment extends RetroAppFragment<ActionDetailList> {
             }
         };
         progressDialog.dismiss();
-        actionSpinner.setAdapter(adapter2);
+        actionSpinner.setAdapter(actionAdapter);
 
         // The action can be changed only in the "AssignedTo" view. Every other flag shows it
         // read-only.

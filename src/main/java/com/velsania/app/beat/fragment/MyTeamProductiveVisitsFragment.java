@@ -140,8 +140,8 @@ public class MyTeamProductiveVisitsFragment extends MyTeamFragment {
                 public void onClick(View v) {
                     int id = radioGroup.getCheckedRadioButtonId();
                     // The selected radio button's tag holds the filter value
-                    String btnId = (String) MyTeamProductiveVisitsFragment.this.dialog.findViewById(id).getTag();
-                    int filter = Integer.parseInt(btnId);
+                    String tag = (String) MyTeamProductiveVisitsFragment.this.dialog.findViewById(id).getTag();
+                    int filter = Integer.parseInt(tag);
                     // The dialog is dismissed only after the new request has been issued.
                     myTeamActivity.getMyTeamDetails(1, filter);
                     MyTeamProductiveVisitsFragment.this.dialog.dismiss();

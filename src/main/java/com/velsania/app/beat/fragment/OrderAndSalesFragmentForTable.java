@@ -98,9 +98,6 @@ public class OrderAndSalesFragmentForTable extends UserGettingRequest implements
         getSecondaryOrderAndSales("",0);
         ButterKnife.bind(OrderAndSalesFragmentForTable.this, v);
         Fabric.with(getActivity(), new Crashlytics());
-
-        LocationDetails locationDetails = new LocationDetails();
-        String locationName = locationDetails.getLOCDESC();
         return v;
     }
 

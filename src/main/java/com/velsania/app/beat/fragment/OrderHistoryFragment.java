@@ -85,9 +85,8 @@ private View mView;
                 if(warRoomDetailsActivity.roomItemsDetails.dATA.rEFWARTASKID.equals("0")){
                     warRoomDetailsActivity.txtActionBarTitle.setText("Assigned ("+warRoomDetailsActivity.roomItemsDetails.dATA.iNVCNUMB+")");
                 }else{
-                    String INVCNUMB= warRoomDetailsActivity.roomItemsDetails.dATA.iNVCNUMB;
-                    StringTokenizer stringTokenizer = new StringTokenizer(INVCNUMB,"(");
-                     // This throws NoSuchElementException if INVCNUMB is empty or made only of
+                    StringTokenizer stringTokenizer = new StringTokenizer(warRoomDetailsActivity.roomItemsDetails.dATA.iNVCNUMB,"(");
+                     // This throws NoSuchElementException if iNVCNUMB is empty or made only of
                      // "(".
                      INVNO= stringTokenizer.nextToken();
                     warRoomDetailsActivity.txtActionBarTitle.setText("Assigned ("+INVNO+") "+"E");
@@ -104,8 +103,7 @@ private View mView;
                 if(warRoomDetailsActivity.roomItemsDetails.dATA.rEFWARTASKID.equals("0")) {
                     warRoomDetailsActivity.txtActionBarTitle.setText("Escalated ("+warRoomDetailsActivity.roomItemsDetails.dATA.iNVCNUMB+")");
                 }else{
-                    String INVCNUMB= warRoomDetailsActivity.roomItemsDetails.dATA.iNVCNUMB;
-                    StringTokenizer stringTokenizer = new StringTokenizer(INVCNUMB,"(");
+                    StringTokenizer stringTokenizer = new StringTokenizer(warRoomDetailsActivity.roomItemsDetails.dATA.iNVCNUMB,"(");
                     INVNO= stringTokenizer.nextToken();
                     warRoomDetailsActivity.txtActionBarTitle.setText("Escalated ("+INVNO+") "+"E");
                 }
@@ -118,8 +116,8 @@ private View mView;
     }
 
     @Override
-    public OrderHistory_viewholder onCreateViewHolder(int viewType, View viewGroup) {
-        return new OrderHistory_viewholder(viewGroup);
+    public OrderHistory_viewholder onCreateViewHolder(int viewType, View itemView) {
+        return new OrderHistory_viewholder(itemView);
 
     }
 

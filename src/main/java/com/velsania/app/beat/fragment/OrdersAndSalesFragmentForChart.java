@@ -231,11 +231,11 @@ public class OrdersAndSalesFragmentForChart extends Fragment {
                             // if disabled, scaling can be done on x- and y-axis separately
                             orderAndSalesLineChart.setPinchZoom(false);
 
-                            LimitLine ll1 = new LimitLine(10f, "Index 10");
-                            ll1.setLineWidth(1f);
-                            ll1.enableDashedLine(10f, 10f, 0f);
-                            ll1.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
-                            ll1.setTextSize(10f);
+                            LimitLine limitLine = new LimitLine(10f, "Index 10");
+                            limitLine.setLineWidth(1f);
+                            limitLine.enableDashedLine(10f, 10f, 0f);
+                            limitLine.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
+                            limitLine.setTextSize(10f);
 
                             XAxis xAxis = orderAndSalesLineChart.getXAxis();
                             xAxis.setDrawGridLines(false);

@@ -142,7 +142,7 @@ public class ProductBarChartFragment extends Fragment {
      */
     private void setData(List<ProductOrderDetails> productOrderDetails) {
 
-        ArrayList<Entry> values = new ArrayList<Entry>();
+        ArrayList<Entry> topSales = new ArrayList<Entry>();
         ArrayList<Entry> totalSales = new ArrayList<>();
         // x-axis labels belong to the current data only
         dates.clear();
@@ -150,7 +150,7 @@ public class ProductBarChartFragment extends Fragment {
         for (int i = 0; i < productOrderDetails.size();i++){
 
             ProductOrderDetails details = productOrderDetails.get(i);
-            values.add(new Entry(i, details.getTopProdSales() != null ? details.getTopProdSales() : 0.0f));
+            topSales.add(new Entry(i, details.getTopProdSales() != null ? details.getTopProdSales() : 0.0f));
             totalSales.add(new Entry(i, details.getTotalProdSales() != null ? details.getTotalProdSales() : 0f));
             intList.add(details.getTopProdSales() != null ? details.getTopProdSales() : 0.0f);
             intList.add(details.getTotalProdSales() != null ? details.getTotalProdSales() : 0.0f);
@@ -162,7 +162,7 @@ public class ProductBarChartFragment extends Fragment {
         // totals and index 1 holds top sales.
         if (productLineChart.getData() != null &&
                 productLineChart.getData().getDataSetCount() > 0) {
-            ((LineDataSet) productLineChart.getData().getDataSetByIndex(1)).setValues(values);
+            ((LineDataSet) productLineChart.getData().getDataSetByIndex(1)).setValues(topSales);
             ((LineDataSet) productLineChart.getData().getDataSetByIndex(0)).setValues(totalSales);
 
             productLineChart.getData().notifyDataChanged();
@@ -171,24 +171,24 @@ public class ProductBarChartFragment extends Fragment {
             productLineChart.notifyDataSetChanged();
         } else {
 
-            LineDataSet set1 = new LineDataSet(totalSales, "Total");
+            LineDataSet totalLine = new LineDataSet(totalSales, "Total");
             // A space length of 0 makes the dash pattern draw as a solid line.
-            set1.enableDashedLine(10f, 0f, 0f);
-            set1.enableDashedHighlightLine(10f, 0f, 0f);
-            set1.setColor(Color.BLACK);
-            set1.setCircleColor(Color.BLACK);
-            set1.setLineWidth(1f);
-            set1.setCircleRadius(3f);
-            set1.setDrawCircleHole(false);
+            totalLine.enableDashedLine(10f, 0f, 0f);
+            totalLine.enableDashedHighlightLine(10f, 0f, 0f);
+            totalLine.setColor(Color.BLACK);
+            totalLine.setCircleColor(Color.BLACK);
+            totalLine.setLineWidth(1f);
+            totalLine.setCircleRadius(3f);
+            totalLine.setDrawCircleHole(false);
             // A text size of 0 hides the per-point value labels.
-            set1.setValueTextSize(0f);
-            set1.setDrawFilled(true);
-            set1.setFormLineWidth(1f);
-            set1.setFormLineDashEffect(new DashPathEffect(new float[]{10f, 5f}, 0f));
-            set1.setFormSize(15);
+            totalLine.setValueTextSize(0f);
+            totalLine.setDrawFilled(true);
+            totalLine.setFormLineWidth(1f);
+            totalLine.setFormLineDashEffect(new DashPathEffect(new float[]{10f, 5f}, 0f));
+            totalLine.setFormSize(15);
 
 
-            LineDataSet topLine = new LineDataSet(values, "Top");
+            LineDataSet topLine = new LineDataSet(topSales, "Top");
             topLine.enableDashedLine(10f, 0f, 0f);
             topLine.enableDashedHighlightLine(10f, 0f, 0f);
             topLine.setColor(getResources().getColor(R.color.velsania));
@@ -205,14 +205,14 @@ public class ProductBarChartFragment extends Fragment {
 
             // Filling is enabled, but a white fill leaves only the lines visible against the
             // background.
-            set1.setFillColor(Color.WHITE);
+            totalLine.setFillColor(Color.WHITE);
             topLine.setFillColor(Color.WHITE);
 
 
             ArrayList<ILineDataSet> dataSets = new ArrayList<>();
 
             // Adding order fixes the indexes the update path relies on: Total must be added first.
-            dataSets.add(set1);
+            dataSets.add(totalLine);
             dataSets.add(topLine);
 
 
@@ -305,8 +305,8 @@ public class ProductBarChartFragment extends Fragment {
                                     setData(productOrderDetails);
                                     productLineChart.animateX(2500);
                                     // Adjust the visualization of the chart
-                                    Legend l1 = productLineChart.getLegend();
-                                    l1.setForm(Legend.LegendForm.CIRCLE);
+                                    Legend legend = productLineChart.getLegend();
+                                    legend.setForm(Legend.LegendForm.CIRCLE);
                                 }
                                 Log.d(TAG, "Number of movies received: " + productOrderDetails.size());
                             }else{

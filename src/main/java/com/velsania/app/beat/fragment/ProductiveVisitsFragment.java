@@ -128,38 +128,38 @@ public class ProductiveVisitsFragment extends Fragment {
 
         }
 
-        LineDataSet set1;
+        LineDataSet visitsLine;
         // If a dataset already exists, only its values are swapped and the chart is notified, so
         // the styling below is applied once.
         if (productiveVisitsLineChart.getData() != null &&
                 productiveVisitsLineChart.getData().getDataSetCount() > 0) {
-            set1 = (LineDataSet) productiveVisitsLineChart.getData().getDataSetByIndex(0);
-            set1.setValues(yVals);
+            visitsLine = (LineDataSet) productiveVisitsLineChart.getData().getDataSetByIndex(0);
+            visitsLine.setValues(yVals);
             productiveVisitsLineChart.getData().notifyDataChanged();
             productiveVisitsLineChart.notifyDataSetChanged();
         } else {
             // create a dataset and give it a type
-            set1 = new LineDataSet(yVals, "Days");
+            visitsLine = new LineDataSet(yVals, "Days");
 
-            set1.enableDashedLine(10f, 5f, 0f);
-            set1.enableDashedHighlightLine(10f, 5f, 0f);
-            set1.setColor(Color.BLACK);
-            set1.setCircleColor(Color.BLACK);
-            set1.setLineWidth(1f);
-            set1.setCircleRadius(3f);
-            set1.setDrawCircleHole(false);
+            visitsLine.enableDashedLine(10f, 5f, 0f);
+            visitsLine.enableDashedHighlightLine(10f, 5f, 0f);
+            visitsLine.setColor(Color.BLACK);
+            visitsLine.setCircleColor(Color.BLACK);
+            visitsLine.setLineWidth(1f);
+            visitsLine.setCircleRadius(3f);
+            visitsLine.setDrawCircleHole(false);
             // A text size of 0 hides the per-point value labels.
-            set1.setValueTextSize(0);
-            set1.setValueTextColor(Color.WHITE);
-            set1.setDrawFilled(true);
-            set1.setFormLineWidth(1f);
-            set1.setFormLineDashEffect(new DashPathEffect(new float[]{10f, 5f}, 0f));
-            set1.setFormSize(15.f);
+            visitsLine.setValueTextSize(0);
+            visitsLine.setValueTextColor(Color.WHITE);
+            visitsLine.setDrawFilled(true);
+            visitsLine.setFormLineWidth(1f);
+            visitsLine.setFormLineDashEffect(new DashPathEffect(new float[]{10f, 5f}, 0f));
+            visitsLine.setFormSize(15.f);
 
-            set1.setFillColor(Color.GRAY);
+            visitsLine.setFillColor(Color.GRAY);
 
             ArrayList<ILineDataSet> dataSets = new ArrayList<>();
-            dataSets.add(set1); // add the datasets
+            dataSets.add(visitsLine); // add the datasets
 
             // create a data object with the datasets
             LineData lineData = new LineData(dataSets);
@@ -216,14 +216,14 @@ public class ProductiveVisitsFragment extends Fragment {
                     // Only code 200 is treated as success. Any other status goes to the error
                     // dialog below.
                     if (response != null && response.isSuccessful() && response.code() == 200) {
-                             List<ProductiveVisitsDetailsForChart> charts= response.body();
+                             List<ProductiveVisitsDetailsForChart> productiveVisits= response.body();
                             // A null or empty body shows the configuration alert instead of a
                             // chart.
-                            if (charts != null && charts.size()>0) {
-                                    for (int i=0;i<charts.size();i++)
+                            if (productiveVisits != null && productiveVisits.size()>0) {
+                                    for (int i=0;i<productiveVisits.size();i++)
                                     {
-                                        Log.d(TAG, charts.get(i)+"");
-                                        ProductiveVisitsDetailsForChart productiveVisitsDetailsForChart =charts.get(i);
+                                        Log.d(TAG, productiveVisits.get(i)+"");
+                                        ProductiveVisitsDetailsForChart productiveVisitsDetailsForChart =productiveVisits.get(i);
 
 
                                         productiveVisitsLineChart.setDrawGridBackground(false);
@@ -242,12 +242,12 @@ public class ProductiveVisitsFragment extends Fragment {
                                         productiveVisitsLineChart.setPinchZoom(false);
 
                                         // The limit line is labelled with the current row's date.
-                                        LimitLine ll1 = new LimitLine(10f, "Index 10");
-                                        ll1.setLineWidth(1f);
-                                        ll1.enableDashedLine(10f, 10f, 0f);
-                                        ll1.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
-                                        ll1.setLabel(productiveVisitsDetailsForChart.getSDATE());
-                                        ll1.setTextSize(10f);
+                                        LimitLine limitLine = new LimitLine(10f, "Index 10");
+                                        limitLine.setLineWidth(1f);
+                                        limitLine.enableDashedLine(10f, 10f, 0f);
+                                        limitLine.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
+                                        limitLine.setLabel(productiveVisitsDetailsForChart.getSDATE());
+                                        limitLine.setTextSize(10f);
 
                                         XAxis x = productiveVisitsLineChart.getXAxis();
                                         x.setDrawGridLines(false);
@@ -279,7 +279,7 @@ public class ProductiveVisitsFragment extends Fragment {
                                         leftAxis.setDrawLimitLinesBehindData(true);
 
                                         // add data
-                                        setData(charts);
+                                        setData(productiveVisits);
                                         // The 2500 ms sweep animation starts after the data is
                                         // set.
                                         productiveVisitsLineChart.animateX(2500);

@@ -184,10 +184,10 @@ public class RedemptionFragment extends RetroAppFragment<RedeemptionFragmentMode
             // The adapter is attached only while the fragment has an activity; otherwise the list
             // is cleared.
             if (getActivity()!=null) {
-                RedemptionStickyAdapter earningsStickyAdapter = new RedemptionStickyAdapter(getActivity(), earningPoint);
-                decor = new StickyHeaderDecoration(earningsStickyAdapter);
+                RedemptionStickyAdapter redemptionStickyAdapter = new RedemptionStickyAdapter(getActivity(), earningPoint);
+                decor = new StickyHeaderDecoration(redemptionStickyAdapter);
                 setHasOptionsMenu(true);
-                recyclerView.setAdapter(earningsStickyAdapter);
+                recyclerView.setAdapter(redemptionStickyAdapter);
             } else
                 recyclerView.setAdapter(null);
 

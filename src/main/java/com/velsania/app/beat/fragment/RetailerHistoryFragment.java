@@ -84,10 +84,9 @@ public class RetailerHistoryFragment extends Fragment {
 
                     warRoomDetailsActivity.txtActionBarTitle.setText("Assigned " + "("+warRoomDetailsActivity.roomItemsDetails.dATA.iNVCNUMB +")");
                 }else {
-                    String s=warRoomDetailsActivity.roomItemsDetails.dATA.iNVCNUMB;
                     // nextToken throws NoSuchElementException when iNVCNUMB is empty or holds only
                     // "(" characters.
-                    StringTokenizer st=new StringTokenizer(s,"(");
+                    StringTokenizer st=new StringTokenizer(warRoomDetailsActivity.roomItemsDetails.dATA.iNVCNUMB,"(");
                     INVNO = st.nextToken();
                     warRoomDetailsActivity.txtActionBarTitle.setText("Assigned " + "("+INVNO +") E");
                 }
@@ -101,8 +100,7 @@ public class RetailerHistoryFragment extends Fragment {
 
                     warRoomDetailsActivity.txtActionBarTitle.setText("Escalated " + "("+warRoomDetailsActivity.roomItemsDetails.dATA.iNVCNUMB +")");
                 }else {
-                    String s=warRoomDetailsActivity.roomItemsDetails.dATA.iNVCNUMB;
-                    StringTokenizer st=new StringTokenizer(s,"(");
+                    StringTokenizer st=new StringTokenizer(warRoomDetailsActivity.roomItemsDetails.dATA.iNVCNUMB,"(");
                     INVNO = st.nextToken();
                     warRoomDetailsActivity.txtActionBarTitle.setText("Escalated " + "("+INVNO +") E");
                 }

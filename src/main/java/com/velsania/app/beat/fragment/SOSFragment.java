@@ -118,7 +118,7 @@ public class SOSFragment extends RetroAppFragment implements Observer {
             if (String.valueOf(communicationDetails.get(i).getMsgfrmid()).equals(userId)) {
 
                 // Creating instances
-                LinearLayout approwL = new LinearLayout(getActivity());
+                LinearLayout fullrow = new LinearLayout(getActivity());
                 LinearLayout textRow = new LinearLayout(getActivity());
                 final LinearLayout footerrow = new LinearLayout(getActivity());
                 TextView myTextView = new TextView(getActivity());
@@ -134,7 +134,7 @@ public class SOSFragment extends RetroAppFragment implements Observer {
                     tickMarkImage.setImageResource(R.drawable.tickmark_gray);
                 }
 
-                approwL.setBackgroundResource(R.drawable.ic_whatsapp_chathead);
+                fullrow.setBackgroundResource(R.drawable.ic_whatsapp_chathead);
 
                 myTextView.setText(communicationDetails.get(i).getMsg());
                 profileSentName.setText(communicationDetails.get(i).getMsgFromName());
@@ -145,7 +145,7 @@ public class SOSFragment extends RetroAppFragment implements Observer {
 
                 // The wider 40 px padding is on the right here and on the left for received
                 // bubbles, mirroring the two chat drawables.
-                approwL.setPadding(10, 10, 40, 10);
+                fullrow.setPadding(10, 10, 40, 10);
 
 
                 // One params object is reused for the bubble and both of its rows, so all three
@@ -164,10 +164,10 @@ public class SOSFragment extends RetroAppFragment implements Observer {
 
                 textRow.addView(myTextView);
 
-                approwL.setOrientation(LinearLayout.VERTICAL);
-                approwL.addView(textRow, layoutparams);
-                approwL.addView(footerrow, layoutparams);
-                sosContainer.addView(approwL, layoutparams);
+                fullrow.setOrientation(LinearLayout.VERTICAL);
+                fullrow.addView(textRow, layoutparams);
+                fullrow.addView(footerrow, layoutparams);
+                sosContainer.addView(fullrow, layoutparams);
                 WhatsappViewCompat.applyFormatting(myTextView);
 
 

@@ -37,20 +37,20 @@ public abstract class SimpleFragment extends Fragment  {
         ArrayList<ILineDataSet> sets = new ArrayList<>();
 
         // Both sets come from asset files, one entry list each.
-        LineDataSet ds1 = new LineDataSet(FileUtils.loadEntriesFromAssets(getActivity().getAssets(), "sine.txt"), "Sine function");
-        LineDataSet ds2 = new LineDataSet(FileUtils.loadEntriesFromAssets(getActivity().getAssets(), "cosine.txt"), "Cosine function");
+        LineDataSet sineSet = new LineDataSet(FileUtils.loadEntriesFromAssets(getActivity().getAssets(), "sine.txt"), "Sine function");
+        LineDataSet cosineSet = new LineDataSet(FileUtils.loadEntriesFromAssets(getActivity().getAssets(), "cosine.txt"), "Cosine function");
 
-        ds1.setLineWidth(2f);
-        ds2.setLineWidth(2f);
+        sineSet.setLineWidth(2f);
+        cosineSet.setLineWidth(2f);
 
-        ds1.setDrawCircles(false);
-        ds2.setDrawCircles(false);
+        sineSet.setDrawCircles(false);
+        cosineSet.setDrawCircles(false);
 
-        ds1.setColor(ColorTemplate.VORDIPLOM_COLORS[0]);
-        ds2.setColor(ColorTemplate.VORDIPLOM_COLORS[1]);
+        sineSet.setColor(ColorTemplate.VORDIPLOM_COLORS[0]);
+        cosineSet.setColor(ColorTemplate.VORDIPLOM_COLORS[1]);
 
-        sets.add(ds1);
-        sets.add(ds2);
+        sets.add(sineSet);
+        sets.add(cosineSet);
 
         LineData d = new LineData(sets);
         d.setValueTypeface(tf);

@@ -95,13 +95,11 @@ callRetrofitServices();
                 if (warRoomDetailsActivity.roomItemsDetails.dATA.rEFWARTASKID.equals("0")) {
                     warRoomDetailsActivity.txtActionBarTitle.setText("Assigned (" + warRoomDetailsActivity.roomItemsDetails.dATA.iNVCNUMB + ")");
                 } else {
-                    String invcNumb;
-                    invcNumb = warRoomDetailsActivity.roomItemsDetails.dATA.iNVCNUMB;
                     // For a linked task, the title keeps only the text before the first "(" and
                     // appends " E". For example, "INV12(3)" becomes "Assigned (INV12) E". The
                     // invoice number must contain some character other than "(", or nextToken
                     // throws.
-                    StringTokenizer st = new StringTokenizer(invcNumb, "(");
+                    StringTokenizer st = new StringTokenizer(warRoomDetailsActivity.roomItemsDetails.dATA.iNVCNUMB, "(");
                     INVNO = st.nextToken();
 
                     warRoomDetailsActivity.txtActionBarTitle.setText("Assigned (" + INVNO + ") E");
@@ -116,9 +114,7 @@ callRetrofitServices();
                 if (warRoomDetailsActivity.roomItemsDetails.dATA.rEFWARTASKID.equals("0")) {
                     warRoomDetailsActivity.txtActionBarTitle.setText("Escalated (" + warRoomDetailsActivity.roomItemsDetails.dATA.iNVCNUMB + ")");
                 } else {
-                    String invcNumb;
-                    invcNumb = warRoomDetailsActivity.roomItemsDetails.dATA.iNVCNUMB;
-                    StringTokenizer st = new StringTokenizer(invcNumb, "(");
+                    StringTokenizer st = new StringTokenizer(warRoomDetailsActivity.roomItemsDetails.dATA.iNVCNUMB, "(");
                     INVNO = st.nextToken();
 
                     warRoomDetailsActivity.txtActionBarTitle.setText("Escalated (" + INVNO + ") E");
@@ -183,7 +179,7 @@ callRetrofitServices();
     }
 
     @Override
-    public <V extends RecyclerView.ViewHolder> V onCreateViewHolder(int viewType, View viewHolder) {
+    public <V extends RecyclerView.ViewHolder> V onCreateViewHolder(int viewType, View itemView) {
         return null;
     }
 

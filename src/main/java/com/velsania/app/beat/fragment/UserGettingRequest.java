@@ -74,10 +74,9 @@ public abstract class UserGettingRequest extends RetroAppFragment {
                     mProgressDialog.dismiss();
                     if (response != null) {
                         if (response != null && response.isSuccessful()) {
-                            List<BeatStatisticsDetails> beatStatisticsDetails = response.body();
                             // The body is passed on without checks, so the subclass may receive
                             // null or an empty list.
-                            setStatisticsData(beatStatisticsDetails);
+                            setStatisticsData(response.body());
 
                         } else {
                             // Any non-2xx response shows the generic unable_to_config message.
@@ -129,8 +128,7 @@ public abstract class UserGettingRequest extends RetroAppFragment {
                     mProgressDialog.dismiss();
                     if (response != null) {
                         if (response != null && response.isSuccessful()) {
-                            List<SecondaryOrderAndSalesDetails> secondaryOrderAndSalesDetails = response.body();
-                            setOrderSalesData(secondaryOrderAndSalesDetails);
+                            setOrderSalesData(response.body());
                         } else {
                             CommonUtils.showAlertDialog(activity, getResources().getString(R.string.error_message), CommonUtils.errorText(response));
                         }

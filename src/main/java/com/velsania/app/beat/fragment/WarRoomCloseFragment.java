@@ -109,7 +109,7 @@ public class WarRoomCloseFragment extends RetroAppFragment<WarRoomDataListModel>
     }
 
     @Override
-    protected void setErrorResponse(ErrorResponse response, Call<WarRoomDataListModel> call, Response<WarRoomDataListModel> retrofitResponse) {
+    protected void setErrorResponse(ErrorResponse errorResponse, Call<WarRoomDataListModel> call, Response<WarRoomDataListModel> response) {
         swipeRefreshLayout.setRefreshing(false);
         Toast.makeText(getContext(), "Unable to load records", Toast.LENGTH_SHORT).show();
     }
@@ -161,8 +161,8 @@ public class WarRoomCloseFragment extends RetroAppFragment<WarRoomDataListModel>
 
 
     @Override
-    public WarRoom_viewholder onCreateViewHolder(int ViewType, View viewHolder) {
-        return new WarRoom_viewholder(viewHolder);
+    public WarRoom_viewholder onCreateViewHolder(int ViewType, View itemView) {
+        return new WarRoom_viewholder(itemView);
     }
 
     @Override
@@ -178,13 +178,12 @@ public class WarRoomCloseFragment extends RetroAppFragment<WarRoomDataListModel>
 
 
         // fORUSER has the form "code|name"; the first letter of the name is shown
-        String input = pojo.fORUSER;
         // fORUSER must contain a "|" followed by a non-empty name. Without the separator,
         // nextToken throws NoSuchElementException; with an empty name, substring throws.
-        StringTokenizer st = new StringTokenizer(input, "|");
+        StringTokenizer st = new StringTokenizer(pojo.fORUSER, "|");
         st.nextToken();
-        String pepName = st.nextToken().trim();
-        inChar = pepName.substring(0, 1);
+        String name = st.nextToken().trim();
+        inChar = name.substring(0, 1);
         holder.initialChar.setText(inChar);
         String colorr[] = {"#AFB42B", "#9CCC65", "#A5D6A7", "#80CBC4", "#4DD0E1", "#64B5F6", "#7CB342", "#FF5722", "#B39DDB", "#E57373"};
 

@@ -134,10 +134,8 @@ public class WarRoomWatchFragment extends RetroAppFragment<WarRoomDataListModel>
         warRoom_viewholder.txtRetrailer.setText(pojo.fORUSER);
 
 
-        String str = pojo.fORUSER;
-
         // The name is the second '|' separated field; its first character is shown as the avatar
-        StringTokenizer st = new StringTokenizer(str, "|");
+        StringTokenizer st = new StringTokenizer(pojo.fORUSER, "|");
         // Discards the first field. A null value or fewer than two fields throws, and an empty
         // name after trimming makes substring throw.
         st.nextToken();
