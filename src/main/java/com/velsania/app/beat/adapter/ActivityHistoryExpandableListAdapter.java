@@ -104,7 +104,6 @@ public class ActivityHistoryExpandableListAdapter extends BaseExpandableListAdap
         TextView descriptionV = (TextView) convertView.findViewById(R.id.description);
         TextView customer = (TextView) convertView.findViewById(R.id.title);
         TextView status = (TextView) convertView.findViewById(R.id.status);
-        TextView stat = (TextView) convertView.findViewById(R.id.statusTitleValue);
 
 
 

@@ -105,7 +105,7 @@ public class DraftExpenseAdapter extends RecyclerView.Adapter <DraftExpenseAdapt
     @Override
     public void onBindViewHolder(final DraftExpenseAdapter.ViewHolder holder, final int position) {
 
-        holder.tvexpenseId.setText(draftModelList.get(position).getExpenseType());
+        holder.tvExpenseType.setText(draftModelList.get(position).getExpenseType());
         holder.amount.setText(String.valueOf(draftModelList.get(position).getAmount()));
         holder.expensedate.setText(draftModelList.get(position).getExpenseDate());
 
@@ -302,7 +302,7 @@ public class DraftExpenseAdapter extends RecyclerView.Adapter <DraftExpenseAdapt
                     }
                 });
 
-                final Spinner spnRange = dialog.findViewById(R.id.spnrange);
+                final Spinner spnExpenseType = dialog.findViewById(R.id.spnrange);
                 final TextView tvInvisibleError = (TextView) dialog.findViewById(R.id.tvInvisibleError);
                 Button btnaddExpense = (Button) dialog.findViewById(R.id.btnsave);
                 expenseAmount = dialog.findViewById(R.id.edaddexpenseamount);
@@ -336,11 +336,11 @@ public class DraftExpenseAdapter extends RecyclerView.Adapter <DraftExpenseAdapt
                     }
                 }
 
-                ArrayAdapter<ExpenseTypeSpinner> adapter1 = new ArrayAdapter<ExpenseTypeSpinner>(context, android.R.layout.simple_spinner_item, spinnerExpenseType);
-                adapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                spnRange.setAdapter(adapter1);
+                ArrayAdapter<ExpenseTypeSpinner> expenseTypeAdapter = new ArrayAdapter<ExpenseTypeSpinner>(context, android.R.layout.simple_spinner_item, spinnerExpenseType);
+                expenseTypeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                spnExpenseType.setAdapter(expenseTypeAdapter);
 
-                spnRange.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                spnExpenseType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                         // The selected item's toString() label is what gets stored as the type
@@ -388,7 +388,7 @@ public class DraftExpenseAdapter extends RecyclerView.Adapter <DraftExpenseAdapt
                         new ExpenseDashboardActivity();
 
                         // The placeholder entry is recognised by its label text "Select".
-                        if (!spnRange.getSelectedItem().toString().equals("Select")) {
+                        if (!spnExpenseType.getSelectedItem().toString().equals("Select")) {
                             tvInvisibleError.setVisibility(View.GONE);
                             if (strImageRequired.equals("1")) {
                                 InvisibleError.setVisibility(View.GONE);
@@ -474,7 +474,7 @@ public class DraftExpenseAdapter extends RecyclerView.Adapter <DraftExpenseAdapt
 
     public class ViewHolder extends RecyclerView.ViewHolder {
 
-        private TextView tvexpenseId;
+        private TextView tvExpenseType;
         private View layout;
         private TextView amount;
         private TextView expensedate;
@@ -487,7 +487,7 @@ public class DraftExpenseAdapter extends RecyclerView.Adapter <DraftExpenseAdapt
         public ViewHolder(View view) {
             super(view);
             layout = view;
-            tvexpenseId = (TextView) view.findViewById(R.id.so_number);
+            tvExpenseType = (TextView) view.findViewById(R.id.so_number);
             amount = (TextView) view.findViewById(R.id.txtExpenseAmounttitle);
             expensedate = (TextView) view.findViewById(R.id.expenseDate);
             checkBox = (CheckBox) view.findViewById(R.id.checkbox);

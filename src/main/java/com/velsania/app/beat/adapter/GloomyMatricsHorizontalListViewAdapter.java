@@ -104,7 +104,7 @@ public class GloomyMatricsHorizontalListViewAdapter extends RecyclerView.Adapter
      */
     private PieData generatePieData(String title,String never,String all) {
 
-        ArrayList<PieEntry> entries1 = new ArrayList<>();
+        ArrayList<PieEntry> entries = new ArrayList<>();
 
         // The done count is total minus never. It goes negative if never exceeds total.
         int doneCount = Integer.parseInt(all) - Integer.parseInt(never);
@@ -113,35 +113,35 @@ public class GloomyMatricsHorizontalListViewAdapter extends RecyclerView.Adapter
         // title throws NullPointerException.
         switch (title) {
             case "Logged In":
-                entries1.add(new PieEntry(doneCount, "Logged In"+"("+doneCount+")"));
-                entries1.add(new PieEntry(Integer.parseInt(never), "Never Logged In("+never+")"));
+                entries.add(new PieEntry(doneCount, "Logged In"+"("+doneCount+")"));
+                entries.add(new PieEntry(Integer.parseInt(never), "Never Logged In("+never+")"));
                 break;
             case "Visiting Retailers":
-                entries1.add(new PieEntry(doneCount, "Visited"+"("+doneCount+")"));
-                entries1.add(new PieEntry(Integer.parseInt(never), "Never Visited("+never+")"));
+                entries.add(new PieEntry(doneCount, "Visited"+"("+doneCount+")"));
+                entries.add(new PieEntry(Integer.parseInt(never), "Never Visited("+never+")"));
                 break;
             case "Ordering Retailers":
-                entries1.add(new PieEntry(doneCount, "Ordered"+"("+doneCount+")"));
-                entries1.add(new PieEntry(Integer.parseInt(never), "Never Ordered("+never+")"));
+                entries.add(new PieEntry(doneCount, "Ordered"+"("+doneCount+")"));
+                entries.add(new PieEntry(Integer.parseInt(never), "Never Ordered("+never+")"));
                 break;
             case "Products Ordered":
-                entries1.add(new PieEntry(doneCount, "Ordered"+"("+doneCount+")"));
-                entries1.add(new PieEntry(Integer.parseInt(never), "Never Ordered("+never+")"));
+                entries.add(new PieEntry(doneCount, "Ordered"+"("+doneCount+")"));
+                entries.add(new PieEntry(Integer.parseInt(never), "Never Ordered("+never+")"));
                 break;
             case "DMS Synced":
-                entries1.add(new PieEntry(doneCount, "Synced"+"("+doneCount+")"));
-                entries1.add(new PieEntry(Integer.parseInt(never), "Never Synced("+never+")"));
+                entries.add(new PieEntry(doneCount, "Synced"+"("+doneCount+")"));
+                entries.add(new PieEntry(Integer.parseInt(never), "Never Synced("+never+")"));
                 break;
         }
 
 
-        PieDataSet ds1 = new PieDataSet(entries1, "");
-        ds1.setColors(ColorTemplate.MATERIAL_COLORS);
-        ds1.setSliceSpace(2f);
-        ds1.setValueTextColor(Color.BLACK);
-        ds1.setValueTextSize(8f);
+        PieDataSet dataSet = new PieDataSet(entries, "");
+        dataSet.setColors(ColorTemplate.MATERIAL_COLORS);
+        dataSet.setSliceSpace(2f);
+        dataSet.setValueTextColor(Color.BLACK);
+        dataSet.setValueTextSize(8f);
 
-        PieData d = new PieData(ds1);
+        PieData d = new PieData(dataSet);
         // This overrides the dataset's 8f value size for every dataset in d, so no numbers are
         // drawn on the slices.
         d.setValueTextSize(0f);

@@ -57,14 +57,14 @@ public class LocationAdapter extends BaseAdapter {
         if (view == null) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.location_adapter_layout, parent, false);
             holder = new LocationAdapter.ViewHolder();
-            holder.txtKyc =(TextView) view.findViewById(R.id.txt_location);
+            holder.txtLocation =(TextView) view.findViewById(R.id.txt_location);
             holder.deleteImg = (ImageView) view.findViewById(R.id.delete);
             view.setTag(holder);
         } else {
             holder = (LocationAdapter.ViewHolder) view.getTag();
         }
 
-        holder.txtKyc.setText(parentList.get(position));
+        holder.txtLocation.setText(parentList.get(position));
 
         // The click listener is set again on every bind, so a recycled row reports the position it
         // now shows, not the one it was created for.
@@ -81,7 +81,7 @@ public class LocationAdapter extends BaseAdapter {
     }
 
     static class ViewHolder {
-        TextView txtKyc;
+        TextView txtLocation;
         ImageView deleteImg;
     }
 }

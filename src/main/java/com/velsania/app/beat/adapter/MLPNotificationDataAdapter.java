@@ -122,8 +122,7 @@ public class MLPNotificationDataAdapter extends RecyclerView.Adapter<MLPNotifica
             SimpleDateFormat outputFormat = new SimpleDateFormat(outputPattern);
 
             Date date = inputFormat.parse(tokenOfDate);
-            String str = outputFormat.format(date);
-            holder.textViewUpdatedDate.setText(str);
+            holder.textViewUpdatedDate.setText(outputFormat.format(date));
 
 
         } catch (ParseException e) {

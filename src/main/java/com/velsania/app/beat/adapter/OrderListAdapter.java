@@ -115,7 +115,6 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
     }
 
     public void add(List<OrderList.ITEM> newData) {
-        int curSize = data.size();
         this.data.addAll(newData);
     }
 

@@ -49,8 +49,7 @@ public class PrimeDashBoardMenuAdapter extends RecyclerView.Adapter<PrimeDashBoa
     public PrimeDashBoardMenuAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext)
                 .inflate(R.layout.primedashboarb_item, parent, false);
-        ViewHolder vh = new ViewHolder(view);
-        return vh;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -51,18 +51,16 @@ public class ProductCatalogPaginationAdapter extends RecyclerView.Adapter<Recycl
                 viewHolder = getViewHolder(parent, inflater);
                 break;
             case LOADING:
-                View v2 = inflater.inflate(R.layout.item_progress, parent, false);
-                viewHolder = new LoadingVH(v2);
+                View loadingView = inflater.inflate(R.layout.item_progress, parent, false);
+                viewHolder = new LoadingVH(loadingView);
                 break;
         }
         return viewHolder;
     }
 
     private RecyclerView.ViewHolder getViewHolder(ViewGroup parent, LayoutInflater inflater) {
-        RecyclerView.ViewHolder viewHolder;
-        View v1 = inflater.inflate(R.layout.layout_warroom_product_catalog, parent, false);
-        viewHolder = new ProductCatalogListVH(v1);
-        return viewHolder;
+        View itemView = inflater.inflate(R.layout.layout_warroom_product_catalog, parent, false);
+        return new ProductCatalogListVH(itemView);
     }
 
     @Override
@@ -115,8 +113,8 @@ public class ProductCatalogPaginationAdapter extends RecyclerView.Adapter<Recycl
    _________________________________________________________________________________________________
     */
 
-    public void add(WarRoomProductCatalogModel.ProductCatalogList mc) {
-        productCatalogLists.add(mc);
+    public void add(WarRoomProductCatalogModel.ProductCatalogList item) {
+        productCatalogLists.add(item);
         // The index of the new last item, e.g. 4 when the list has just grown to 5.
         notifyItemInserted(productCatalogLists.size() - 1);
     }
@@ -125,16 +123,16 @@ public class ProductCatalogPaginationAdapter extends RecyclerView.Adapter<Recycl
      * Sends one insert notification per element. New items go after whatever is last, so the
      * footer must be removed first for it to stay at the end.
      */
-    public void addAll(List<WarRoomProductCatalogModel.ProductCatalogList> mcList) {
-        for (WarRoomProductCatalogModel.ProductCatalogList mc : mcList) {
-            add(mc);
+    public void addAll(List<WarRoomProductCatalogModel.ProductCatalogList> items) {
+        for (WarRoomProductCatalogModel.ProductCatalogList item : items) {
+            add(item);
         }
     }
 
-    public void remove(WarRoomProductCatalogModel.ProductCatalogList city) {
+    public void remove(WarRoomProductCatalogModel.ProductCatalogList item) {
         // indexOf uses equals, so only the first matching element is removed. The call does
         // nothing if no element matches.
-        int position = productCatalogLists.indexOf(city);
+        int position = productCatalogLists.indexOf(item);
         if (position > -1) {
             productCatalogLists.remove(position);
             notifyItemRemoved(position);

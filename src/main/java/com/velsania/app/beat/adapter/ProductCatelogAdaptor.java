@@ -58,9 +58,9 @@ public class ProductCatelogAdaptor extends RecyclerView.Adapter<ProductCatelogAd
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View mobileView = LayoutInflater.from(parent.getContext())
+        View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.mlp_item_adapter, parent, false);
-        return new ViewHolder(mobileView);
+        return new ViewHolder(itemView);
     }
 
     @Override
@@ -166,18 +166,18 @@ public class ProductCatelogAdaptor extends RecyclerView.Adapter<ProductCatelogAd
                 } else {
 
                     // Query is either plain text or "radioSelect/searchString"
-                    String[] data = charString.split("/");
+                    String[] queryParts = charString.split("/");
 
                     // Example: "Pen/blue" sets radioSelect "Pen", searchString "blue" and filterMode 1.
                     // "blue" alone sets filterMode 0.
-                    if(data.length==1)
+                    if(queryParts.length==1)
                     {
-                        radioSelect = data[0];
+                        radioSelect = queryParts[0];
                         filterMode = 0;
                     }
-                    else if(data.length>=2) {
-                        radioSelect = data[0];
-                        searchString = data[1];
+                    else if(queryParts.length>=2) {
+                        radioSelect = queryParts[0];
+                        searchString = queryParts[1];
                         filterMode = 1;
                     }
 

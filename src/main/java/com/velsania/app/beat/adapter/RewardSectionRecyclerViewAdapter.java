@@ -134,20 +134,19 @@ private int filterMode=0;
                         }else if(filterMode==2){
 
                                 ArrayList<RevertCatLog> revertCatLogArrayList=section.getItemArrayList();
-                                // This local list shadows the arrayLists field inside this block.
-                                ArrayList<RevertCatLog> arrayLists=new ArrayList<>();
+                                ArrayList<RevertCatLog> itemsInRange=new ArrayList<>();
                                 for(RevertCatLog revertCatLog:revertCatLogArrayList){
                                     // Both bounds are inclusive, and a section with no item in
                                     // range is left out.
                                     if(revertCatLog.rEWARDPOINTS>=Integer.parseInt(strStart) && revertCatLog.rEWARDPOINTS<=Integer.parseInt(strEnd.toLowerCase())) {
-                                        arrayLists.add(revertCatLog);
+                                        itemsInRange.add(revertCatLog);
                                     }
 
                                 }
-                                if(arrayLists.size()>0) {
+                                if(itemsInRange.size()>0) {
                                     // setArrayLists is called on the same model object that
                                     // arrayLists holds, so the change stays after this query ends.
-                                    section.setArrayLists(arrayLists);
+                                    section.setArrayLists(itemsInRange);
                                     filteredList.add(section);
                                 }
 
@@ -157,14 +156,14 @@ private int filterMode=0;
                                 // one item in range.
                                 if (section.getSectionLabel().toLowerCase().contains(sectionLabel.toLowerCase())) {
                                     ArrayList<RevertCatLog> revertCatLogArrayList = section.getItemArrayList();
-                                    ArrayList<RevertCatLog> arrayLists = new ArrayList<>();
+                                    ArrayList<RevertCatLog> itemsInRange = new ArrayList<>();
                                     for (RevertCatLog revertCatLog : revertCatLogArrayList) {
                                         if (revertCatLog.rEWARDPOINTS >= Integer.parseInt(strStart) && revertCatLog.rEWARDPOINTS <= Integer.parseInt(strEnd.toLowerCase())) {
-                                            arrayLists.add(revertCatLog);
+                                            itemsInRange.add(revertCatLog);
                                         }
                                     }
-                                    if (arrayLists.size() > 0) {
-                                        section.setArrayLists(arrayLists);
+                                    if (itemsInRange.size() > 0) {
+                                        section.setArrayLists(itemsInRange);
 
                                         filteredList.add(section);
                                     }

@@ -53,16 +53,13 @@ public class SalesOrderRecycleAdapter extends RecyclerView.Adapter<SalesOrderRec
     }
 
     @Override
-    public SalesOrderRecycleAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, final int position) {
+    public SalesOrderRecycleAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, final int viewType) {
         // Inflate the custom layout
-        View contactView = null;
-        contactView = LayoutInflater.from(viewGroup.getContext())
+        View contactView = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.warroom_salesorder_adpter_layout, viewGroup, false);
 
         // Return a new holder instance
-        ViewHolder viewHolder = new ViewHolder(contactView);
-
-        return viewHolder;
+        return new ViewHolder(contactView);
     }
 
     // Involves populating data into the item through holder
@@ -286,10 +283,10 @@ public class SalesOrderRecycleAdapter extends RecyclerView.Adapter<SalesOrderRec
             @Override
             public void onClick(View v) {
 
-                AlertDialog.Builder builder1 = new AlertDialog.Builder(context);
-                builder1.setMessage("Are you sure Do you want to remove this order ?");
-                builder1.setCancelable(false);
-                builder1
+                AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                builder.setMessage("Are you sure Do you want to remove this order ?");
+                builder.setCancelable(false);
+                builder
                         .setPositiveButton(
                                 "Yes",
                                 new DialogInterface.OnClickListener() {
@@ -314,7 +311,7 @@ public class SalesOrderRecycleAdapter extends RecyclerView.Adapter<SalesOrderRec
                                     }
                                 });
 
-                builder1.setNegativeButton(
+                builder.setNegativeButton(
                         "No",
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog,
@@ -323,9 +320,9 @@ public class SalesOrderRecycleAdapter extends RecyclerView.Adapter<SalesOrderRec
                             }
                         });
 
-                AlertDialog alert11 = builder1.create();
-                alert11.setTitle("Remove Order");
-                alert11.show();
+                AlertDialog alert = builder.create();
+                alert.setTitle("Remove Order");
+                alert.show();
             }
         });
     }

@@ -47,11 +47,10 @@ public class StickyTestAdapter extends RecyclerView.Adapter<StickyTestAdapter.Vi
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
 
-        String value = earningPoint.get(position).pRODUCTNAME;
         // the product name is the part before the first '|'
-        String[] separated = value.split("\\|");
+        String[] nameParts = earningPoint.get(position).pRODUCTNAME.split("\\|");
 
-        holder.name.setText(separated[0]);
+        holder.name.setText(nameParts[0]);
         date = commonUtils.dateFormat(earningPoint.get(position).PURCHASEDATE);
         // The first bind records its purchase date as the reference. Later rows hide their date
         // only when their date matches that reference and they are not at position 0.

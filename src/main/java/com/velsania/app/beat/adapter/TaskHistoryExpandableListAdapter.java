@@ -120,8 +120,8 @@ public class TaskHistoryExpandableListAdapter extends BaseExpandableListAdapter 
             TextView header = (TextView) convertView.findViewById(R.id.historydate);
             header.setTag(header.getTextColors());
         }
-        ImageView id_del = convertView.findViewById(R.id.img_deletTravel);
-        id_del.setImageResource(R.drawable.expand);
+        ImageView expandIcon = convertView.findViewById(R.id.img_deletTravel);
+        expandIcon.setImageResource(R.drawable.expand);
         TextView lblListHeader = (TextView) convertView.findViewById(R.id.historydate);
         // REF_WARTASKID is read from the "Info" preferences on every bind. The value written there
         // elsewhere takes effect on the next redraw.

@@ -56,8 +56,6 @@ public class ViewPagerAdapter extends PagerAdapter {
         // attachToRoot is false here, so the explicit addView below is what puts the page into the
         // pager.
         ViewGroup currentPage = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.readonly_layout, container, false);
-        LayoutInflater inflater = (LayoutInflater) context
-                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // These fields are overwritten for every page created. getValue reads the remark of the
         // page on screen, which setPrimaryItem records.
         tvItemCode =currentPage.findViewById(R.id.tvItemCode);

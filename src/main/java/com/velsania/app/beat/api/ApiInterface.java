@@ -1036,7 +1036,7 @@ public interface ApiInterface {
     @GET("/api/WarRoom/GetWarActionHelp")
     Call<ActionDetailList> getGetWarActionHelp(
             @Header("X-Auth-Token") String authToken,
-            @Query("FLAG") int ID,
+            @Query("FLAG") int FLAG,
             @Query("ACTIONID") int ACTIONID,
             @Query("DESC") String DESC
     );
@@ -1044,7 +1044,7 @@ public interface ApiInterface {
     @GET("api/WarRoom/GetTagmastHelp")
     Call<TagMasterModel> getTagMaster(
             @Header("X-Auth-Token") String authToken,
-            @Query("FLAG") String DESC,
+            @Query("FLAG") String FLAG,
             @Query("TAGID") String TAGID
     );
 
@@ -1052,7 +1052,7 @@ public interface ApiInterface {
     @GET("/api/WarRoom/GetWarStatusFields")
     Call<WarroomDynamicModel> getDynamicView(
             @Header("X-Auth-Token") String authToken,
-            @Query("Flag") int ID,
+            @Query("Flag") int Flag,
             @Query("WarStatusID") String warStatusId,
             @Query("WarTaskID") String warTaskId
     );

@@ -82,8 +82,8 @@ public class PostDocData {
                                     // of zero rows only skips the log line.
                                     String  datetimeTimestamp= new CommonUtils().getToDaysDateTime();
 
-                                    long val = dataBaseHelper.updateR3PEnrollmentKYCData(r3PEnrollmentKycDocModel.id,datetimeTimestamp);
-                                    if(val > 0){
+                                    long updatedRows = dataBaseHelper.updateR3PEnrollmentKYCData(r3PEnrollmentKycDocModel.id,datetimeTimestamp);
+                                    if(updatedRows > 0){
                                         Log.e(TAG, "onClick: R3P Enrollment kyc doc updated successfully" );
                                     }
                                 }

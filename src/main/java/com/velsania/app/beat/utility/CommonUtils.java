@@ -258,7 +258,7 @@ public class CommonUtils {
 
     // Save Glommy Statistics Details
     public static void saveGlommyStatisticsDetailsSharedPref(Context context,
-                                                             GlommyMatricsDetails GlommyMatricsDetails) {
+                                                             GlommyMatricsDetails glommyMatricsDetails) {
 
         SharedPreferences loginPreferenceRef = context
                 .getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE);
@@ -267,7 +267,7 @@ public class CommonUtils {
                 .edit();
 
         loginPreferenceEditor.putString(GLOMMY_STATISTICS_DETAILS_STRING,
-                new Gson().toJson(GlommyMatricsDetails));
+                new Gson().toJson(glommyMatricsDetails));
 
         loginPreferenceEditor.commit();
     }
@@ -308,8 +308,8 @@ public class CommonUtils {
     }
 
     public static void putString(Context context, String key, String value) {
-        SharedPreferences sp1 = context.getSharedPreferences(LOGIN_DETAILS_STRING, Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = sp1.edit();
+        SharedPreferences sp = context.getSharedPreferences(LOGIN_DETAILS_STRING, Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = sp.edit();
         editor.putString(key, value);
         editor.commit();
     }
@@ -321,11 +321,11 @@ public class CommonUtils {
 
     public static String DateFomatChange(String datestring) {
 
-        SimpleDateFormat sdf1 = new SimpleDateFormat("dd-MM-yyyy");
-        SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat inputFormat = new SimpleDateFormat("dd-MM-yyyy");
+        SimpleDateFormat outputFormat = new SimpleDateFormat("yyyy-MM-dd");
         String dateStr = null;
         try {
-            dateStr = sdf2.format(sdf1.parse(datestring));
+            dateStr = outputFormat.format(inputFormat.parse(datestring));
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -351,8 +351,7 @@ public class CommonUtils {
     }
 
     public String getCurrentDateTime() {
-        long currentTime = System.currentTimeMillis();
-        return String.valueOf(currentTime);
+        return String.valueOf(System.currentTimeMillis());
 
     }
 
@@ -442,10 +441,10 @@ public class CommonUtils {
         dialog.show();
     }
     public static void storeCameraPhotoInSDCard(Context context,Bitmap bitmap, String fileName){
-        File outputFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "MLP");
-        outputFile.mkdirs();
+        File outputDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "MLP");
+        outputDir.mkdirs();
         String name = "Image-" + fileName + ".png";
-        File outPutMediaFile = new File(outputFile,name);
+        File outPutMediaFile = new File(outputDir,name);
         if(outPutMediaFile.exists()){
             outPutMediaFile.delete();
         }
@@ -590,9 +589,9 @@ public class CommonUtils {
         long diff = 0;
         if (!TextUtils.isEmpty(date)) {
             try {
-                Date d1 = simpleDateFormat.parse(currentDateAndTime); // current date
-                Date d2 = simpleDateFormat.parse(date); // given date
-                diff = d1.getTime() - d2.getTime();
+                Date today = simpleDateFormat.parse(currentDateAndTime);
+                Date givenDate = simpleDateFormat.parse(date);
+                diff = today.getTime() - givenDate.getTime();
             } catch (ParseException e) {
                 e.printStackTrace();
                 diff = 0;
