@@ -301,10 +301,10 @@ public class AddChildTaskActivity extends AppCompatActivity {
         final CompanyDetails companyDetails = CommonUtils.getCompanyDetailsSharedPref(AddChildTaskActivity.this);
         RetroFitWebServiceCaller<TagMasterModel> webServiceCaller = new RetroFitWebServiceCaller<TagMasterModel>(companyDetails.companyApiUrl, AddChildTaskActivity.this) {
 
-            // Fields of the anonymous caller outlive a single callback. tagMasterList keeps the
-            // last selected tag, which onNothingSelected reuses.
+            // Fields of the anonymous caller outlive a single callback. selectedTag keeps the last
+            // selected tag, which onNothingSelected reuses.
             TagMasterModel tagMasterModel = new TagMasterModel();
-            TagMasterModel.TagMasterList tagMasterList;
+            TagMasterModel.TagMasterList selectedTag;
 
             @Override
             public Call<TagMasterModel> callWebService(Object... objects) {
@@ -334,15 +334,15 @@ public class AddChildTaskActivity extends AppCompatActivity {
                                         // The first tag is selected by the spinner on layout, so
                                         // changeTagId is filled even if the user never touches the
                                         // tag spinner.
-                                        tagMasterList = tagMasterAdapter.getItem(position);
-                                        if (tagMasterList != null) {
-                                            changeTagId = tagMasterList.tagId;
+                                        selectedTag = tagMasterAdapter.getItem(position);
+                                        if (selectedTag != null) {
+                                            changeTagId = selectedTag.tagId;
                                         }
                                     }
 
                                     @Override
                                     public void onNothingSelected(AdapterView<?> adapterView) {
-                                        changeTagId = tagMasterList.tagId;
+                                        changeTagId = selectedTag.tagId;
                                     }
                                 });
                             }
@@ -378,7 +378,7 @@ public class AddChildTaskActivity extends AppCompatActivity {
         RetroFitWebServiceCaller<WarRoomStatusModel> webServiceCaller = new RetroFitWebServiceCaller<WarRoomStatusModel>(companyDetails.companyApiUrl, AddChildTaskActivity.this) {
 
             WarRoomStatusModel warRoomStatusModel = new WarRoomStatusModel();
-            WarRoomStatusModel.WarRoomStatusList warRoomStatusModels;
+            WarRoomStatusModel.WarRoomStatusList selectedStatus;
 
             @Override
             public Call<WarRoomStatusModel> callWebService(Object... objects) {
@@ -451,13 +451,13 @@ public class AddChildTaskActivity extends AppCompatActivity {
                                     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
                                         // Each selection overwrites changeStatusId, which
                                         // postChildTaskData reads when it builds the request.
-                                        warRoomStatusModels = (WarRoomStatusModel.WarRoomStatusList) spinnerArrayAdapter.getItem(position);
-                                        changeStatusId = warRoomStatusModels.iD;
+                                        selectedStatus = (WarRoomStatusModel.WarRoomStatusList) spinnerArrayAdapter.getItem(position);
+                                        changeStatusId = selectedStatus.iD;
                                     }
 
                                     @Override
                                     public void onNothingSelected(AdapterView<?> adapterView) {
-                                        changeStatusId = warRoomStatusModels.iD;
+                                        changeStatusId = selectedStatus.iD;
                                     }
                                 });
                             }

@@ -151,9 +151,9 @@ public class AddLeadContactActivity extends RetroAppActivity<CRMMastersModel> {
         bar.setDisplayShowCustomEnabled(true);
         bar.setDisplayShowTitleEnabled(false);
         bar.setDisplayHomeAsUpEnabled(false);
-        ImageButton imageButton = (ImageButton) viewActionBar.findViewById(R.id.homeimg);
-        imageButton.setVisibility(View.VISIBLE);
-        imageButton.setOnClickListener(new View.OnClickListener() {
+        ImageButton homeButton = (ImageButton) viewActionBar.findViewById(R.id.homeimg);
+        homeButton.setVisibility(View.VISIBLE);
+        homeButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // This finish() goes through the override below, so it also sets a result before
                 // MainActivity starts.

@@ -76,7 +76,7 @@ public class AddLeadProductsActivity extends RetroAppActivity<CRMItemGrpModel> {
     private String strItemCode = "";
     private LeadDetailsModelOffline.LeadProduct leadProduct;
     private LeadDetailsModelOffline leadDetailsModel = new LeadDetailsModelOffline();
-    private DecimalFormat decimalFormatter, decimalFormat1;
+    private DecimalFormat decimalFormatter;
     /**
      * Stays true unless a save succeeds, so every other exit reports a cancel.
      */
@@ -210,16 +210,12 @@ public class AddLeadProductsActivity extends RetroAppActivity<CRMItemGrpModel> {
 
         getGroupList();
 
-        // Both formatters are pinned to exactly two fraction digits, so 12.5 shows as "12.50" and
-        // 3.14159 as "3.14". The pattern has no grouping, so no thousands separators appear. They
-        // must exist before the first text change, because every watcher below formats with
-        // decimalFormatter.
+        // The formatter is pinned to exactly two fraction digits, so 12.5 shows as "12.50" and
+        // 3.14159 as "3.14". The pattern has no grouping, so no thousands separators appear. It
+        // must exist before the first text change, because every watcher below formats with it.
         decimalFormatter = new DecimalFormat("##.############");
         decimalFormatter.setMinimumFractionDigits(2);
         decimalFormatter.setMaximumFractionDigits(2);
-        decimalFormat1 = new DecimalFormat("##.############");
-        decimalFormat1.setMinimumFractionDigits(2);
-        decimalFormat1.setMaximumFractionDigits(2);
 
         etProductRate.addTextChangedListener(new TextWatcher() {
             @Override
@@ -486,7 +482,6 @@ public class AddLeadProductsActivity extends RetroAppActivity<CRMItemGrpModel> {
      * item only if that group lists it.
      */
     private void getItems(String grpId) {
-        crmItemList = new ArrayList<CRMItemModel.CRMPARTMASTER.CRMItem>();
         crmItemList = dataBaseHelper.getItemList(grpId);
 
         ArrayAdapter<CRMItemModel.CRMPARTMASTER.CRMItem> dataAdapter = new ArrayAdapter<CRMItemModel.CRMPARTMASTER.CRMItem>(this,

@@ -153,9 +153,9 @@ public class AddLeadSourceActivity extends RetroAppActivity<CRMMastersModel> {
         mActionBar.setDisplayHomeAsUpEnabled(false);
 
 
-        ImageButton mImageButton = (ImageButton) mCustomView.findViewById(R.id.homeimg);
-        mImageButton.setVisibility(View.VISIBLE);
-        mImageButton.setOnClickListener(new View.OnClickListener() {
+        ImageButton homeButton = (ImageButton) mCustomView.findViewById(R.id.homeimg);
+        homeButton.setVisibility(View.VISIBLE);
+        homeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -235,8 +235,8 @@ public class AddLeadSourceActivity extends RetroAppActivity<CRMMastersModel> {
             protected List<LeadSourceModel.LeadROOT.LeadSource> doInBackground(Void... params) {
 
                 List<LeadSourceModel.LeadROOT.LeadSource> rows = dataBaseHelper.getLeadSourceList(strDesc);
-                for (LeadSourceModel.LeadROOT.LeadSource mLeadSourcelist : rows) {
-                    mLeadSourcelist.TYPE = dataBaseHelper.getCustormerType(mLeadSourcelist.TYPEID);
+                for (LeadSourceModel.LeadROOT.LeadSource leadSource : rows) {
+                    leadSource.TYPE = dataBaseHelper.getCustormerType(leadSource.TYPEID);
                 }
                 return rows;
             }

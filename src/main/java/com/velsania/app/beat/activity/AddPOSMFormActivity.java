@@ -356,8 +356,6 @@ public class AddPOSMFormActivity extends AppCompatActivity {
                 }
                 apiService = retrofit.create(ApiInterface.class);
                 try {
-                    posmModel.posmFormList = new ArrayList<>();
-                    posmModel.posmFormList = new ArrayList<>();
                     // The model now refers to the activity's own list, not a copy, so clearing
                     // posmFormList later also empties the model's list.
                     posmModel.posmFormList = posmFormList;

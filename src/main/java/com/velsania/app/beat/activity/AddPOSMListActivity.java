@@ -99,9 +99,9 @@ public class AddPOSMListActivity extends AppCompatActivity {
             actionBar.setHomeButtonEnabled(true);
             actionBar.setHomeAsUpIndicator(R.drawable.back);
 
-            ImageButton imageButton = v.findViewById(R.id.homeimg);
+            ImageButton homeButton = v.findViewById(R.id.homeimg);
 
-            imageButton.setOnClickListener(new View.OnClickListener() {
+            homeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Preventing multiple clicks, using threshold of 1 second
@@ -197,19 +197,19 @@ public class AddPOSMListActivity extends AppCompatActivity {
                     // Only the request fields are copied. The row's status, colour and stock are
                     // left out, so server results written back to the row never reach the sent
                     // object.
-                    POSMModel.POSMFormList posmList = posmModel.new POSMFormList();
-                    posmList.retailerId = posmFormList.get(i).retailerId;
-                    posmList.typeId = posmFormList.get(i).typeId;
-                    posmList.description = posmFormList.get(i).description;
-                    posmList.type = posmFormList.get(i).type;
-                    posmList.productId = posmFormList.get(i).productId;
-                    posmList.quantity = posmFormList.get(i).quantity;
-                    posmList.productName = posmFormList.get(i).productName;
+                    POSMModel.POSMFormList posmRow = posmModel.new POSMFormList();
+                    posmRow.retailerId = posmFormList.get(i).retailerId;
+                    posmRow.typeId = posmFormList.get(i).typeId;
+                    posmRow.description = posmFormList.get(i).description;
+                    posmRow.type = posmFormList.get(i).type;
+                    posmRow.productId = posmFormList.get(i).productId;
+                    posmRow.quantity = posmFormList.get(i).quantity;
+                    posmRow.productName = posmFormList.get(i).productName;
 
                     // Each row goes out as its own request. Passing the index lets that row's
                     // response write back to the same row. Each successful response hides submit
                     // and locks deletion, even if other rows are still pending.
-                    submitData(posmList,i);
+                    submitData(posmRow,i);
 
                 }
 
@@ -218,7 +218,7 @@ public class AddPOSMListActivity extends AppCompatActivity {
         });
     }
 
-    private void submitData(final POSMModel.POSMFormList posmList, final int position) {
+    private void submitData(final POSMModel.POSMFormList posmRow, final int position) {
         final CompanyDetails companyDetails = CommonUtils.getCompanyDetailsSharedPref(this);
         new RetroFitWebServiceCaller<POSMPostDataModel>(companyDetails.companyApiUrl, this) {
             @Override
@@ -231,7 +231,7 @@ public class AddPOSMListActivity extends AppCompatActivity {
                 ApiInterface apiService = retrofit.create(ApiInterface.class);
                 RequestBody raw = null;
                 try {
-                    String json = new Gson().toJson(posmList);
+                    String json = new Gson().toJson(posmRow);
                     Log.i(TAG, "callWebService: "+json);
                     // The Gson output is re-parsed as a JSONObject before being sent. If that
                     // throws, raw stays null and the call is still made.
@@ -245,14 +245,14 @@ public class AddPOSMListActivity extends AppCompatActivity {
 
             @Override
             protected void setResponse(Call<POSMPostDataModel> call, Response<POSMPostDataModel> response) {
-                Log.e("AddPOSMListActivity", call.request().url().toString());
+                Log.e(TAG, call.request().url().toString());
                 try {
                     // Only HTTP 200 with a body updates the row. Any other code shows a toast;
                     // network errors and timeouts only log, so the row keeps "Request Not
                     // Submitted".
                     if(response.body()!=null && response.code() == 200) {
                         POSMPostDataModel posmPostDataModel = response.body();
-                        Log.e("AddPOSMListActivity", "setResponse sales returned successfully: ");
+                        Log.e(TAG, "setResponse sales returned successfully: ");
 
                         /*Show the server's result on the submitted row*/
                         posmFormList.get(position).status = posmPostDataModel.ERRORMSG;
@@ -285,12 +285,12 @@ public class AddPOSMListActivity extends AppCompatActivity {
 
             @Override
             protected void onNetworkError(Call<POSMPostDataModel> call, Throwable t) {
-                Log.e("AddPOSMListActivity", "onNetworkError: " + t.getMessage());
+                Log.e(TAG, "onNetworkError: " + t.getMessage());
             }
 
             @Override
             protected void onTimeout(Call<POSMPostDataModel> call, Throwable t) {
-                Log.e("AddPOSMListActivity", "onTimeout: " + t.getMessage());
+                Log.e(TAG, "onTimeout: " + t.getMessage());
             }
 
             @Override
@@ -316,23 +316,23 @@ public class AddPOSMListActivity extends AppCompatActivity {
                     type = data.getStringExtra("type");
                     description = data.getStringExtra("description");
 
-                    POSMModel.POSMFormList posmList = posmModel.new POSMFormList();
+                    POSMModel.POSMFormList posmRow = posmModel.new POSMFormList();
                     // The retailer id comes from the launching extras when present, otherwise from
                     // the prefs saved in onCreate; it is "" if neither has one.
                     if (getIntent().getExtras() != null) {
-                        posmList.retailerId = getIntent().getExtras().getString("retailer_id");
+                        posmRow.retailerId = getIntent().getExtras().getString("retailer_id");
                     } else {
-                        posmList.retailerId = sharedPreferences.getString("retailer_id", "");
+                        posmRow.retailerId = sharedPreferences.getString("retailer_id", "");
                     }
-                    posmList.typeId = String.valueOf(typeId);
-                    posmList.description = description;
-                    posmList.type = type;
-                    posmList.productId = productId;
-                    posmList.quantity = quantity;
-                    posmList.productName = product;
-                    posmList.status = "Request Not Submitted";
+                    posmRow.typeId = String.valueOf(typeId);
+                    posmRow.description = description;
+                    posmRow.type = type;
+                    posmRow.productId = productId;
+                    posmRow.quantity = quantity;
+                    posmRow.productName = product;
+                    posmRow.status = "Request Not Submitted";
 
-                    posmFormList.add(posmList);
+                    posmFormList.add(posmRow);
                     // A new adapter is built on every add. It holds the same posmFormList, so
                     // deletions through the adapter also remove rows from what submit sends.
                     setAdapter();

@@ -149,8 +149,8 @@ public class AddReturnFormActivity extends AppCompatActivity {
             actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.velsania)));
             actionBar.setHomeButtonEnabled(true);
             actionBar.setHomeAsUpIndicator(R.drawable.back);
-            ImageButton imageButton = (ImageButton) v.findViewById(R.id.homeimg);
-            imageButton.setOnClickListener(new View.OnClickListener() {
+            ImageButton homeButton = (ImageButton) v.findViewById(R.id.homeimg);
+            homeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // mis-clicking prevention, using threshold of 1000 ms

@@ -241,11 +241,11 @@ public class AddReturnListActivity extends AppCompatActivity {
                 }
                 ApiInterface apiInterface = retrofit.create(ApiInterface.class);
                 RequestBody body = null;
-                Date c = Calendar.getInstance().getTime();
+                Date now = Calendar.getInstance().getTime();
                 // Device-local date as four-digit year, two-digit month and two-digit day, joined
                 // by dashes.
                 SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
-                String currentDate = df.format(c);
+                String currentDate = df.format(now);
                 SharedPreferences prefs = getSharedPreferences("Info", MODE_PRIVATE);
                 // Empty string when no task id has been stored.
                 String wartaskId = prefs.getString("WARTASKID", "");
@@ -253,7 +253,6 @@ public class AddReturnListActivity extends AppCompatActivity {
                     // The wrapper is rebuilt on every call and points at the same list the
                     // RecyclerView shows, so rows deleted before submitting are not sent.
                     returnPartModel.dataList = returnPartModel.new DataList();
-                    returnPartModel.dataList.returnFormLists = new ArrayList<>();
                     returnPartModel.dataList.returnFormLists = returnListModels;
                     String jsonRequest = new Gson().toJson(returnPartModel);
                     Log.i(TAG, "callWebService: " + jsonRequest);

@@ -223,8 +223,7 @@ public class Add_New_LeadSource extends RetroAppActivity<CRMMastersModel>{
         // The dropdown is bound only from cached customer types. With a count of zero, the spinner
         // is not initialised here, so no type can be picked, strTypeId stays empty, and save is
         // refused.
-        int cTypeCount = dataBaseHelper.getCustomerTypeDataCount();
-        if (cTypeCount > 0) {
+        if (dataBaseHelper.getCustomerTypeDataCount() > 0) {
             Log.e(TAG, "onCreate: customer type from db");
             bindDropDownView();
         }
@@ -236,7 +235,6 @@ public class Add_New_LeadSource extends RetroAppActivity<CRMMastersModel>{
      * stay empty until the user picks an item.
      */
     private void bindDropDownView() {
-        typeList = new ArrayList<>();
         typeList = dataBaseHelper.getCustomerTypeList();
 
         ArrayAdapter arrayAdapter = new ArrayAdapter(this, android.R.layout.simple_list_item_1, typeList);
@@ -298,10 +296,9 @@ public class Add_New_LeadSource extends RetroAppActivity<CRMMastersModel>{
                     final String strMobile = etSourceMobileNo.getText().toString();
                     final String strCity = etCity.getText().toString();
 
-                    String message = "Do you want to add this lead source?";
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     // Not cancelable, so the dialog closes only through Yes or No.
-                    builder.setMessage(message).setCancelable(false)
+                    builder.setMessage("Do you want to add this lead source?").setCancelable(false)
                             .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                                 public void onClick(final DialogInterface dialog, final int id) {
                                     // This shares mLastClickTime with the Save tap. A Yes pressed
@@ -459,16 +456,15 @@ public class Add_New_LeadSource extends RetroAppActivity<CRMMastersModel>{
 
             @Override
             protected void setResponse(Call<CustomerTypeModel> call, Response<CustomerTypeModel> response) {
-                Log.e("Add_New_LeadSource", "Customer type setSuccessResponse: url: " + call.request().url());
+                Log.e(TAG, "Customer type setSuccessResponse: url: " + call.request().url());
 
                 // The spinner is rebound only on status 200 with a non-null root and list; any
                 // other response leaves the current binding unchanged.
                 if (response.code() == 200) {
-                    CustomerTypeModel customer_type_list = response.body();
-                    if (customer_type_list.customerTypeRoot != null && customer_type_list.customerTypeRoot.list != null) {
+                    CustomerTypeModel customerTypeModel = response.body();
+                    if (customerTypeModel.customerTypeRoot != null && customerTypeModel.customerTypeRoot.list != null) {
 
-                        typeList = new ArrayList<>();
-                        typeList = customer_type_list.customerTypeRoot.list;
+                        typeList = customerTypeModel.customerTypeRoot.list;
 
                         ArrayAdapter arrayAdapter = new ArrayAdapter(Add_New_LeadSource.this, android.R.layout.simple_list_item_1, typeList);
                         arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -494,12 +490,12 @@ public class Add_New_LeadSource extends RetroAppActivity<CRMMastersModel>{
 
             @Override
             protected void onNetworkError(Call<CustomerTypeModel> call, Throwable t) {
-                Log.e("Add_New_LeadSource", "onNetworkError: Lead source: " + t.getMessage());
+                Log.e(TAG, "onNetworkError: Lead source: " + t.getMessage());
             }
 
             @Override
             protected void onTimeout(Call<CustomerTypeModel> call, Throwable t) {
-                Log.e("Add_New_LeadSource", "onTimeout: Lead source: " + t.getMessage());
+                Log.e(TAG, "onTimeout: Lead source: " + t.getMessage());
             }
 
             @Override

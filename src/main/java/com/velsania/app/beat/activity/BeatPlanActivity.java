@@ -69,8 +69,8 @@ public class BeatPlanActivity extends RetroAppActivity {
         actionBar.setDisplayShowTitleEnabled(false);
 
         actionBar.setDisplayHomeAsUpEnabled(false);
-        final ImageButton icon = (ImageButton) view.findViewById(R.id.homeimg);
-        icon.setOnClickListener(new View.OnClickListener() {
+        final ImageButton homeButton = (ImageButton) view.findViewById(R.id.homeimg);
+        homeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The home icon finishes this screen and restarts MainActivity with CLEAR_TASK and

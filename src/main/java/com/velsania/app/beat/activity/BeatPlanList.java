@@ -122,8 +122,6 @@ public class BeatPlanList extends RetroAppActivity
      */
     public void fillListData(String date) {
         beatPlanLists = new ArrayList<>();
-        visitDayCounts = new ArrayList<>();
-
         DataBaseHelper helper = new DataBaseHelper(this);
 
         visitDayCounts = helper.getInfluencerVisitDayCount();

@@ -53,7 +53,7 @@ public class BeatplanDashboardActivity extends AppCompatActivity {
     RelativeLayout dashboard;
     LinearLayout enrollInfluencer;
     ActionBar actionBar;
-    String value;
+    String beatplanExtra;
 
     private SessionManager session;
     private int versionClickCount = 0;
@@ -120,8 +120,8 @@ public class BeatplanDashboardActivity extends AppCompatActivity {
             // NullPointerException. "1" hides the back arrow and turns the top-right button into
             // logout with a confirmation. Any other value makes that button open MainActivity and
             // close this screen.
-            value = getIntent().getExtras().getString("beatplan");
-            if (value.equals("1")) {
+            beatplanExtra = getIntent().getExtras().getString("beatplan");
+            if (beatplanExtra.equals("1")) {
                 backBtn.setVisibility(View.INVISIBLE);
                 logoutBtn.setImageResource(R.drawable.logout);
                 logoutBtn.setOnClickListener(new View.OnClickListener() {
@@ -223,10 +223,10 @@ public class BeatplanDashboardActivity extends AppCompatActivity {
                 startActivity(new Intent(this, RewardCatalogActivity.class));
                 break;
             case R.id.mlp_item:
-                Intent intent1 = new Intent(this, MlpItemActivity.class);
+                Intent mlpItemIntent = new Intent(this, MlpItemActivity.class);
                 // The "flag" extra tells MlpItemActivity it was opened from the dashboard.
-                intent1.putExtra("flag", "beat_dashboard");
-                startActivity(intent1);
+                mlpItemIntent.putExtra("flag", "beat_dashboard");
+                startActivity(mlpItemIntent);
                 break;
             case R.id.redemption:
                 startActivity(new Intent(this, RedemptionDeliveryListActivity.class));
@@ -241,7 +241,7 @@ public class BeatplanDashboardActivity extends AppCompatActivity {
     public void onBackPressed() {
         // With "0", Back restarts MainActivity in a fresh task. Any other value sends the user to
         // the launcher, and this screen stays in its task.
-        if (value.equals("0")) {
+        if (beatplanExtra.equals("0")) {
             this.finish();
             Intent intent = new Intent(BeatplanDashboardActivity.this, MainActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -364,7 +364,7 @@ public class CMLPTaskActivity extends RetroAppActivity<CmlpModel>
                     cmlpDataList = new ArrayList<>();
                     cmlpUpdatedPassbookList = new ArrayList<>();
 
-                    Log.e("CMLPTaskActivity", "GetRecords url" + call.request().url().toString());
+                    Log.e(TAG, "GetRecords url" + call.request().url().toString());
 
                     cmlpModel = response.body();
                     if(cmlpModel!=null){

@@ -21,7 +21,6 @@ import android.widget.ImageView;
 import com.velsania.app.beat.R;
 import com.velsania.app.beat.camera.CameraView;
 import com.velsania.app.beat.camera.MediaSaver;
-import com.velsania.app.beat.utility.CommonUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.text.SimpleDateFormat;
@@ -35,7 +34,6 @@ import java.util.Locale;
 public class CameraActivity extends AppCompatActivity {
     CameraView cameraView;
     ImageView button;
-    CommonUtils commonUtils;
     ProgressDialog dialog;
     /**
      * Set when onCreate has started the camera, so the first onResume does not start it again.
@@ -70,9 +68,9 @@ public class CameraActivity extends AppCompatActivity {
 
             String title = String.format(getResources().getString(R.string.app_name) + "_%s", new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date()));
             long date = System.currentTimeMillis();
-            String name = "Created by " + getResources().getString(R.string.app_name);
+            String description = "Created by " + getResources().getString(R.string.app_name);
             // width and height come from the caller's extras and are 0 when the caller omits them.
-            mMediaSaver.addImage(data, title, date, name, width, height, 90, new MediaSaver.OnMediaSavedListener() {
+            mMediaSaver.addImage(data, title, date, description, width, height, 90, new MediaSaver.OnMediaSavedListener() {
 
                 @Override
                 public void onMediaSaved(final Uri uri) {
@@ -125,7 +123,6 @@ public class CameraActivity extends AppCompatActivity {
         setContentView(R.layout.camera_fragment);
         cameraView = (CameraView) findViewById(R.id.camera);
         button = (ImageView) findViewById(R.id.button);
-        commonUtils = new CommonUtils();
         dialog = new ProgressDialog(this);
         if(getSupportActionBar() != null)
             getSupportActionBar().hide();
@@ -180,8 +177,8 @@ public class CameraActivity extends AppCompatActivity {
 
                 if(cameraView != null){
                     cameraView.takePicture();
-                    Animation myFadeInAnimation = AnimationUtils.loadAnimation(CameraActivity.this, R.anim.camera_shutter);
-                    cameraView.startAnimation(myFadeInAnimation);
+                    Animation shutterAnimation = AnimationUtils.loadAnimation(CameraActivity.this, R.anim.camera_shutter);
+                    cameraView.startAnimation(shutterAnimation);
                     // Disabling the button stops a second capture while the first is being saved.
                     // Nothing here re-enables it.
                     button.setEnabled(false);

@@ -20,7 +20,6 @@ import android.widget.ImageView;
 import com.velsania.app.beat.R;
 import com.velsania.app.beat.camera.CameraView;
 import com.velsania.app.beat.camera.MediaSaver;
-import com.velsania.app.beat.utility.CommonUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.text.SimpleDateFormat;
@@ -34,7 +33,6 @@ import java.util.Locale;
 public class CameraActivityR3P extends AppCompatActivity {
     CameraView cameraView;
     ImageView button;
-    CommonUtils commonUtils;
     ProgressDialog dialog;
     /**
      * Set when onCreate starts the camera, so the first onResume skips starting it. onPause clears
@@ -45,7 +43,6 @@ public class CameraActivityR3P extends AppCompatActivity {
     MediaSaver mMediaSaver;
     ContentResolver mContentResolver;
     int type, width, height;
-    String resizedBase64;
     private final Handler mStartHandler = new Handler();
 
     private static String getStringImage(Bitmap bmp){
@@ -70,9 +67,9 @@ public class CameraActivityR3P extends AppCompatActivity {
 
             String title = String.format(getResources().getString(R.string.app_name) + "_%s", new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date()));
             long date = System.currentTimeMillis();
-            String name = "Created by " + getResources().getString(R.string.app_name);
+            String description = "Created by " + getResources().getString(R.string.app_name);
             // width and height are the caller's extras, 0 when absent.
-            mMediaSaver.addImage(data, title, date, name, width, height, 90, new MediaSaver.OnMediaSavedListener() {
+            mMediaSaver.addImage(data, title, date, description, width, height, 90, new MediaSaver.OnMediaSavedListener() {
 
                 @Override
                 public void onMediaSaved(final Uri uri) {
@@ -108,7 +105,6 @@ public class CameraActivityR3P extends AppCompatActivity {
         setContentView(R.layout.camera_fragment);
         cameraView = (CameraView) findViewById(R.id.camera);
         button = (ImageView) findViewById(R.id.button);
-        commonUtils = new CommonUtils();
         dialog = new ProgressDialog(this);
         if(getSupportActionBar() != null)
             getSupportActionBar().hide();
@@ -148,8 +144,8 @@ public class CameraActivityR3P extends AppCompatActivity {
 
                 if(cameraView != null){
                     cameraView.takePicture();
-                    Animation myFadeInAnimation = AnimationUtils.loadAnimation(CameraActivityR3P.this, R.anim.camera_shutter);
-                    cameraView.startAnimation(myFadeInAnimation);
+                    Animation shutterAnimation = AnimationUtils.loadAnimation(CameraActivityR3P.this, R.anim.camera_shutter);
+                    cameraView.startAnimation(shutterAnimation);
                     // Prevents a second capture while the first is being saved. Nothing here
                     // re-enables the button.
                     button.setEnabled(false);

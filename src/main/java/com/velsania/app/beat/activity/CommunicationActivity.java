@@ -48,7 +48,6 @@ import retrofit2.Response;
  * server. Otherwise it starts CommunicationService.
  */
 public class CommunicationActivity extends RetroAppActivity {
-    private static final int PROGRESS_DIALOG_ID=0;
     String tokenId;
    private TabLayout tabLayout;
     ApiInterface mApiInterface;
@@ -79,10 +78,10 @@ public class CommunicationActivity extends RetroAppActivity {
         actionBar.setDisplayShowCustomEnabled(true);
         actionBar.setDisplayShowTitleEnabled(false);
         actionBar.setDisplayHomeAsUpEnabled(false);
-        ImageButton imageButton = (ImageButton) v.findViewById(R.id.homeimg);
+        ImageButton homeButton = (ImageButton) v.findViewById(R.id.homeimg);
         // Home clears the task and starts MainActivity as the new root. The back button below
         // starts MainActivity on the existing stack instead.
-        imageButton.setOnClickListener(new View.OnClickListener() {
+        homeButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 finish();
                 Intent intent = new Intent(CommunicationActivity.this, MainActivity.class);

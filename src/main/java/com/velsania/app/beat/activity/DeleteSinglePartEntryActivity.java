@@ -41,7 +41,6 @@ public class DeleteSinglePartEntryActivity extends KickDrillActivity implements 
     private ArrayList<SaveBeatPlan> saveBeatPlans= new ArrayList<>();
     private static final String TAG = "DeleteSinglePartEntryAc";
     private CommonUtils commonUtils = new CommonUtils();
-    private boolean isconfirmFlag = false;
     /**
      * These fields are shared by all rows, so they hold the values from whichever row was bound
      * last.
@@ -69,8 +68,7 @@ public class DeleteSinglePartEntryActivity extends KickDrillActivity implements 
                     Gravity.LEFT);
             TextView textView = ((TextView) v
                     .findViewById(R.id.actionbar_textview));
-            String title="Delete Part Entry";
-            textView.setText(title);
+            textView.setText("Delete Part Entry");
             actionBar.setCustomView(v, layout);
             actionBar.setDisplayShowCustomEnabled(true);
             actionBar.setDisplayShowTitleEnabled(true);
@@ -82,10 +80,10 @@ public class DeleteSinglePartEntryActivity extends KickDrillActivity implements 
             final ImageButton action_back
                     = (ImageButton) v.findViewById(R.id.action_back);
             actionBar.setHomeAsUpIndicator(R.drawable.back);
-            ImageButton ibhome=  (ImageButton) v.findViewById(R.id.homeimg);
+            ImageButton homeButton=  (ImageButton) v.findViewById(R.id.homeimg);
             // INVISIBLE keeps the home button's space in the custom title bar, so the layout does
             // not shift.
-            ibhome.setVisibility(View.INVISIBLE);
+            homeButton.setVisibility(View.INVISIBLE);
             action_back
                     .setOnClickListener(new View.OnClickListener() {
 
@@ -245,17 +243,15 @@ public class DeleteSinglePartEntryActivity extends KickDrillActivity implements 
                     viewHolder.layoutConfirm.setVisibility(View.GONE);
                 }
                 viewHolder.DateLayout.setVisibility(View.GONE);
-                // The confirm count only drives isconfirmFlag in the end. The visibility set in
-                // this block is overwritten by the sync check below.
+                // The delete icon's visibility set from the confirm count is overwritten by the
+                // sync check below.
                 confirmCount = dataBaseHelper.getMlpPassRecordsCountForConfirm(pojo.iNFLUENCERID,pojo.cODE);
                 viewHolder.btnConfirm.setVisibility(View.GONE);
 
                 if (confirmCount > 0) {
                     viewHolder.imgdeleteDetail.setVisibility(View.VISIBLE);
-                    isconfirmFlag = true;
                 } else {
                     viewHolder.imgdeleteDetail.setVisibility(View.INVISIBLE);
-                    isconfirmFlag = false;
                 }
               // This count decides the delete icon's final visibility for the row.
               int count= dataBaseHelper.getMlpPassRecordsCountForSysnc(pojo.iNFLUENCERID,pojo.cODE, pojo.aDDDATE,pojo.mLPID);

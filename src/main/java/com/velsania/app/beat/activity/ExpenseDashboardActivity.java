@@ -12,7 +12,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.SearchView;
 import android.util.Base64;
@@ -67,17 +66,14 @@ public class ExpenseDashboardActivity extends RetroAppActivity<ExpenseType> {
     int tabSelected;
     FrameLayout expenseFrameContainer;
     ExpenseListFragment contentFragment;
-    boolean isfilter = false;
 
     private Dialog dialogfilter;
     // variables for camera module
     ImageView expenseImage;
     private Bitmap bitmap;
     private String uploadImage;
-    TextView imageTitle;
 
     String strImageRequired = "0";
-    List<ExpenseType> rangeDataList;
 
     List<ExpenseTypeSpinner> spinnerArray = new ArrayList<>(Arrays.asList(new ExpenseTypeSpinner("0", "Select", "0")));
 
@@ -93,7 +89,6 @@ public class ExpenseDashboardActivity extends RetroAppActivity<ExpenseType> {
 
     private TabLayout allTabs;
     public ExpenseType expenseType;    //model
-    FragmentTransaction fragmentTransaction;
     // date picker for the filter dialog dates
     Calendar calendar = Calendar.getInstance();
     /**
@@ -120,16 +115,12 @@ public class ExpenseDashboardActivity extends RetroAppActivity<ExpenseType> {
         setContentView(R.layout.activity_expense_dashboard);
         ButterKnife.bind(this);
 
-        this.fragmentTransaction = getSupportFragmentManager().beginTransaction();
-
         getAllWidgets();
         // Bind the listener before adding tabs. Adding the first tab selects it and fires
         // onTabSelected, which loads the Draft fragment; in the other order nothing is shown at
         // start.
         bindWidgetsWithAnEvent();
         setupTabLayout();
-
-        rangeDataList = new ArrayList<>();
 
         callRetrofitWebService();
 
@@ -168,8 +159,7 @@ public class ExpenseDashboardActivity extends RetroAppActivity<ExpenseType> {
     @Override
     public void setSuccessResponse(Call<ExpenseType> call, Response<ExpenseType> response, ExpenseType type) {
         spinnerArray = new ArrayList<>();
-        ExpenseTypeSpinner expenseTypeSpinner2 = new ExpenseTypeSpinner("0", "Select", "0");
-        spinnerArray.add(expenseTypeSpinner2);
+        spinnerArray.add(new ExpenseTypeSpinner("0", "Select", "0"));
 
         if (response.code() == 200) {
 
@@ -181,9 +171,7 @@ public class ExpenseDashboardActivity extends RetroAppActivity<ExpenseType> {
 
                 for (int i = 0; i < expenseType.dATA.iTEMS.lIST.size(); i++) {
 
-                    ExpenseTypeSpinner expenseTypeSpinner1 = new ExpenseTypeSpinner(expenseType.dATA.iTEMS.lIST.get(i).eXTYPEID, expenseType.dATA.iTEMS.lIST.get(i).eXPENSETYPES, expenseType.dATA.iTEMS.lIST.get(i).iMGREQUIRED);
-
-                    spinnerArray.add(expenseTypeSpinner1);
+                    spinnerArray.add(new ExpenseTypeSpinner(expenseType.dATA.iTEMS.lIST.get(i).eXTYPEID, expenseType.dATA.iTEMS.lIST.get(i).eXPENSETYPES, expenseType.dATA.iTEMS.lIST.get(i).iMGREQUIRED));
 
                 }
             }
@@ -269,7 +257,6 @@ public class ExpenseDashboardActivity extends RetroAppActivity<ExpenseType> {
                 break;
             case 2:
                 replaceFragment(position);
-                isfilter = true;
                 break;
             case 3:
                 replaceFragment(position);
@@ -373,12 +360,11 @@ public class ExpenseDashboardActivity extends RetroAppActivity<ExpenseType> {
                 dialog.setContentView(R.layout.expense_add_dialog);
 
                 CustomFontForText dialog_title = (CustomFontForText) dialog.findViewById(R.id.dialog_title);
-                ImageView allcheck = (ImageView) dialog.findViewById(R.id.allcheck);
+                ImageView closeButton = (ImageView) dialog.findViewById(R.id.allcheck);
                 expenseImage = (ImageView) dialog.findViewById(R.id.edaddexpenseimage);
-                imageTitle = (TextView) dialog.findViewById(R.id.tvexpenseimage);
                 InvisibleError = (TextView) dialog.findViewById(R.id.InvisibleError);
 
-                allcheck.setOnClickListener(new View.OnClickListener() {
+                closeButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();
@@ -399,7 +385,7 @@ public class ExpenseDashboardActivity extends RetroAppActivity<ExpenseType> {
                 ed_expensedate.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        DatePickerDialog.OnDateSetListener date = new DatePickerDialog.OnDateSetListener() {
+                        DatePickerDialog.OnDateSetListener dateSetListener = new DatePickerDialog.OnDateSetListener() {
 
                             @Override
                             public void onDateSet(DatePicker view, int year, int monthOfYear,
@@ -410,7 +396,7 @@ public class ExpenseDashboardActivity extends RetroAppActivity<ExpenseType> {
                             }
                         };
                         final DatePickerDialog datePickerDialog = new DatePickerDialog(ExpenseDashboardActivity.this,
-                                R.style.MyDialogTheme, date, newCalendar.get(Calendar.YEAR), newCalendar.get(Calendar.MONTH),
+                                R.style.MyDialogTheme, dateSetListener, newCalendar.get(Calendar.YEAR), newCalendar.get(Calendar.MONTH),
                                 newCalendar.get(Calendar.DAY_OF_MONTH));
                         // No expense date later than now can be picked.
                         datePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis());
@@ -422,7 +408,7 @@ public class ExpenseDashboardActivity extends RetroAppActivity<ExpenseType> {
                     }
                 });
 
-                final Spinner spnRange = (Spinner) dialog.findViewById(R.id.spnrange);
+                final Spinner expenseTypeSpinner = (Spinner) dialog.findViewById(R.id.spnrange);
                 final TextView tvInvisibleError = (TextView) dialog.findViewById(R.id.tvInvisibleError);
                 final Button btnsave = (Button) dialog.findViewById(R.id.btnsave);
                 expenseAmount = (EditText) dialog.findViewById(R.id.edaddexpenseamount);
@@ -431,9 +417,9 @@ public class ExpenseDashboardActivity extends RetroAppActivity<ExpenseType> {
                 ArrayAdapter<ExpenseTypeSpinner> ExpenseSpinnerAdapter = new ArrayAdapter<ExpenseTypeSpinner>(this, android.R.layout.simple_spinner_item, spinnerArray);
                 ExpenseSpinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
-                spnRange.setAdapter(ExpenseSpinnerAdapter);
+                expenseTypeSpinner.setAdapter(ExpenseSpinnerAdapter);
 
-                spnRange.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                expenseTypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                         tvInvisibleError.setVisibility(View.GONE);
@@ -485,7 +471,7 @@ public class ExpenseDashboardActivity extends RetroAppActivity<ExpenseType> {
 
                         // Save compares the selected item's text with "Select", the placeholder
                         // added at index 0.
-                        if (!spnRange.getSelectedItem().toString().equals("Select")) {
+                        if (!expenseTypeSpinner.getSelectedItem().toString().equals("Select")) {
                             tvInvisibleError.setVisibility(View.GONE);
                             // Flag "1" means the type needs a photo. Any other value saves with an
                             // empty image string.

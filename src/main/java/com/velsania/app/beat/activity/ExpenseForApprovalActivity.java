@@ -32,10 +32,7 @@ import com.velsania.app.beat.utility.CommonUtils;
 import com.velsania.app.beat.viewholder.ExpenseViewHolder;
 import com.paginate.Paginate;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
-import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -71,9 +68,6 @@ public class ExpenseForApprovalActivity extends RetroAppActivity<ExpensesModel> 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_expense_for_approval);
         ButterKnife.bind(this);
-        Calendar c= Calendar.getInstance();
-        SimpleDateFormat df = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
-        String formattedDate = df.format(c.getTime());
         // The first request sends three empty strings. The third slot is later filled with the
         // search text from the menu.
         callRetrofitWebService("","","");

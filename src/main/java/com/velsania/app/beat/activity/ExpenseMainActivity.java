@@ -37,12 +37,10 @@ public class ExpenseMainActivity extends AppCompatActivity implements View.OnCli
         switch (v.getId()) {
 
             case R.id.expenseMaster:
-                Intent intent = new Intent(this, ExpenseDashboardActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(this, ExpenseDashboardActivity.class));
                 break;
             case R.id.approval:
-                Intent intent2 = new Intent(this, ExpenseForApprovalActivity.class);
-                startActivity(intent2);
+                startActivity(new Intent(this, ExpenseForApprovalActivity.class));
                 break;
         }
 

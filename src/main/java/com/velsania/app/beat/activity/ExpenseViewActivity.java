@@ -16,7 +16,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
@@ -147,8 +146,7 @@ public class ExpenseViewActivity extends RetroAppActivity<ExpenseViewModel> impl
             // A missing image leaves the view untouched; an undecodable one sets a null bitmap,
             // which clears it.
             if (encodedImage != null) {
-                Bitmap bitmap = StringToBitMap(encodedImage);
-                expenseimage.setImageBitmap(bitmap);
+                expenseimage.setImageBitmap(StringToBitMap(encodedImage));
             }
 
             recyclerViewExpense.setLayoutManager(new LinearLayoutManager(this));
@@ -218,7 +216,6 @@ public class ExpenseViewActivity extends RetroAppActivity<ExpenseViewModel> impl
                 // added throws.
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.expense_add_dialog);
-                final Spinner spnrange = (Spinner) dialog.findViewById(R.id.spnrange);
                 final Button btnsave = (Button) dialog.findViewById(R.id.btnsave);
                 final EditText expenseAmount = (EditText) dialog.findViewById(R.id.edaddexpenseamount);
                 final EditText expenseremark = (EditText) dialog.findViewById(R.id.expenseremark);
@@ -226,10 +223,8 @@ public class ExpenseViewActivity extends RetroAppActivity<ExpenseViewModel> impl
                 btnsave.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        String camount = expenseAmount.getText().toString().trim();
-
                         JSONObject jsonObject = new JSONObject();
-                        JSONObject jsonObject1 = new JSONObject();
+                        JSONObject requestJson = new JSONObject();
 
                         try {
                             jsonObject.put("Flag", 0);
@@ -239,7 +234,7 @@ public class ExpenseViewActivity extends RetroAppActivity<ExpenseViewModel> impl
                             jsonObject.put("Drafted", 1);
                             jsonObject.put("Submitted", 0);
 
-                            jsonObject1.put("DATA", jsonObject);
+                            requestJson.put("DATA", jsonObject);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }

@@ -27,7 +27,6 @@ public class FormsActivity extends RetroAppActivity<FormModel> {
 
     private int clickCount = 0;
     private FormsDesignFragment contentFragment;
-    private int currentPageNo = 0;
 
 
     FrameLayout yourPlaceholder;

@@ -222,10 +222,10 @@ public class InfluencerDataActivity extends KickDrillActivity implements Recycle
                 else
                 {
                     String visitDate = commonUtils.dateFormatTwo(beatplanVisitDay.lASTVISITDATE);
-                    long vistDate = commonUtils.DiffranceDays(visitDate);
+                    long millisSinceVisit = commonUtils.DiffranceDays(visitDate);
                     // The difference is treated as milliseconds and truncated to whole days. For
                     // example, 172800000 gives "2", and 1.9 days gives "1".
-                    String visitDiffDays = String.valueOf((int) (vistDate / (24 * 60 * 60 * 1000)));
+                    String visitDiffDays = String.valueOf((int) (millisSinceVisit / (24 * 60 * 60 * 1000)));
 
                     viewHolder.txtVisitDate.setText(visitDiffDays);
                     // Only a difference of zero whole days shows "Visited". Any other value shows

@@ -82,7 +82,6 @@ public class InfluencerList extends RetroAppActivity implements RecycleViewMaker
     DataBaseHelper dataBaseHelper;
     ArrayList<BeatplanVisitDay> influencerData = new ArrayList<>();
     KickDrillRecycleViewAdapter kickDrillRecycleViewAdapter;
-    String CurrentString;
     android.support.v7.app.ActionBar actionBar;
     @BindView(R.id.swipeRefreshLayout)
     SwipeRefreshLayout swipeRefreshLayout;

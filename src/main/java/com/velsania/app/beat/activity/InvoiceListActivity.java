@@ -37,7 +37,6 @@ import com.app.kickdrill.webservice.RetroFitWebServiceCaller;
 import com.velsania.app.beat.R;
 import com.velsania.app.beat.RetroAppActivity;
 import com.velsania.app.beat.api.ApiInterface;
-import com.velsania.app.beat.models.CompanyDetails;
 import com.velsania.app.beat.models.ErrorResponse;
 import com.velsania.app.beat.models.InvoiceList;
 import com.velsania.app.beat.models.RangeModel;
@@ -68,8 +67,6 @@ public class InvoiceListActivity extends RetroAppActivity implements Paginate.Ca
     KickDrillRecycleViewAdapter kickDrillRecycleViewAdapter;
     private boolean loading = false;
     private int page = 1;
-
-    CompanyDetails companyDetails;
 
     public Paginate paginate;
 
@@ -115,7 +112,6 @@ public class InvoiceListActivity extends RetroAppActivity implements Paginate.Ca
         colors.add("#4DD0E1");
         colors.add("#BA68C8");
         colors.add("#A1887F");
-        companyDetails = CommonUtils.getCompanyDetailsSharedPref(this);
         //Range
         rangeDataList = new ArrayList<>();
 
@@ -324,8 +320,8 @@ public class InvoiceListActivity extends RetroAppActivity implements Paginate.Ca
                 }
             });
 
-            ImageButton imageButton = mCustomView.findViewById(R.id.action_back);
-            imageButton.setOnClickListener(new View.OnClickListener() {
+            ImageButton backButton = mCustomView.findViewById(R.id.action_back);
+            backButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     finish();
                     // The dashboard becomes the root of a new task, and the back stack is cleared.

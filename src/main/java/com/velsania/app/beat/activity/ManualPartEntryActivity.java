@@ -66,7 +66,7 @@ import java.util.Arrays;
  */
 public class ManualPartEntryActivity extends AppCompatActivity {
 
-    private static final String TAG = "BarcodeScannerActivity";
+    private static final String TAG = "ManualPartEntryActivity";
     private static final int PICTURE_RESULT = 1;
 
     @BindView(R.id.defaulltQty)
@@ -99,16 +99,12 @@ public class ManualPartEntryActivity extends AppCompatActivity {
     MediaSaver mMediaSaver;
     String entryMode = "";
     ArrayList<SaveBeatPlan> saveBeatPlans = new ArrayList<>();
-    ArrayList<SaveBeatPlan> saveBeatPlanMlp = new ArrayList<>();
     CommonUtils commonUtils = new CommonUtils();
     String base64 = "";
     private DataBaseHelper dataBaseHelper;
     private ArrayList<MlpItems> mlpItemsArrayList = new ArrayList<>();
-    private String InfluencerId;
     private int mlpPassCount = 0;
     private BeatplanVisitDay beatplanVisitDay;
-    private int j = 0;
-    private int k = 0;
     private String ItemId;
     private String strRemark = "";
     private String strVitiType = "";
@@ -118,7 +114,6 @@ public class ManualPartEntryActivity extends AppCompatActivity {
     private boolean isPermission = false;
     private FusedTracker fusedTracker;
     private ArrayList<ItemCode> itemCodes;
-    private ArrayList<String> itemId;
     private ItemSearchAdapter adapter;
     private long mLastClickTime = 0;
     float accuracy;
@@ -166,7 +161,6 @@ public class ManualPartEntryActivity extends AppCompatActivity {
 
         defaulltQty.setFocusable(false);
 
-        InfluencerId = extras.getString("InfluencerId");
         beatplanVisitDay = (BeatplanVisitDay) extras.getSerializable("Influencer");
 
         dataBaseHelper = new DataBaseHelper(ManualPartEntryActivity.this);
@@ -220,7 +214,6 @@ public class ManualPartEntryActivity extends AppCompatActivity {
 
             // The labels in this array must match the strings savePart maps to visit-type codes.
             visitTypeLabels = getResources().getStringArray(R.array.VisitType_array);
-            items = new ArrayList<>();
             items = new ArrayList<String>(Arrays.asList(visitTypeLabels));
             spinnerVisitTypeDialog = new SpinnerDialog(this, items, "Select visit type");
 
@@ -247,8 +240,6 @@ public class ManualPartEntryActivity extends AppCompatActivity {
             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         }
 
-        itemCodes = new ArrayList<>();
-        itemId = new ArrayList<>();
         itemCodes = dataBaseHelper.getItemCodeList();
         // Suggestions appear after the first character typed.
         txtScanCode.setThreshold(1);
@@ -348,7 +339,7 @@ public class ManualPartEntryActivity extends AppCompatActivity {
                     return;
                 }
                 mLastClickTime = SystemClock.elapsedRealtime();
-                imageCapturePhoto2(imgOldPartphoto);
+                captureOldPartPhoto(imgOldPartphoto);
             }
         });
     }
@@ -506,7 +497,6 @@ public class ManualPartEntryActivity extends AppCompatActivity {
                     if (dataBaseHelper.checkItemCode(itemCode).equals(itemCode)) {
                         mlpItemsArrayList = dataBaseHelper.getMlpItems(itemCode);
                         if (mlpItemsArrayList.size() > 0) {
-                            CommonUtils commonUtils = new CommonUtils();
                             SaveBeatPlan saveBeatPlan = new SaveBeatPlan();
                             if (mlpItemsArrayList.size() > 0) {
                                 saveBeatPlan.iTEMID = String.valueOf(mlpItemsArrayList.get(0).iTEMID);
@@ -574,7 +564,7 @@ public class ManualPartEntryActivity extends AppCompatActivity {
         }
     }
 
-    public void imageCapturePhoto2(ImageView imageView) {
+    public void captureOldPartPhoto(ImageView imageView) {
 
         // Each call asks for at most one missing permission. Camera comes first, then storage, and
         // the camera opens only when both are held.

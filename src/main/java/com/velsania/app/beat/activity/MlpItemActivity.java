@@ -31,7 +31,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.app.kickdrill.adapters.KickDrillRecycleViewAdapter;
 import com.app.kickdrill.db.MasterPojo;
 import com.velsania.app.beat.R;
 import com.velsania.app.beat.RetroAppActivity;
@@ -47,7 +46,6 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.HashSet;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -82,10 +80,7 @@ public class MlpItemActivity extends RetroAppActivity implements ProductCatelogA
      */
     String serachString = "";
     String filterKey = "";
-    KickDrillRecycleViewAdapter kickDrillRecycleViewAdapter;
     ProductCatelogAdaptor productCatelogAdaptor;
-    HashSet<Integer> strings;
-    HashSet<String> stringLocation;
     private String title;
     private String address;
     ArrayList<String> models;
@@ -120,9 +115,9 @@ public class MlpItemActivity extends RetroAppActivity implements ProductCatelogA
             actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.velsania_action_bar)));
             actionBar.setHomeButtonEnabled(true);
             actionBar.setHomeAsUpIndicator(R.drawable.back);
-            ImageButton imageButton = (ImageButton) viewActionBar.findViewById(R.id.homeimg);
-            imageButton.setVisibility(View.GONE);
-            imageButton.setOnClickListener(new View.OnClickListener() {
+            ImageButton homeButton = (ImageButton) viewActionBar.findViewById(R.id.homeimg);
+            homeButton.setVisibility(View.GONE);
+            homeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent(MlpItemActivity.this, MainActivity.class);
@@ -243,8 +238,7 @@ public class MlpItemActivity extends RetroAppActivity implements ProductCatelogA
 
     /**
      * filterKey is the filter key and serachString the search text. This rebuilds getMLPItems, and models
-     * and shortDesc hold that list's MODELS and SHORTDESC at the same indices. strings and
-     * stringLocation are reset to empty.
+     * and shortDesc hold that list's MODELS and SHORTDESC at the same indices.
      */
     public void fillListData(String filterKey, String serachString) {
 
@@ -252,8 +246,6 @@ public class MlpItemActivity extends RetroAppActivity implements ProductCatelogA
         getMLPItems = dataBaseHelper.getMLPItemList(filterKey, serachString);
         shortDesc = new ArrayList<>();
         models = new ArrayList<>();
-        strings = new HashSet<Integer>();
-        stringLocation = new HashSet<String>();
         for (int i = 0; i < getMLPItems.size(); i++) {
             models.add(getMLPItems.get(i).mODELS);
             shortDesc.add(getMLPItems.get(i).sHORTDESC);

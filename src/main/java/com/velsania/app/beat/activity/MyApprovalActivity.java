@@ -163,7 +163,7 @@ public class MyApprovalActivity extends RetroAppActivity<MyApprovalResponseModel
     }
 
     @Override
-    protected void setErrorResponse(ErrorResponse response, Call call, Response response1) {
+    protected void setErrorResponse(ErrorResponse errorResponse, Call call, Response response) {
 
     }
 

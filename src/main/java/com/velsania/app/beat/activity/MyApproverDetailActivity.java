@@ -232,7 +232,7 @@ public class MyApproverDetailActivity extends RetroAppActivity<MyApprovalDetailM
     }
 
     @Override
-    protected void setErrorResponse(ErrorResponse response, Call<MyApprovalDetailModel> call, Response<MyApprovalDetailModel> retrofitResponse) {
+    protected void setErrorResponse(ErrorResponse errorResponse, Call<MyApprovalDetailModel> call, Response<MyApprovalDetailModel> response) {
         Toast.makeText(MyApproverDetailActivity.this, "Unable to load document details", Toast.LENGTH_SHORT).show();
     }
     /**

@@ -105,7 +105,6 @@ public class MyLeadsActivity extends RetroAppActivity<LeadRootModelOffline> {
     private String strLeadAssignToUserId = "";
     private String strLeadAssignUserName  = "";
     private SearchableSpinner searchableSpinnerAssignedTo;
-    private boolean isAssignUserListSet = false;
     private Dialog dialog;
     /**
      * This is the request code used when asking for CALL_PHONE from the list rows.
@@ -217,8 +216,7 @@ public class MyLeadsActivity extends RetroAppActivity<LeadRootModelOffline> {
                 int userId = userDetails != null ? userDetails.userId : 0;
                 String strUserId = String.valueOf(userId);
 
-                List<LeadDetailsModelOffline> filteredLeadDetailsModelList = new ArrayList<>();
-                filteredLeadDetailsModelList = db.getFilterLeadDetailsList(strUserId, GetLeadFlag, strLeadStatus, strLeadDesc, strLeadAssignToUserId);
+                List<LeadDetailsModelOffline> filteredLeadDetailsModelList = db.getFilterLeadDetailsList(strUserId, GetLeadFlag, strLeadStatus, strLeadDesc, strLeadAssignToUserId);
 
                 bindRecyclerView(filteredLeadDetailsModelList);
             }
@@ -255,8 +253,7 @@ public class MyLeadsActivity extends RetroAppActivity<LeadRootModelOffline> {
                     // table, not from the response list. With an empty response the adapter is not
                     // replaced.
                     if (leadDetailsModelList.size() > 0) {
-                        List<LeadDetailsModelOffline> list = new ArrayList<>();
-                        list = db.getLeadDetailsList();
+                        List<LeadDetailsModelOffline> list = db.getLeadDetailsList();
                         recyclerViewLeadAdapter = new RecyclerViewLeadAdapter(MyLeadsActivity.this, list);
                         recyclerViewMyLeads.setAdapter(recyclerViewLeadAdapter);
 
@@ -380,10 +377,9 @@ public class MyLeadsActivity extends RetroAppActivity<LeadRootModelOffline> {
                     int userId = userDetails != null ? userDetails.userId : 0;
                     String strUserId = String.valueOf(userId);
 
-                    List<LeadDetailsModelOffline> filteredLeadDetailsModelList = new ArrayList<>();
                     // Filtering always runs against the local database with the current user's id,
                     // which is "0" when no user details are stored.
-                    filteredLeadDetailsModelList = db.getFilterLeadDetailsList(strUserId, GetLeadFlag, strLeadStatus, strLeadDesc, strLeadAssignToUserId);
+                    List<LeadDetailsModelOffline> filteredLeadDetailsModelList = db.getFilterLeadDetailsList(strUserId, GetLeadFlag, strLeadStatus, strLeadDesc, strLeadAssignToUserId);
 
                     bindRecyclerView(filteredLeadDetailsModelList);
 
@@ -410,7 +406,6 @@ public class MyLeadsActivity extends RetroAppActivity<LeadRootModelOffline> {
     @Override
     public Call callWebService(Object... objects) {
         UserDetails userDetails = CommonUtils.getUserDetailsSharedPref(this);
-        CompanyDetails companyDetails = CommonUtils.getCompanyDetailsSharedPref(this);
         // With no stored user, the token is null and the user id is sent as "0".
         String token = userDetails != null ? userDetails.userToken : null;
         int intUserId = userDetails != null ? userDetails.userId : 0;
@@ -485,8 +480,7 @@ public class MyLeadsActivity extends RetroAppActivity<LeadRootModelOffline> {
      * before calling this.
      */
     private void bindAssignToUserData() {
-        List<AssignUserModel.CRMUSERLIST.CRMUSER> assignUsers = new ArrayList<>();
-        assignUsers = db.getAssignToUserList();
+        List<AssignUserModel.CRMUSERLIST.CRMUSER> assignUsers = db.getAssignToUserList();
         // After this loop strLeadAssignUserName holds the last user's name in the table, or keeps
         // its old value when the table is empty.
         for (int i = 0; i < assignUsers.size(); i++) {
@@ -513,11 +507,11 @@ public class MyLeadsActivity extends RetroAppActivity<LeadRootModelOffline> {
         searchableSpinnerAssignedTo.setOnItemSelectedListener(new SearchableSpinner.OnItemSelectedListener() {
             @Override
             public void onItemSelected(View view, Serializable selectedItem, int position) {
-                AssignUserModel.CRMUSERLIST.CRMUSER modelObj = (AssignUserModel.CRMUSERLIST.CRMUSER) selectedItem;
+                AssignUserModel.CRMUSERLIST.CRMUSER assignUser = (AssignUserModel.CRMUSERLIST.CRMUSER) selectedItem;
                 // Only the id is stored. It takes effect when Apply is pressed, not when the item
                 // is picked.
-                strLeadAssignToUserId = modelObj.USERID;
-                Log.e(TAG, "onItemSelected: strAssignToUser: " + modelObj.USERNAME);
+                strLeadAssignToUserId = assignUser.USERID;
+                Log.e(TAG, "onItemSelected: strAssignToUser: " + assignUser.USERNAME);
 
             }
         });
@@ -597,12 +591,10 @@ public class MyLeadsActivity extends RetroAppActivity<LeadRootModelOffline> {
             txtActionBarTitle.setText("All Leads");
         }
 
-        List<LeadDetailsModelOffline> list = new ArrayList<>();
-
         UserDetails userDetails = CommonUtils.getUserDetailsSharedPref(this);
         int intUserId = userDetails != null ? userDetails.userId : 0;
         String strUserId = String.valueOf(intUserId);
-        list = db.getFilterLeadDetailsList(strUserId, GetLeadFlag, strLeadStatus, strLeadDesc, strLeadAssignToUserId);
+        List<LeadDetailsModelOffline> list = db.getFilterLeadDetailsList(strUserId, GetLeadFlag, strLeadStatus, strLeadDesc, strLeadAssignToUserId);
         bindRecyclerView(list);
     }
 
@@ -635,8 +627,8 @@ public class MyLeadsActivity extends RetroAppActivity<LeadRootModelOffline> {
         Context mcontext;
         List<LeadDetailsModelOffline> leadDetailsModelsList, leadsListModel;
 
-        public RecyclerViewLeadAdapter(Context mcontext1, List<LeadDetailsModelOffline> list) {
-            this.mcontext = mcontext1;
+        public RecyclerViewLeadAdapter(Context context, List<LeadDetailsModelOffline> list) {
+            this.mcontext = context;
             this.leadDetailsModelsList = list;
             leadsListModel = list;
         }

@@ -101,8 +101,8 @@ public class MyTeamActivity extends AppCompatActivity {
         actionBar.setDisplayHomeAsUpEnabled(false);
 
         ImageButton home = (ImageButton)v.findViewById(R.id.homeimg);
-        ImageButton backpressed= (ImageButton)v.findViewById(R.id.action_back);
-        backpressed.setOnClickListener(new View.OnClickListener() {
+        ImageButton backButton= (ImageButton)v.findViewById(R.id.action_back);
+        backButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -120,7 +120,7 @@ public class MyTeamActivity extends AppCompatActivity {
         // confirmation dialog.
         if (value.equals("1"))
         {
-            backpressed.setVisibility(View.INVISIBLE);
+            backButton.setVisibility(View.INVISIBLE);
             home.setImageResource(R.drawable.logout);
             home.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -206,10 +206,10 @@ public class MyTeamActivity extends AppCompatActivity {
             CompanyDetails companyDetails = CommonUtils.getCompanyDetailsSharedPref(MyTeamActivity.this);
             String companyApiUrl = companyDetails != null ? companyDetails.companyApiUrl : null;
 
-            Call<List<AttendanceDetails>> apiServiceForMyTeam = ApiClient.getLenientClient(companyApiUrl).create(ApiInterface.class).getAttendanceDetails(userToken, pageNo, lastPage, userId);
+            Call<List<AttendanceDetails>> attendanceCall = ApiClient.getLenientClient(companyApiUrl).create(ApiInterface.class).getAttendanceDetails(userToken, pageNo, lastPage, userId);
 
-            Log.e("MyTeamActivityUrl",""+apiServiceForMyTeam.request().url().toString());
-            apiServiceForMyTeam.enqueue(new Callback<List<AttendanceDetails>>() {
+            Log.e("MyTeamActivityUrl",""+attendanceCall.request().url().toString());
+            attendanceCall.enqueue(new Callback<List<AttendanceDetails>>() {
                 @Override
                 public void onResponse(Call<List<AttendanceDetails>> call, Response<List<AttendanceDetails>> response) {
                     List<AttendanceDetails> attendanceDetailsList = response.body();

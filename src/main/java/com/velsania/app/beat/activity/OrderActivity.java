@@ -228,9 +228,9 @@ public class OrderActivity extends RetroAppActivity implements Paginate.Callback
                                 // Both pickers open at the date captured when Custom was chosen,
                                 // not the date when a field is tapped.
                                 final Calendar c = Calendar.getInstance();
-                                final int year1 = c.get(Calendar.YEAR);
-                                final int month1 = c.get(Calendar.MONTH);
-                                final int day1 = c.get(Calendar.DAY_OF_MONTH);
+                                final int currentYear = c.get(Calendar.YEAR);
+                                final int currentMonth = c.get(Calendar.MONTH);
+                                final int currentDay = c.get(Calendar.DAY_OF_MONTH);
 
                                 txtEndDate.setOnClickListener(new View.OnClickListener() {
                                     @Override
@@ -257,7 +257,7 @@ public class OrderActivity extends RetroAppActivity implements Paginate.Callback
 
                                         DatePickerDialog datePickerDialog;
                                         datePickerDialog = new DatePickerDialog(OrderActivity.this, R.style.MyDialogTheme,
-                                                date, year1, month1, day1);
+                                                date, currentYear, currentMonth, currentDay);
 
                                         // Showing a dialog while the activity is finishing can
                                         // throw a window token exception, so the picker is skipped
@@ -287,7 +287,7 @@ public class OrderActivity extends RetroAppActivity implements Paginate.Callback
 
                                         DatePickerDialog datePickerDialog;
                                         datePickerDialog = new DatePickerDialog(OrderActivity.this, R.style.MyDialogTheme,
-                                                date, year1, month1, day1);
+                                                date, currentYear, currentMonth, currentDay);
 
                                         if (!(OrderActivity.this).isFinishing()) {
                                             datePickerDialog.show();

@@ -435,19 +435,19 @@ public class PaymentReceiptActivity extends RetroAppActivity implements Paginate
         GradientDrawable bgShape = new GradientDrawable();
         // A fresh random colour on every bind, so a row's badge can change colour when it is
         // rebound.
-        int currentItem = new Random().nextInt(colors.size());
+        int colorIndex = new Random().nextInt(colors.size());
         bgShape.setShape(GradientDrawable.OVAL);
-        bgShape.setColor(Color.parseColor(colors.get(currentItem)));
+        bgShape.setColor(Color.parseColor(colors.get(colorIndex)));
         bgShape.setSize(120, 120);
         holder.date.setBackground(bgShape);
 
         // Expects the day in the first two characters and the month at positions 3 to 5; for
         // "05-Apr-2018" the badge shows "05" over "Apr". Strings shorter than 6 characters throw.
         String date = pojo.rECEIPTDATE;
-        String dat = date.substring(0, 2);
+        String day = date.substring(0, 2);
         String month = date.substring(3, 6);
 
-        holder.date.setText(dat + "\n" + month);
+        holder.date.setText(day + "\n" + month);
         holder.view.setOnClickListener(new View.OnClickListener() {
 
             @Override

@@ -36,7 +36,7 @@ import retrofit2.Response;
 public class PaymentReceiptDetailActivity extends RetroAppActivity {
 
     TextView txtDocCodeTitle, txtDocCode, txtReceiptDateTitle, txtReceiptDate, txtDocDescTitle, txtDocDesc, txtControlNoTitle, txtControlNo,
-            txtFromDealerTitle, txtFromDealer, txtToDealerTitle, txtToDealer, textView8;
+            txtFromDealerTitle, txtFromDealer, txtToDealerTitle, txtToDealer, txtSendFromTitle;
     TextView paymentMode, chequeNo, chequeDate, branchName, remark, amount, receiptTotal, srno, invoiceNo, invoiceDate, invoiceAmount, mappedAmount, invoiceTotal
             , txtActionBarTitle, txtSendFromName, txtStatus;
     RelativeLayout detailsDate, receiptDesc, relForToFrom;
@@ -62,7 +62,7 @@ public class PaymentReceiptDetailActivity extends RetroAppActivity {
         // set.
         ButterKnife.bind(this);
         // RECEIPT_NO only labels the action bar; MID selects the record to fetch.
-        String imNo = getIntent().getStringExtra("RECEIPT_NO");
+        String receiptNo = getIntent().getStringExtra("RECEIPT_NO");
         String mid = getIntent().getStringExtra("MID");
 
         actionBar = getSupportActionBar();
@@ -73,7 +73,7 @@ public class PaymentReceiptDetailActivity extends RetroAppActivity {
             ActionBar.LayoutParams layout = new ActionBar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT, Gravity.LEFT);
             txtActionBarTitle = (TextView) customView.findViewById(R.id.actionbar_textview);
-            txtActionBarTitle.setText(imNo);
+            txtActionBarTitle.setText(receiptNo);
             actionBar.setCustomView(customView, layout);
             actionBar.setDisplayShowCustomEnabled(true);
             actionBar.setDisplayShowTitleEnabled(true);

@@ -65,7 +65,7 @@ public class PaymentReceiptDetailActivity_ViewBinding implements Unbinder {
     target.invoiceTotal = Utils.findRequiredViewAsType(source, R.id.invoice_total, "field 'invoiceTotal'", TextView.class);
     target.linInvoiceSummery = Utils.findRequiredViewAsType(source, R.id.invoiceTitles, "field 'linInvoiceSummery'", LinearLayout.class);
     target.activityPaymentReceiptDetail = Utils.findRequiredViewAsType(source, R.id.activity_payment_receipt_detail, "field 'activityPaymentReceiptDetail'", ScrollView.class);
-    target.textView8 = Utils.findRequiredViewAsType(source, R.id.textView8, "field 'textView8'", TextView.class);
+    target.txtSendFromTitle = Utils.findRequiredViewAsType(source, R.id.textView8, "field 'txtSendFromTitle'", TextView.class);
     target.txtSendFromName = Utils.findRequiredViewAsType(source, R.id.txtSendFromName, "field 'txtSendFromName'", TextView.class);
     target.txtStatus = Utils.findRequiredViewAsType(source, R.id.txtStatus, "field 'txtStatus'", TextView.class);
   }
@@ -112,7 +112,7 @@ public class PaymentReceiptDetailActivity_ViewBinding implements Unbinder {
     target.invoiceTotal = null;
     target.linInvoiceSummery = null;
     target.activityPaymentReceiptDetail = null;
-    target.textView8 = null;
+    target.txtSendFromTitle = null;
     target.txtSendFromName = null;
     target.txtStatus = null;
   }

@@ -296,10 +296,6 @@ public class ProductCatlogDetailActivity extends RetroAppActivity<DownloadAttach
      */
     public void getFile() {
         companyDetails = CommonUtils.getCompanyDetailsSharedPref(this);
-        String authKey = "";
-        if (userDetails != null) {
-            authKey = userDetails.userToken;
-        }
         String imageUrl = companyDetails.companyApiUrl + "/api/UOM/Get" + "/?FileName=" + fileName;
         // The image is loaded into the target field rather than straight into the ImageView, so
         // the bitmap can also be cached. Picasso holds targets weakly, so the target has to be a
@@ -392,12 +388,8 @@ public class ProductCatlogDetailActivity extends RetroAppActivity<DownloadAttach
             public Call<ListResponse<DownloadAttachments>> callWebService(Object... params) {
                 UserDetails userDetails = CommonUtils.getUserDetailsSharedPref(ProductCatlogDetailActivity.this);
                 int userId = 0;
-                String authKey = "";
                 if (userDetails != null) {
                     userId = userDetails.userId;
-                }
-                if (userDetails != null) {
-                    authKey = userDetails.userToken;
                 }
                 return retrofit.create(ApiInterface.class).getDownloadAttachmentsList(2, 0, 0, data.itemid, userId);
             }

@@ -26,7 +26,6 @@ import com.velsania.app.beat.models.R3PStatementModel;
 import com.velsania.app.beat.models.UserDetails;
 import com.velsania.app.beat.utility.CommonUtils;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -120,12 +119,10 @@ public class R3PStatementActivity extends RetroAppActivity<R3PStatementModel> {
         textViewMobNo.setText(r3PStatementModel.dATA.mOBILENO + "");
         textViewEnrollmentDate.setText(r3PStatementModel.dATA.eNROLMENTDATE + "");
         textViewStatementDate.setText(r3PStatementModel.dATA.sTATEMENTDATE + "");
-        List<R3PStatementModel.dATA.STATEMENT.StatementDetails> statementDetailsList = new ArrayList<>();
 
         // Both the cycle table and the points summary are drawn only when a statement list exists,
         // because the summary is built at the end of getCyclePeriodTableView.
         if (r3PStatementModel.dATA.sTATEMENT != null && r3PStatementModel.dATA.sTATEMENT.statementDetailsList != null) {
-            statementDetailsList = r3PStatementModel.dATA.sTATEMENT.statementDetailsList;
             getCyclePeriodTableView(r3PStatementModel.dATA.sTATEMENT.statementDetailsList);
         }
     }
@@ -143,7 +140,7 @@ public class R3PStatementActivity extends RetroAppActivity<R3PStatementModel> {
     }
 
     @Override
-    public void setSuccessResponse(Call<R3PStatementModel> call, Response<R3PStatementModel> response, R3PStatementModel response1) {
+    public void setSuccessResponse(Call<R3PStatementModel> call, Response<R3PStatementModel> response, R3PStatementModel model) {
         Log.e(TAG, "setSuccessResponse: url: " + call.request().url().toString());
         // Only HTTP 200 fills the screen. Other codes and a null body or dATA leave the views
         // unchanged.
@@ -165,7 +162,7 @@ public class R3PStatementActivity extends RetroAppActivity<R3PStatementModel> {
      * call adds another pair. Each text cell is followed by a gray border view.
      */
     private void getR3PTotalPtsSummaryTableView() {
-        TableLayout stk = findViewById(R.id.tblR3PTotalPtsSummary);
+        TableLayout table = findViewById(R.id.tblR3PTotalPtsSummary);
         TableRow th = new TableRow(this);
         th.setWeightSum(5);
 
@@ -211,7 +208,7 @@ public class R3PStatementActivity extends RetroAppActivity<R3PStatementModel> {
         th.addView(v);
 
         th.setBackgroundResource(R.drawable.row_border);
-        stk.addView(th);
+        table.addView(th);
 
         TableRow tr = new TableRow(this);
 
@@ -240,7 +237,7 @@ public class R3PStatementActivity extends RetroAppActivity<R3PStatementModel> {
         tr.addView(vd);
 
         tr.setBackgroundResource(R.drawable.row_border);
-        stk.addView(tr);
+        table.addView(tr);
 
     }
 
@@ -277,7 +274,7 @@ public class R3PStatementActivity extends RetroAppActivity<R3PStatementModel> {
      * yields only the label column. Precondition: dataList is non-null.
      */
     private void getCyclePeriodTableView(List<R3PStatementModel.dATA.STATEMENT.StatementDetails> dataList) {
-        TableLayout stk = findViewById(R.id.tblCyclePeriod);
+        TableLayout table = findViewById(R.id.tblCyclePeriod);
         TableRow th = new TableRow(this);
         for (int i = 0; i <= dataList.size(); i++) {
             TextView tv;
@@ -317,9 +314,9 @@ public class R3PStatementActivity extends RetroAppActivity<R3PStatementModel> {
             }
         }
         th.setBackgroundResource(R.drawable.row_border);
-        stk.addView(th);
-        TableRow tr = new TableRow(this);
-        tr.setGravity(Gravity.CENTER);
+        table.addView(th);
+        TableRow rangeBoughtRow = new TableRow(this);
+        rangeBoughtRow.setGravity(Gravity.CENTER);
         for (int i = 0; i <= dataList.size(); i++) {
             TextView tv;
             View v = getViewBorder();
@@ -341,21 +338,21 @@ public class R3PStatementActivity extends RetroAppActivity<R3PStatementModel> {
                 linear.addView(tv);
                 linear.addView(view);
 
-                tr.addView(linear);
+                rangeBoughtRow.addView(linear);
             } else {
                 tv = createTextView(dataList.get(i - 1).tOTALRANGEBROUGHT, 300);
             }
             if (i == 0) {
-                tr.addView(v);
+                rangeBoughtRow.addView(v);
             } else {
-                tr.addView(tv);
-                tr.addView(v);
+                rangeBoughtRow.addView(tv);
+                rangeBoughtRow.addView(v);
             }
 
         }
-        tr.setBackgroundResource(R.drawable.row_border);
-        stk.addView(tr);
-        TableRow tr1 = new TableRow(this);
+        rangeBoughtRow.setBackgroundResource(R.drawable.row_border);
+        table.addView(rangeBoughtRow);
+        TableRow multiplier3DRow = new TableRow(this);
         for (int i = 0; i <= dataList.size(); i++) {
             TextView tv;
             View v = getViewBorder();
@@ -377,21 +374,21 @@ public class R3PStatementActivity extends RetroAppActivity<R3PStatementModel> {
                 linear.addView(tv);
                 linear.addView(view);
 
-                tr1.addView(linear);
+                multiplier3DRow.addView(linear);
             } else {
                 tv = createTextView(dataList.get(i - 1).eLIGIBLE3DMULTIPLIER, 300);
             }
             if (i == 0) {
-                tr1.addView(v);
+                multiplier3DRow.addView(v);
             } else {
-                tr1.addView(tv);
-                tr1.addView(v);
+                multiplier3DRow.addView(tv);
+                multiplier3DRow.addView(v);
             }
         }
-        tr1.setBackgroundResource(R.drawable.row_border);
-        stk.addView(tr1);
+        multiplier3DRow.setBackgroundResource(R.drawable.row_border);
+        table.addView(multiplier3DRow);
 
-        TableRow tr2 = new TableRow(this);
+        TableRow fixedMultiplierRow = new TableRow(this);
         for (int i = 0; i <= dataList.size(); i++) {
             TextView tv;
             View v = getViewBorder();
@@ -413,19 +410,19 @@ public class R3PStatementActivity extends RetroAppActivity<R3PStatementModel> {
                 linear.addView(tv);
                 linear.addView(view);
 
-                tr2.addView(linear);
+                fixedMultiplierRow.addView(linear);
             } else {
                 tv = createTextView(dataList.get(i - 1).eLIGIBLEFIXMULTIPLIER, 300);
             }
             if (i == 0) {
-                tr2.addView(v);
+                fixedMultiplierRow.addView(v);
             } else {
-                tr2.addView(tv);
-                tr2.addView(v);
+                fixedMultiplierRow.addView(tv);
+                fixedMultiplierRow.addView(v);
             }
         }
-        tr2.setBackgroundResource(R.drawable.row_border);
-        stk.addView(tr2);
+        fixedMultiplierRow.setBackgroundResource(R.drawable.row_border);
+        table.addView(fixedMultiplierRow);
         getR3PTotalPtsSummaryTableView();
     }
 }

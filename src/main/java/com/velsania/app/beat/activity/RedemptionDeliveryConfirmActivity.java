@@ -253,8 +253,8 @@ public class RedemptionDeliveryConfirmActivity extends RetroAppActivity {
             imgphoto.setEnabled(false);
 
             giftString = dataBaseHelper.getPhoto(achieveId, "Photo1");
-            Bitmap image1 = CommonUtils.StringToBitMap(giftString);
-            giftphoto.setImageBitmap(image1);
+            Bitmap giftImage = CommonUtils.StringToBitMap(giftString);
+            giftphoto.setImageBitmap(giftImage);
             giftphoto.setClickable(false);
             giftphoto.setEnabled(false);
 
@@ -283,8 +283,8 @@ public class RedemptionDeliveryConfirmActivity extends RetroAppActivity {
 
             giftString = dataBaseHelper.getPhoto(achieveId, "Photo1");
             if (!giftString.equals("null")) {
-                Bitmap image1 = CommonUtils.StringToBitMap(giftString);
-                giftphoto.setImageBitmap(image1);
+                Bitmap giftImage = CommonUtils.StringToBitMap(giftString);
+                giftphoto.setImageBitmap(giftImage);
             } else {
                 giftphoto.setImageDrawable(getResources().getDrawable(R.drawable.menu_camera1));
             }

@@ -160,7 +160,7 @@ public class RetailerCreditActivity extends RetroAppActivity<RetailerCreditModel
 
     @Override
     public void onBindViewHolder(RetailerCredit_viewholder viewHolder, RetailerCreditModel.RETAILER model, int i) {
-        String alphabet = model.nAME.substring(0, 1);
+        String initial = model.nAME.substring(0, 1);
         GradientDrawable shape = new GradientDrawable();
         Random rand = new Random();
         int n = rand.nextInt(colors.size());
@@ -168,7 +168,7 @@ public class RetailerCreditActivity extends RetroAppActivity<RetailerCreditModel
         shape.setColor(Color.parseColor(colors.get(n)));
         shape.setSize(120, 120);
         viewHolder.initialChar.setBackground(shape);
-        viewHolder.initialChar.setText(alphabet);
+        viewHolder.initialChar.setText(initial);
         viewHolder.txtRetrailer.setText(model.nAME);
         viewHolder.tvAddress.setText(model.address1);
         viewHolder.mobileno.setText(model.mobileno);

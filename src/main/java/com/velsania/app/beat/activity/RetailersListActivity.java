@@ -39,7 +39,7 @@ import retrofit2.Response;
  */
 public class RetailersListActivity extends RetroAppActivity<RetailerListModel> {
 
-    public static final String TAG = "SerarchUserActivity";
+    public static final String TAG = "RetailersListActivity";
 
     @BindView(R.id.et_search) EditText search;
 
@@ -51,7 +51,7 @@ public class RetailersListActivity extends RetroAppActivity<RetailerListModel> {
 
     public ArrayList<String> retailerIds;
 
-    public RetailerListModel userListDetailsList;
+    public RetailerListModel retailers;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -115,8 +115,8 @@ public class RetailersListActivity extends RetroAppActivity<RetailerListModel> {
                 Intent intent = new Intent();
                 // position indexes the model list directly. This is correct only because the
                 // adapter is built from that same list, in the same order.
-                intent.putExtra("NAME", userListDetailsList.dATALIST.lIST.get(position).nAME);
-                intent.putExtra("ID", userListDetailsList.dATALIST.lIST.get(position).sLID);
+                intent.putExtra("NAME", retailers.dATALIST.lIST.get(position).nAME);
+                intent.putExtra("ID", retailers.dATALIST.lIST.get(position).sLID);
                 setResult(RESULT_OK, intent);
                 finish();
             }
@@ -131,15 +131,15 @@ public class RetailersListActivity extends RetroAppActivity<RetailerListModel> {
         if (response != null && response.isSuccessful()) {
             // Each successful response replaces the model and both lists. Entries at index i in
             // the names and ids lists belong to the same retailer.
-            userListDetailsList = response.body();
+            retailers = response.body();
 
             retailerNames = new ArrayList<>();
             retailerIds = new ArrayList<>();
 
 
-            for (int i = 0; i < userListDetailsList.dATALIST.lIST.size(); i++) {
-                retailerNames.add(userListDetailsList.dATALIST.lIST.get(i).nAME);
-                retailerIds.add(userListDetailsList.dATALIST.lIST.get(i).sLID);
+            for (int i = 0; i < retailers.dATALIST.lIST.size(); i++) {
+                retailerNames.add(retailers.dATALIST.lIST.get(i).nAME);
+                retailerIds.add(retailers.dATALIST.lIST.get(i).sLID);
             }
 
             adapter = new ListAdapter(retailerNames);

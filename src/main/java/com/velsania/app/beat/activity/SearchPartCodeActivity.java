@@ -48,7 +48,7 @@ public class SearchPartCodeActivity extends AppCompatActivity {
     EditText edit_searchtext;
     @BindView(R.id.list_names)
     ListView list_names;
-    ArrayAdapter<CRMItemModel.CRMPARTMASTER.CRMItem> assignToAdpter;
+    ArrayAdapter<CRMItemModel.CRMPARTMASTER.CRMItem> partItemAdapter;
     TextView txtActionBarTitle;
     ProgressDialog progressDialog;
     ActionBar actionBar;
@@ -143,8 +143,8 @@ public class SearchPartCodeActivity extends AppCompatActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // ArrayAdapter's filter runs asynchronously and matches the typed prefix against
                 // each item's toString().
-                if (assignToAdpter != null) {
-                    assignToAdpter.getFilter().filter(s);
+                if (partItemAdapter != null) {
+                    partItemAdapter.getFilter().filter(s);
                 }
             }
 
@@ -160,9 +160,9 @@ public class SearchPartCodeActivity extends AppCompatActivity {
                 Intent intent = new Intent();
                 // The keys itemCode, desc and itemId are the result contract with the launching
                 // activity.
-                intent.putExtra("itemCode", assignToAdpter.getItem(position).ITEMCODE);
-                intent.putExtra("desc", assignToAdpter.getItem(position).ITEMDESC);
-                intent.putExtra("itemId", assignToAdpter.getItem(position).ITEMID);
+                intent.putExtra("itemCode", partItemAdapter.getItem(position).ITEMCODE);
+                intent.putExtra("desc", partItemAdapter.getItem(position).ITEMDESC);
+                intent.putExtra("itemId", partItemAdapter.getItem(position).ITEMID);
                 // The result has to be set before finish() for it to reach the caller.
                 setResult(RESULT_OK, intent);
                 finish();
@@ -201,9 +201,9 @@ public class SearchPartCodeActivity extends AppCompatActivity {
                     if (partItemsModel.CRMPARTMASTER != null && partItemsModel.CRMPARTMASTER.crmItemList != null) {
                         crmItemList = partItemsModel.CRMPARTMASTER.crmItemList;
 
-                        assignToAdpter = new ArrayAdapter<CRMItemModel.CRMPARTMASTER.CRMItem>(SearchPartCodeActivity.this, android.R.layout.simple_list_item_1, crmItemList);
-                        assignToAdpter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                        list_names.setAdapter(assignToAdpter);
+                        partItemAdapter = new ArrayAdapter<CRMItemModel.CRMPARTMASTER.CRMItem>(SearchPartCodeActivity.this, android.R.layout.simple_list_item_1, crmItemList);
+                        partItemAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                        list_names.setAdapter(partItemAdapter);
                     }
                 }
                 progressDialog.dismiss();

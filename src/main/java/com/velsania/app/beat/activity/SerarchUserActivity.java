@@ -53,7 +53,7 @@ public class SerarchUserActivity extends Activity {
      * given to the adapter.
      */
     public List<UserListDetails> userListDetailsList;
-    public ArrayList<String> userDetailsArrayList;
+    public ArrayList<String> userNameList;
     public ArrayList<Integer> userIdList;
     private Call<List<UserListDetails>> latestCall;
     @Override
@@ -162,14 +162,14 @@ public class SerarchUserActivity extends Activity {
                             if(userListDetailsList!=null && userListDetailsList.size()>0){
                                 // Both lists are rebuilt for each response, so names and ids stay
                                 // index-aligned with userListDetailsList.
-                                userDetailsArrayList = new ArrayList<>();
+                                userNameList = new ArrayList<>();
                                 userIdList = new ArrayList<>();
                                 for (int i =0;i< userListDetailsList.size();i++){
                                     Log.d(TAG,""+String.valueOf(userListDetailsList.get(i)));
-                                    userDetailsArrayList.add(userListDetailsList.get(i).getUSERNAME());
+                                    userNameList.add(userListDetailsList.get(i).getUSERNAME());
                                     userIdList.add(userListDetailsList.get(i).getUSERID());
                                 }
-                                adapter = new ListAdapter(userDetailsArrayList);
+                                adapter = new ListAdapter(userNameList);
                                 listView.setAdapter(adapter);
 
                                 Log.d(TAG, "Number of movies received: " + userListDetailsList.size());

@@ -58,8 +58,8 @@ public class StatementDetailActivity extends RetroAppActivity {
         // onCreate fails.
         Bundle bundle = getIntent().getExtras();
         influencerListId = bundle.getString("Influencer");
-        ImageButton imageButton = (ImageButton) mCustomView.findViewById(R.id.homeimg);
-        imageButton.setOnClickListener(
+        ImageButton homeButton = (ImageButton) mCustomView.findViewById(R.id.homeimg);
+        homeButton.setOnClickListener(
                 new View.OnClickListener() {
                     public void onClick(View v) {
                         //Navigate to Home screen

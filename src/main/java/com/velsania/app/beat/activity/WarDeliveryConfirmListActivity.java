@@ -145,8 +145,7 @@ TextView  txtActionBarTitle;
                 // Only HTTP 200 fills the list. Any other code, including other 2xx codes, just
                 // shows "No record found" and leaves the current rows on screen.
                 if (response.code()==200){
-                    WarRedemptionHistory warRedemptionHistoryDetails = new WarRedemptionHistory();
-                    warRedemptionHistoryDetails = response.body();
+                    WarRedemptionHistory warRedemptionHistoryDetails = response.body();
                     if(warRedemptionHistoryDetails!=null) {
                         // The response list replaces the previous one, and setAdapter builds a
                         // fresh adapter instead of updating the old one.
@@ -240,10 +239,10 @@ TextView  txtActionBarTitle;
             String formattedDate = "";
             // Only the day, month and year are kept, so "05-03-2021 10:20" shows as "05-03-2021".
             // If parsing fails the date text stays empty.
-            SimpleDateFormat dateFormatter1 = new SimpleDateFormat("dd-MM-yyyy");
+            SimpleDateFormat outputDateFormat = new SimpleDateFormat("dd-MM-yyyy");
             SimpleDateFormat inputDateFormat = new SimpleDateFormat("dd-MM-yyyy ss:mm");
             try {
-                formattedDate = dateFormatter1.format(inputDateFormat.
+                formattedDate = outputDateFormat.format(inputDateFormat.
                         parse(redemptionHistoryLists.get(position).aCHIEVEDATE));
 
             } catch (ParseException e) {

@@ -141,6 +141,7 @@ public class WarDeliveryConfirmationActivity extends AppCompatActivity {
 
     /**
      * Permission request codes that record which photo slot asked for the permission.
+     * PICTURE_RESULT is also the request code of every camera launch.
      */
     static final int PICTURE_RESULT = 1;
     static final int PICTURE_RESULT1 = 2;
@@ -177,11 +178,11 @@ public class WarDeliveryConfirmationActivity extends AppCompatActivity {
             actionBar.setHomeAsUpIndicator(R.drawable.back);
             ImageButton homeImg = (ImageButton) view
                     .findViewById(R.id.homeimg);
-            ImageButton imagebtn = (ImageButton) view
+            ImageButton backButton = (ImageButton) view
                     .findViewById(R.id.action_back);
             homeImg.setVisibility(View.GONE);
 
-            imagebtn.setOnClickListener(new View.OnClickListener() {
+            backButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     finish();
@@ -613,21 +614,21 @@ public class WarDeliveryConfirmationActivity extends AppCompatActivity {
     }
 
     /**
-     * Every camera launch uses request code 1, so the photo slot is told apart only by the "type"
-     * extra (6 or 7). CameraActivity has to echo that extra back.
+     * Every camera launch uses request code PICTURE_RESULT, so the photo slot is told apart only by
+     * the "type" extra (6 or 7). CameraActivity has to echo that extra back.
      */
     private void openCameraActivity(int type, int width, int height) {
         Intent intent = new Intent(WarDeliveryConfirmationActivity.this, CameraActivity.class);
         intent.putExtra("type", type);
         intent.putExtra("width", width);
         intent.putExtra("height", height);
-        startActivityForResult(intent, 1);
+        startActivityForResult(intent, PICTURE_RESULT);
 
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 1) {
+        if (requestCode == PICTURE_RESULT) {
             if (resultCode == RESULT_OK) {
                 String uri = data.getStringExtra("uri");
                 int type = data.getIntExtra("type", 0);
@@ -694,12 +695,12 @@ public class WarDeliveryConfirmationActivity extends AppCompatActivity {
      */
     private Bitmap bitmap_resize(Bitmap srcBmp, int dstWidth, int dstHeight) {
         Bitmap output = Bitmap.createBitmap(dstWidth, dstHeight, Bitmap.Config.ARGB_8888);
-        float biX = dstWidth / (float) srcBmp.getWidth();
-        float biY = dstHeight / (float) srcBmp.getHeight();
+        float scaleX = dstWidth / (float) srcBmp.getWidth();
+        float scaleY = dstHeight / (float) srcBmp.getHeight();
         float px = dstWidth / 2f;
         float py = dstHeight / 2f;
         Matrix m = new Matrix();
-        m.setScale(biX, biY, px, py);
+        m.setScale(scaleX, scaleY, px, py);
         Canvas canvas = new Canvas(output);
         canvas.setMatrix(m);
         canvas.drawBitmap(srcBmp, px - (srcBmp.getWidth() / 2), py - (srcBmp.getHeight() / 2), new Paint(Paint.FILTER_BITMAP_FLAG));

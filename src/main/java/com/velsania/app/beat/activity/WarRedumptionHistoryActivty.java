@@ -58,16 +58,16 @@ public class WarRedumptionHistoryActivty extends AppCompatActivity {
         actionBar.setHomeAsUpIndicator(R.drawable.actionbar);
 
 
-        Typeface myLittleFont = Typeface.createFromAsset(getAssets(), "font/seguisb_0.ttf");
+        Typeface typeface = Typeface.createFromAsset(getAssets(), "font/seguisb_0.ttf");
         View titleView = getLayoutInflater().inflate(R.layout.actionbar_titletext_layout, null);
 
         ActionBar.LayoutParams layout_params = new ActionBar.LayoutParams(
                 ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT, Gravity.CENTER);
 
-        TextView txtvw = (TextView) titleView.findViewById(R.id.actionbar_textview);
+        TextView txtActionBarTitle = (TextView) titleView.findViewById(R.id.actionbar_textview);
 
-        txtvw.setTypeface(myLittleFont, Typeface.NORMAL);
-        txtvw.setText("War Redemption History");
+        txtActionBarTitle.setTypeface(typeface, Typeface.NORMAL);
+        txtActionBarTitle.setText("War Redemption History");
 
         actionBar.setCustomView(titleView, layout_params);
 
@@ -95,10 +95,10 @@ public class WarRedumptionHistoryActivty extends AppCompatActivity {
             }
             getRedemptionHistory();
 
-            final ImageButton menuimg = (ImageButton) titleView.findViewById(R.id.homeimg);
-            menuimg.setVisibility(View.VISIBLE);
+            final ImageButton homeButton = (ImageButton) titleView.findViewById(R.id.homeimg);
+            homeButton.setVisibility(View.VISIBLE);
 
-            menuimg.setOnClickListener(new View.OnClickListener() {
+            homeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     finish();
@@ -166,8 +166,6 @@ public class WarRedumptionHistoryActivty extends AppCompatActivity {
                 WarRedemptionHistory warRedemptionHistory;
                 // Only status 200 counts as success. Every other code is reported as no records.
                 if (response.code() == 200) {
-                    warRedemptionHistory = new WarRedemptionHistory();
-
                     warRedemptionHistory = response.body();
                     if (warRedemptionHistory != null) {
 

@@ -152,8 +152,8 @@ public class WarRoomActivity extends RetroAppActivity implements
         // direction.
         viewPager.setCurrentItem(position);
 
-        WarromPagerAdapter obj = ((WarromPagerAdapter) viewPager.getAdapter());
-        Fragment active = obj.getFragment(tab.getPosition());
+        WarromPagerAdapter pagerAdapter = ((WarromPagerAdapter) viewPager.getAdapter());
+        Fragment active = pagerAdapter.getFragment(tab.getPosition());
 
         // Only the tab at index 1 has its fragment resumed by hand, because neighbouring pages
         // kept alive by the pager get no lifecycle callback when they are swiped to.

@@ -409,7 +409,6 @@ public class WarRoomSalesOrder extends KickDrillActivity implements RecycleViewM
 
                                 }
                                 itemDetailPojos = temp;
-                                editedRows = new ArrayList<>();
                                 // Each row here pairs by index with itemDetailPojos as rebuilt
                                 // above.
                                 editedRows = salesOrderRecycleAdapter.getEditedValue();
@@ -699,16 +698,16 @@ public class WarRoomSalesOrder extends KickDrillActivity implements RecycleViewM
                     itemDetailPojos = temp;
                 }
                 Log.e(TAG, "onViewClicked: itemDetailPojos Search: "+itemDetailPojos.size());
-                Intent intent1 = new Intent(this, MlpItemActivity.class);
-                Bundle bundle1 = new Bundle();
-                bundle1.putSerializable("pojo", itemDetailPojos);
-                intent1.putExtra("Name", name);
-                intent1.putExtra("Address", address);
-                intent1.putExtra("RetailerId", retailerId);
-                intent1.putExtras(bundle1);
+                Intent searchIntent = new Intent(this, MlpItemActivity.class);
+                Bundle searchBundle = new Bundle();
+                searchBundle.putSerializable("pojo", itemDetailPojos);
+                searchIntent.putExtra("Name", name);
+                searchIntent.putExtra("Address", address);
+                searchIntent.putExtra("RetailerId", retailerId);
+                searchIntent.putExtras(searchBundle);
                 // Only the search path passes the "war" flag to the next screen.
-                intent1.putExtra("flag", "war");
-                startActivity(intent1);
+                searchIntent.putExtra("flag", "war");
+                startActivity(searchIntent);
                 break;
 
             default:

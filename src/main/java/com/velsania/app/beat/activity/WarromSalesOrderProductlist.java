@@ -215,7 +215,7 @@ public class WarromSalesOrderProductlist extends RetroAppActivity  implements Re
   }
 
   @Override
-  protected void setErrorResponse(ErrorResponse errorlogin, Call call, Response response) {
+  protected void setErrorResponse(ErrorResponse errorResponse, Call call, Response response) {
 
   }
 
