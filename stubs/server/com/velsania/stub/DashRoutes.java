@@ -19,6 +19,7 @@ import java.util.Set;
 
 import static com.velsania.stub.BeatServer.Reply.denied;
 import static com.velsania.stub.SyncRoutes.text;
+import static com.velsania.stub.SyncRoutes.wrap;
 
 /**
  * Approvals, my team, the manager dashboard and the distributor documents. Who reports
@@ -502,12 +503,6 @@ class DashRoutes implements BeatServer.Routes {
             }
             return BeatServer.Reply.ok(wrap("PATENTS", wrap("RETAILER", list)));
         });
-    }
-
-    private static JsonObject wrap(String key, JsonElement value) {
-        JsonObject o = new JsonObject();
-        o.add(key, value);
-        return o;
     }
 
     private static JsonArray one(JsonObject o) {

@@ -9,6 +9,7 @@ import java.util.Locale;
 
 import static com.velsania.stub.BeatServer.Reply.denied;
 import static com.velsania.stub.SyncRoutes.text;
+import static com.velsania.stub.SyncRoutes.wrap;
 
 /**
  * War room orders, samples and returns. A retailer's sales order (InsertVisitwithSO)
@@ -137,12 +138,5 @@ class OrderRoutes implements BeatServer.Routes {
             server.list("salesReturns").add(kept);
             return BeatServer.Reply.ok(wrap("DATA", wrap("FORMLIST", lines)));
         });
-    }
-
-
-    private static JsonObject wrap(String key, JsonElement value) {
-        JsonObject o = new JsonObject();
-        o.add(key, value);
-        return o;
     }
 }

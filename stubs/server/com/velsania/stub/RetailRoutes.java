@@ -13,7 +13,9 @@ import java.util.Locale;
 import java.util.Map;
 
 import static com.velsania.stub.BeatServer.Reply.denied;
+import static com.velsania.stub.SyncRoutes.entry;
 import static com.velsania.stub.SyncRoutes.text;
+import static com.velsania.stub.SyncRoutes.wrap;
 
 /**
  * Retailers. Points: each R3P retailer ("r3pRetailers") has opening, adjusted and
@@ -384,20 +386,5 @@ class RetailRoutes implements BeatServer.Routes {
     /** The fields of a form-encoded body. */
     private static Map<String, String> form(BeatServer.Request request) throws Exception {
         return BeatServer.fields(request.body);
-    }
-
-
-    private static JsonObject entry(String k1, String v1, String k2, String v2) {
-        JsonObject o = new JsonObject();
-        o.addProperty(k1, v1);
-        o.addProperty(k2, v2);
-        return o;
-    }
-
-    private static JsonObject wrap(String key, Object value) {
-        JsonObject o = new JsonObject();
-        if (value instanceof JsonElement) o.add(key, (JsonElement) value);
-        else o.addProperty(key, (Number) value);
-        return o;
     }
 }

@@ -372,6 +372,21 @@ class SyncRoutes implements BeatServer.Routes {
         return v == null || v.isJsonNull() ? "" : v.isJsonPrimitive() ? v.getAsString() : v.toString();
     }
 
+    /** An object of one member; a value that is not a JSON element is a number. */
+    static JsonObject wrap(String key, Object value) {
+        JsonObject o = new JsonObject();
+        if (value instanceof JsonElement) o.add(key, (JsonElement) value);
+        else o.addProperty(key, (Number) value);
+        return o;
+    }
+
+    static JsonObject entry(String k1, String v1, String k2, String v2) {
+        JsonObject o = new JsonObject();
+        o.addProperty(k1, v1);
+        o.addProperty(k2, v2);
+        return o;
+    }
+
     static int number(String s) {
         try {
             return (int) Double.parseDouble(s);

@@ -12,7 +12,9 @@ import java.util.Locale;
 import java.util.Map;
 
 import static com.velsania.stub.BeatServer.Reply.denied;
+import static com.velsania.stub.SyncRoutes.entry;
 import static com.velsania.stub.SyncRoutes.text;
+import static com.velsania.stub.SyncRoutes.wrap;
 
 /**
  * War room: the retailer tasks ("warTasks") as the assignee, a watcher or the one they are
@@ -371,19 +373,5 @@ class WarRoomRoutes implements BeatServer.Routes {
 
     private static JsonArray array(JsonObject o, String key) {
         return o.has(key) && o.get(key).isJsonArray() ? o.getAsJsonArray(key) : new JsonArray();
-    }
-
-
-    private static JsonObject entry(String k1, String v1, String k2, String v2) {
-        JsonObject o = new JsonObject();
-        o.addProperty(k1, v1);
-        o.addProperty(k2, v2);
-        return o;
-    }
-
-    private static JsonObject wrap(String key, JsonElement value) {
-        JsonObject o = new JsonObject();
-        o.add(key, value);
-        return o;
     }
 }
