@@ -189,6 +189,22 @@ public class ManagerTest {
     }
 
     @Test
+    public void gloomyMetricsTappedAgainBeforeTheyArrive() {
+        DashBoradActivity dash = Robolectric.buildActivity(DashBoradActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        synchronized (server) { // the server answers once both taps are in
+            dash.findViewById(R.id.gloomyLin).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            // the second tap replaces the list still loading; its answer comes to a fragment gone
+            dash.findViewById(R.id.gloomyLin).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(android.app.Dialog::isShowing));
+        RecyclerView metrics = dash.findViewById(R.id.view).findViewById(R.id.recycler_view);
+        assertTrue(metrics.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
     public void opensAnInvoiceWithItsLines() {
         // beside the samples of 2017-18, an invoice of today: inside the named ranges
         JsonObject recent = server.list("dashInvoices").get(0).getAsJsonObject().deepCopy();

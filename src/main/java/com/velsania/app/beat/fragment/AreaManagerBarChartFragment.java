@@ -229,6 +229,8 @@ public class AreaManagerBarChartFragment extends Fragment {
                 public void onResponse(Call<List<AreaManagerDetails>> call, Response<List<AreaManagerDetails>> response) {
                     Log.d("Area Manager Url :", call.request().url().toString());
                     mProgressDialog.dismiss();
+                    if (!isAdded())
+                        return;
                     if (response != null) {
                         if (response != null && response.isSuccessful()) {
                             List<AreaManagerDetails> areaManagerDetails = response.body();
@@ -307,6 +309,8 @@ public class AreaManagerBarChartFragment extends Fragment {
                 @Override
                 public void onFailure(Call<List<AreaManagerDetails>> call, Throwable t) {
                     mProgressDialog.dismiss();
+                    if (!isAdded())
+                        return;
                     CommonUtils.showAlertDialog(getActivity(), getString(R.string.error_message), getString(R.string.time_out_response));
                 }
             });

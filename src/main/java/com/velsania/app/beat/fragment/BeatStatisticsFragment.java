@@ -406,6 +406,8 @@ public class BeatStatisticsFragment extends UserGettingRequest   implements Dial
                     // The spinner is dismissed in both onResponse and onFailure, so it never stays
                     // up after the call ends.
                     mProgressDialog.dismiss();
+                    if (!isAdded())
+                        return;
 
 
                     if(response != null && response.isSuccessful() && response != null && response.code() == 200) {
@@ -441,6 +443,8 @@ public class BeatStatisticsFragment extends UserGettingRequest   implements Dial
                     // A failed call dismisses the spinner and shows an error message; the dialog
                     // lists stay as they were.
                     mProgressDialog.dismiss();
+                    if (!isAdded())
+                        return;
                     CommonUtils.showAlertDialog(getActivity(), getResources().getString(R.string.error_message), getResources().getString(R.string.time_out_response));
                 }
             });

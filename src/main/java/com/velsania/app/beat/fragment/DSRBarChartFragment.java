@@ -261,6 +261,8 @@ public class DSRBarChartFragment extends Fragment {
                 public void onResponse(Call<List<TopOrderSalesDetails>> call, Response<List<TopOrderSalesDetails>> response) {
                     Log.d("Dsr BAr chart Url :", call.request().url().toString());
                     mProgressDialog.dismiss();
+                    if (!isAdded())
+                        return;
                     if (response != null) {
                         if (response != null && response.isSuccessful()) {
                             List<TopOrderSalesDetails> topOrderSummaryDetails = response.body();
@@ -342,6 +344,8 @@ public class DSRBarChartFragment extends Fragment {
                 @Override
                 public void onFailure(Call<List<TopOrderSalesDetails>> call, Throwable t) {
                     mProgressDialog.dismiss();
+                    if (!isAdded())
+                        return;
                     // Any transport failure, including a timeout, ends up here and shows the
                     // time-out message.
                     CommonUtils.showAlertDialog(getActivity(), getString(R.string.error_message), getString(R.string.time_out_response));

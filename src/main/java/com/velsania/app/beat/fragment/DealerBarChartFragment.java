@@ -238,6 +238,8 @@ public class DealerBarChartFragment extends Fragment {
                 public void onResponse(Call<List<DealerOrderDetails>> call, Response<List<DealerOrderDetails>> response) {
                     Log.d("Dealer Bar Chart Url", "" + call.request().url().toString());
                     mProgressDialog.dismiss();
+                    if (!isAdded())
+                        return;
                     if (response != null) {
                         if (response != null && response.isSuccessful()) {
                             List<DealerOrderDetails> dealerOrderDetails = response.body();
@@ -303,6 +305,8 @@ public class DealerBarChartFragment extends Fragment {
                 @Override
                 public void onFailure(Call<List<DealerOrderDetails>> call, Throwable t) {
                     mProgressDialog.dismiss();
+                    if (!isAdded())
+                        return;
                     // Any failure of the call is reported with the time-out message.
                     CommonUtils.showAlertDialog(getActivity(), getString(R.string.error_message), getString(R.string.time_out_response));
                 }

@@ -97,6 +97,8 @@ public class GloomyMatricsFragment extends SimpleFragment {
             @Override
             public void onResponse(Call<List<GlommyMatricsDetails>> call, Response<List<GlommyMatricsDetails>> response) {
                 mProgressDialog.dismiss();
+                if (!isAdded())
+                    return;
                 // The adapter is set only when the call succeeds with at least one item. A
                 // successful but empty list shows the unable-to-configure alert instead.
                 if (response != null && response.isSuccessful()) {
@@ -128,6 +130,8 @@ public class GloomyMatricsFragment extends SimpleFragment {
             @Override
             public void onFailure(Call<List<GlommyMatricsDetails>> call, Throwable t) {
                 mProgressDialog.dismiss();
+                if (!isAdded())
+                    return;
                 // Every failure cause is reported with the same time-out message.
                 CommonUtils.showAlertDialog(getActivity(), getResources().getString(R.string.error_message), getResources().getString(R.string.time_out_response));
             }

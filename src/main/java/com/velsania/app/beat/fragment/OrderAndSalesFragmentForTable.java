@@ -263,6 +263,8 @@ public class OrderAndSalesFragmentForTable extends UserGettingRequest implements
                 public void onResponse(Call<List<LocationDetails>> call, Response<List<LocationDetails>> response) {
                     Log.e("Locations URL", call.request().url().toString());
                     progressDialog.dismiss();
+                    if (!isAdded())
+                        return;
                     // If status is 200 and response is success
                     if (response != null && response.isSuccessful()) {
                         locationDetailsList = new ArrayList<>();

@@ -212,6 +212,8 @@ public class OrdersAndSalesFragmentForChart extends Fragment {
                 // Dismissed before any branch, so the spinner closes on success, empty and error
                 // responses alike.
                 mProgressDialog.dismiss();
+                if (!isAdded())
+                    return;
                 if (response != null && response.isSuccessful()) {
                     List<SalesAndOrderDetailsForChart> salesAndOrderDetail = response.body();
                     // A null or empty body shows the configuration error instead of drawing the
@@ -279,6 +281,8 @@ public class OrdersAndSalesFragmentForChart extends Fragment {
 
             @Override
             public void onFailure(Call<List<SalesAndOrderDetailsForChart>> call, Throwable t) {
+                if (!isAdded())
+                    return;
                 // Every transport failure is reported with the time-out message.
                 String error = getResources().getString(R.string.time_out_response);
                 CommonUtils.showAlertDialog(getActivity(), getResources().getString(R.string.error_message), error);

@@ -252,6 +252,8 @@ public class ProductBarChartFragment extends Fragment {
                 public void onResponse(Call<List<ProductOrderDetails>> call, Response<List<ProductOrderDetails>> response) {
                     Log.e("Productive Bar Chart URL", call.request().url().toString());
                     mProgressDialog.dismiss();
+                    if (!isAdded())
+                        return;
                     if (response != null) {
                         if (response != null && response.isSuccessful()) {
                             List<ProductOrderDetails> productOrderDetails = response.body();
@@ -324,6 +326,8 @@ public class ProductBarChartFragment extends Fragment {
                 public void onFailure(Call<List<ProductOrderDetails>> call, Throwable t) {
                     // Request failed, inform the user
                     mProgressDialog.dismiss();
+                    if (!isAdded())
+                        return;
                     // Every failure, not only a timeout, shows the time-out message.
                     CommonUtils.showAlertDialog(getActivity(), getString(R.string.error_message),getString(R.string.time_out_response));
                 }

@@ -213,6 +213,8 @@ public class ProductiveVisitsFragment extends Fragment {
 
                     Log.e("Productive Visits URL", call.request().url().toString());
                     mProgressDialog.dismiss();
+                    if (!isAdded())
+                        return;
                     // Only code 200 is treated as success. Any other status goes to the error
                     // dialog below.
                     if (response != null && response.isSuccessful() && response.code() == 200) {
@@ -313,6 +315,8 @@ public class ProductiveVisitsFragment extends Fragment {
                     // Every failure, whatever the Throwable, is reported with the time-out
                     // message.
                     mProgressDialog.dismiss();
+                    if (!isAdded())
+                        return;
                     CommonUtils.showAlertDialog(getActivity(), getResources().getString(R.string.error_message), getResources().getString(R.string.time_out_response));
                 }
             });

@@ -124,6 +124,8 @@ public class UsageStatisticsFragment extends Fragment {
                     } catch (Exception ex) {
                         Log.e(TAG, ex.toString());
                     }
+                    if (!isAdded())
+                        return;
                     if (response != null && response.isSuccessful()) {
                         usageStatistics = response.body();
                         // Rows are filled by fixed index 0 to 7, so the list must hold at least
@@ -173,6 +175,8 @@ public class UsageStatisticsFragment extends Fragment {
                     } catch (Exception ex) {
                         Log.e(TAG, ex.toString());
                     }
+                    if (!isAdded())
+                        return;
 
                     // Every failure shows the time-out message, whatever its cause.
                     CommonUtils.showAlertDialog(getActivity(), getResources().getString(R.string.error_message), getResources().getString(R.string.time_out_response));

@@ -72,6 +72,8 @@ public abstract class UserGettingRequest extends RetroAppFragment {
                     // or not.
                     Log.e("Beat Statistics URL", call.request().url().toString());
                     mProgressDialog.dismiss();
+                    if (!isAdded())
+                        return;
                     if (response != null) {
                         if (response != null && response.isSuccessful()) {
                             // The body is passed on without checks, so the subclass may receive
@@ -92,6 +94,8 @@ public abstract class UserGettingRequest extends RetroAppFragment {
                     // A failed call is logged and reported with the time-out alert.
                     Log.d("TAG", "Number of movies received: " + t);
                     mProgressDialog.dismiss();
+                    if (!isAdded())
+                        return;
                     CommonUtils.showAlertDialog(activity, getResources().getString(R.string.error_message), getResources().getString(R.string.time_out_response));
                 }
 
@@ -126,6 +130,8 @@ public abstract class UserGettingRequest extends RetroAppFragment {
                 public void onResponse(Call<List<SecondaryOrderAndSalesDetails>> call, Response<List<SecondaryOrderAndSalesDetails>> response) {
                     Log.e("Secondary Order And Sales URL", call.request().url().toString());
                     mProgressDialog.dismiss();
+                    if (!isAdded())
+                        return;
                     if (response != null) {
                         if (response != null && response.isSuccessful()) {
                             setOrderSalesData(response.body());
@@ -142,6 +148,8 @@ public abstract class UserGettingRequest extends RetroAppFragment {
                     // Every failure is reported with the time-out message. This alert uses
                     // getActivity() rather than the stored activity field.
                     mProgressDialog.dismiss();
+                    if (!isAdded())
+                        return;
                     CommonUtils.showAlertDialog(getActivity(), getResources().getString(R.string.error_message), getResources().getString(R.string.time_out_response));
                 }
             });

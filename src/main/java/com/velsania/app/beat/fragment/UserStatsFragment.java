@@ -99,6 +99,8 @@ public class UserStatsFragment extends SimpleFragment {
             @Override
             public void onResponse(Call<List<UserStatisticsDetails>> call, Response<List<UserStatisticsDetails>> response) {
                 mProgressDialog.dismiss();
+                if (!isAdded())
+                    return;
                 if (response != null && response.isSuccessful()) {
                     List<UserStatisticsDetails> userStatisticsDetails = response.body();
                     // The three lists are rebuilt on every successful response and stay parallel.
@@ -131,6 +133,8 @@ public class UserStatsFragment extends SimpleFragment {
             @Override
             public void onFailure(Call<List<UserStatisticsDetails>> call, Throwable t) {
                 mProgressDialog.dismiss();
+                if (!isAdded())
+                    return;
                 // Every failure is shown as a time-out, whatever the cause.
                 CommonUtils.showAlertDialog(getActivity(), getResources().getString(R.string.error_message), getResources().getString(R.string.time_out_response));
             }
