@@ -105,10 +105,10 @@ public class FeedbackFragment extends RetroAppFragment implements  Observer {
         // sent message.
         username = CommonUtils.getString(getActivity(), "USERID");
 
-        int userTypeId = userDetails.userTypeId;
-        // These five user type ids get read-only history with the input box hidden. All other
-        // types can send.
-        if ((userTypeId == 7) || (userTypeId == 6) || (userTypeId == 1) || (userTypeId == 100) || (userTypeId == 8)) {
+        int userTypeId = userDetails != null ? userDetails.userTypeId : 0;
+        // These five user type ids, or no stored user, get read-only history with the input box
+        // hidden. All other types can send.
+        if (userDetails == null || (userTypeId == 7) || (userTypeId == 6) || (userTypeId == 1) || (userTypeId == 100) || (userTypeId == 8)) {
             feedbackBoxContainer.setVisibility(View.GONE);
         } else {
             feedbackBoxContainer.setVisibility(View.VISIBLE);
