@@ -118,6 +118,9 @@ public class DraftExpenseAdapter extends RecyclerView.Adapter <DraftExpenseAdapt
 
         dataBaseHelper = new DataBaseHelper(context);
         expenseDraftModels = new ArrayList<>();
+        // A recycled holder still carries the listener of the row it showed before; it goes
+        // before the checkbox is set, so that row is not changed by this bind.
+        holder.checkBox.setOnCheckedChangeListener(null);
 
         if (isAllcheck) {
 
