@@ -310,7 +310,7 @@ public class LoginActivity extends AppCompatActivity {
                             if (!TextUtils.isEmpty(userDetails.userName)) {
 
                                 CommonUtils.putString(LoginActivity.this, "USERNAME", userDetails.userName);
-                                if (userName.equalsIgnoreCase(userDetails.loginId) && password.equals(savedPassword)) {
+                                if (userName.equalsIgnoreCase(userDetails.loginId) && CommonUtils.passwordMatches(password, savedPassword)) {
 
                                     isPermission = commonUtils.checkPermission(LoginActivity.this);
                                     if(!isPermission){

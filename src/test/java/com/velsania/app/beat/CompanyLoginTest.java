@@ -107,7 +107,8 @@ public class CompanyLoginTest {
         new SessionManager(context()).logoutUser();
         assertEquals(LoginActivity.class, startedActivity(online));
 
-        // offline: the stored password decides
+        // offline: the stored password decides; it is not kept as typed
+        assertFalse(context().getSharedPreferences(CommonUtils.SHARED_PREF_NAME, 0).getAll().toString().contains("ravi@123"));
         setOnline(false);
         LoginActivity offlineWrong = login("ravi", "other");
         assertEquals("Invalid credentials", dialogMessage());

@@ -52,12 +52,18 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 import retrofit2.Response;
 
@@ -213,8 +219,28 @@ public class CommonUtils {
         Log.e("CommonUtils", "saveUserSharedPref password");
         SharedPreferences loginPreferenceRef = context.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor loginPreferenceEditor = loginPreferenceRef.edit();
-        loginPreferenceEditor.putString(USER_PASS, pwd);
+        byte[] salt = new byte[16];
+        new SecureRandom().nextBytes(salt);
+        loginPreferenceEditor.putString(USER_PASS, hashPassword(pwd, Base64.encodeToString(salt, Base64.NO_WRAP)));
         loginPreferenceEditor.apply();
+    }
+
+    // The password is kept as "salt:hash", the PBKDF2 hash of the password with a random salt,
+    // never as typed.
+    private static String hashPassword(String pwd, String salt) {
+        try {
+            byte[] hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(
+                    new PBEKeySpec(pwd.toCharArray(), salt.getBytes(StandardCharsets.UTF_8), 10000, 256)).getEncoded();
+            return salt + ":" + Base64.encodeToString(hash, Base64.NO_WRAP);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Whether a typed password hashes, with the stored salt, to the stored password. */
+    public static boolean passwordMatches(String pwd, String storedPassword) {
+        int colon = storedPassword.indexOf(':');
+        return colon > 0 && storedPassword.equals(hashPassword(pwd, storedPassword.substring(0, colon)));
     }
 
     public static String getUserPassword(Context context) {
