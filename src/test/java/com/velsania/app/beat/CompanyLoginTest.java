@@ -108,7 +108,7 @@ public class CompanyLoginTest {
         assertEquals(LoginActivity.class, startedActivity(online));
 
         // offline: the stored password decides; it is not kept as typed
-        assertFalse(context().getSharedPreferences(CommonUtils.SHARED_PREF_NAME, 0).getAll().toString().contains("ravi@123"));
+        assertFalse(context().getSharedPreferences(CommonUtils.SHARED_PREF_NAME, Context.MODE_PRIVATE).getAll().toString().contains("ravi@123"));
         setOnline(false);
         LoginActivity offlineWrong = login("ravi", "other");
         assertEquals("Invalid credentials", dialogMessage());
