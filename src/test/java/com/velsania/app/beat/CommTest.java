@@ -246,6 +246,7 @@ public class CommTest {
             JsonObject tracked = server.list("commTrackedLocations").get(i).getAsJsonObject();
             assertEquals(fixes[i][1], tracked.get("latitude").getAsString());
             assertEquals(fixes[i][2], tracked.get("longitude").getAsString());
+            assertEquals(fix.getTime(), tracked.get("timestamp").getAsLong());
             assertEquals(101, tracked.get("USERID").getAsInt());
         }
     }

@@ -118,6 +118,8 @@ public class HomeSyncTest {
         assertEquals(3, rows("mINFLUENCER"));
         assertEquals(2, rows("mINFLUENCERBEAT"));
         assertEquals(3, rows("mMLPRewardCatelog"));
+        assertEquals("12.30", DatabaseUtils.stringForQuery(new DataBaseHelper(context()).getReadableDatabase(),
+                "select latitude from mLOCATION where LOCID = 3", null));
         JsonObject tracked = server.list("syncTracking").get(0).getAsJsonObject();
         assertEquals("5001", tracked.get("INFLUENCERID").getAsString());
         assertTrue(new DataBaseHelper(context()).getTrackingDataList().isEmpty());

@@ -2109,10 +2109,10 @@ public class SyncActivity extends RetroAppActivity {
 
                         String loc = " ";
                         for (int i = 0; i < response.body().size(); i++) {
-                            loc += "(" + response.body().get(i).lOCID + "," + response.body().get(i).pLOCID + "," + response.body().get(i).lOCTYPID + "," + "'" + String.valueOf(response.body().get(i).lOCCODE).replace("'", "''") + "'" + "," + "'" + String.valueOf(response.body().get(i).lOCDESC).replace("'", "''") + "'" + "," + "'" + String.valueOf(response.body().get(i).oPTIONAL1).replace("'", "''") + "'" + "," + "'" + String.valueOf(response.body().get(i).oPTIONAL2).replace("'", "''") + "'" + "," + sqlText(response.body().get(i).longitude) + "," + sqlText(response.body().get(i).pINCODE) + "," + sqlText(response.body().get(i).rANGE) + ")" + ",";
+                            loc += "(" + response.body().get(i).lOCID + "," + response.body().get(i).pLOCID + "," + response.body().get(i).lOCTYPID + "," + "'" + String.valueOf(response.body().get(i).lOCCODE).replace("'", "''") + "'" + "," + "'" + String.valueOf(response.body().get(i).lOCDESC).replace("'", "''") + "'" + "," + "'" + String.valueOf(response.body().get(i).oPTIONAL1).replace("'", "''") + "'" + "," + "'" + String.valueOf(response.body().get(i).oPTIONAL2).replace("'", "''") + "'" + "," + sqlText(response.body().get(i).longitude) + "," + sqlText(response.body().get(i).latitude) + "," + sqlText(response.body().get(i).pINCODE) + "," + sqlText(response.body().get(i).rANGE) + ")" + ",";
                         }
                         Log.i("Location", pkid);
-                        dataBaseHelper.executeSQLQuery("insert or replace into mLOCATION (LOCID,PLOCID,LOCTYPID,LOCCODE,LOCDESC,OPTIONAL1,OPTIONAL2,latitude,PINCODE,RANGE) values" + loc.substring(0, loc.length() - 1));
+                        dataBaseHelper.executeSQLQuery("insert or replace into mLOCATION (LOCID,PLOCID,LOCTYPID,LOCCODE,LOCDESC,OPTIONAL1,OPTIONAL2,longitude,latitude,PINCODE,RANGE) values" + loc.substring(0, loc.length() - 1));
                         dataBaseHelper.deleteLogRecords("LOCATION", pkid);
                         dataBaseHelper.close();
                         progressBar_location.setProgress((pageIndex + 1) * 100 / recordList.size());

@@ -6356,7 +6356,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
                 do {
                     trackModel = new TrackLocationModel();
                     trackModel.id = cursor.getInt(cursor.getColumnIndex("ID"));
-                    trackModel.timestamp = cursor.getFloat(cursor.getColumnIndex("timestamp"));
+                    trackModel.timestamp = cursor.getLong(cursor.getColumnIndex("timestamp"));
                     trackModel.accuracy = Float.valueOf(cursor.getString(cursor.getColumnIndex("accuracy")) == null ? "" : cursor.getString(cursor.getColumnIndex("accuracy")));
                     trackModel.longitude = cursor.getString(cursor.getColumnIndex("longitude"));
                     trackModel.latitude = cursor.getString(cursor.getColumnIndex("latitude"));

@@ -36,7 +36,7 @@ public class TrackLocationModel implements MasterPojo {
     public Float accuracy;
     @SerializedName("timestamp")
     @Expose
-    public Float timestamp;
+    public Long timestamp;
 
 
 }

@@ -54,7 +54,7 @@ public class FusedTracker {
                 tracked.latitude = String.valueOf(location.getLatitude());
                 tracked.longitude = String.valueOf(location.getLongitude());
                 tracked.accuracy = location.getAccuracy();
-                tracked.timestamp = (float) location.getTime();
+                tracked.timestamp = location.getTime();
                 tracked.enteryDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(location.getTime()));
                 new TrackLocationPost(mContext).postTrackedLocation(tracked);
             }
