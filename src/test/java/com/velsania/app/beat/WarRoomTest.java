@@ -6,10 +6,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.velsania.app.beat.activity.AddChildTaskActivity;
 import com.velsania.app.beat.activity.MainActivity;
@@ -27,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -194,5 +198,83 @@ public class WarRoomTest {
         for (int key : new int[]{KeyEvent.KEYCODE_1, KeyEvent.KEYCODE_PERIOD, KeyEvent.KEYCODE_5, KeyEvent.KEYCODE_A})
             quantity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
         assertEquals("15", quantity.getText().toString());
+    }
+
+    /** Items for a task: copies of the item of task 9001, coded OF-100, OF-101, ... */
+    private JsonArray items(int count) {
+        JsonArray items = new JsonArray();
+        for (int n = 0; n < count; n++) {
+            JsonObject item = task("9001").getAsJsonArray("ITEMS").get(0).getAsJsonObject().deepCopy();
+            item.addProperty("ITEMID", String.valueOf(n + 1));
+            item.addProperty("ITEMCODE", "OF-10" + n);
+            items.add(item);
+        }
+        return items;
+    }
+
+    /** The code of the item on the page shown. */
+    private static String itemOnPage(WarRoomDetailsActivity details) {
+        ItemListFragment item = (ItemListFragment) details.getSupportFragmentManager().findFragmentById(R.id.container);
+        return ((TextView) item.getView().findViewById(R.id.tvItemCode)).getText().toString();
+    }
+
+    @Test
+    public void aWatchedTaskWithItemsOffersNoUpdateAndNoPaging() {
+        WarRoomActivity tabs = fromHome("War Room Watch", WarRoomActivity.class);
+        RecyclerView rows = tabs.findViewById(R.id.warroomrecycleview);
+        waitFor(() -> rows.getAdapter() != null && rows.getChildCount() == 1);
+
+        // one item: shown read-only, with no update button
+        task("9003").add("ITEMS", items(1));
+        WarRoomDetailsActivity one = details(tabs, rows);
+        assertEquals(View.VISIBLE, one.findViewById(R.id.showReason).getVisibility());
+        assertNotEquals(View.VISIBLE, one.findViewById(R.id.btnUpdate).getVisibility());
+
+        // several items: the first shown read-only, with no next/previous bar (nothing to page)
+        task("9003").add("ITEMS", items(3));
+        WarRoomDetailsActivity several = details(tabs, rows);
+        assertNotEquals(View.VISIBLE, several.findViewById(R.id.netPrebtn).getVisibility());
+        assertEquals(View.VISIBLE, several.findViewById(R.id.showReason).getVisibility());
+        assertNotEquals(View.VISIBLE, several.findViewById(R.id.btnUpdate).getVisibility());
+    }
+
+    @Test
+    public void previousAfterTheLastItemLacksAnActionStepsBackOneItem() {
+        task("9001").add("ITEMS", items(3));
+        WarRoomDetailsActivity details = openAssignedTask();
+        waitFor(() -> "OF-100".equals(itemOnPage(details)));
+        for (String next : new String[]{"OF-101", "OF-102"}) {
+            ItemListFragment item = (ItemListFragment) details.getSupportFragmentManager().findFragmentById(R.id.container);
+            item.actionSpinner.setSelection(1);
+            waitFor(() -> "1".equals(item.getSelectedId()));
+            details.findViewById(R.id.goto_next).performClick();
+            waitFor(() -> next.equals(itemOnPage(details)));
+        }
+        // next on the last item with no action chosen: an alert, and the last item stays
+        details.findViewById(R.id.goto_next).performClick();
+        assertEquals("Please Select Action", dialogMessage());
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("OF-102", itemOnPage(details));
+
+        later();
+        details.findViewById(R.id.goto_previous).performClick();
+        waitFor(() -> !"OF-102".equals(itemOnPage(details)));
+        assertEquals("OF-101", itemOnPage(details));
+    }
+
+    @Test
+    public void aTaskWhoseDetailsCameWithoutDataOpensEmpty() {
+        WarRoomActivity tabs = fromHome("War Room Watch", WarRoomActivity.class);
+        RecyclerView rows = tabs.findViewById(R.id.warroomrecycleview);
+        waitFor(() -> rows.getAdapter() != null && rows.getChildCount() == 1);
+        // the list is in; from now on the task's details come without DATA
+        server.on("GET", "/api/WarRoom/GetWarTask", request -> BeatServer.Reply.ok(new JsonObject()));
+        later();
+        rows.getChildAt(0).performClick();
+        WarRoomDetailsActivity details = OrdersTest.next(tabs, WarRoomDetailsActivity.class);
+        waitFor(() -> details.findViewById(R.id.showReason).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, details.findViewById(R.id.container).getVisibility());
+        assertEquals("", ((EditText) details.findViewById(R.id.editReason)).getText().toString());
+        assertFalse(details.findViewById(R.id.editReason).isEnabled());
     }
 }

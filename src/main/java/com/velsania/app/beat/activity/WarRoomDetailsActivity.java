@@ -641,19 +641,21 @@ public class WarRoomDetailsActivity extends RetroAppActivity<WarRoomItemsDetails
                 }
                 if (roomItemsDetails.dATA.iTEMS != null && roomItemsDetails.dATA.iTEMS.lIST != null) {
                     container.setVisibility(View.VISIBLE);
-                    // With one item, the update button and reason box show at once. With several,
-                    // the next/previous bar shows and update stays hidden until goto_next reaches
-                    // the end.
+                    // With one item, the reason box shows at once, and the update button too for
+                    // "AssignedTo". With several, "AssignedTo" gets the next/previous bar and update
+                    // stays hidden until goto_next reaches the end; other flags, which have no
+                    // item pages to step through, get no bar and the reason box at once.
                     if (roomItemsDetails.dATA.iTEMS.lIST.size() == 1) {
                         netPrebtn.setVisibility(View.GONE);
                         container.setVisibility(View.VISIBLE);
                         showReason.setVisibility(View.VISIBLE);
-                        btnUpdate.setVisibility(View.VISIBLE);
+                        btnUpdate.setVisibility(flag.equals("AssignedTo") ? View.VISIBLE : View.GONE);
                         assign_dropdown.setVisibility(View.VISIBLE);
                     } else {
                         btnUpdate.setVisibility(View.GONE);
                         container.setVisibility(View.VISIBLE);
-                        netPrebtn.setVisibility(View.VISIBLE);
+                        netPrebtn.setVisibility(flag.equals("AssignedTo") ? View.VISIBLE : View.GONE);
+                        showReason.setVisibility(flag.equals("AssignedTo") ? View.GONE : View.VISIBLE);
                         assign_dropdown.setVisibility(View.GONE);
                     }
                     getActionList();
@@ -689,7 +691,9 @@ public class WarRoomDetailsActivity extends RetroAppActivity<WarRoomItemsDetails
                     }
                 }
             } else if (flag.equals("Watch")) {
-                txtActionBarTitle.setText("Watch (" + roomItemsDetails.dATA.iNVCNUMB + ")");
+                if (roomItemsDetails.dATA != null) {
+                    txtActionBarTitle.setText("Watch (" + roomItemsDetails.dATA.iNVCNUMB + ")");
+                }
             } else if (flag.equals("close")) {
                 if (roomItemsDetails.dATA != null) {
                     if (roomItemsDetails.dATA.rEFWARTASKID.equals("0")) {
@@ -701,9 +705,11 @@ public class WarRoomDetailsActivity extends RetroAppActivity<WarRoomItemsDetails
                     }
                 }
             }
-            // The saved remark is prefilled with the cursor at its end. Only "AssignedTo" may edit
-            // it; other flags lock the remark and the assign-to row.
-            editReason.setText(roomItemsDetails.dATA.rEMARK);
+            // The saved remark, when the task data came, is prefilled with the cursor at its end.
+            // Only "AssignedTo" may edit it; other flags lock the remark and the assign-to row.
+            if (roomItemsDetails.dATA != null) {
+                editReason.setText(roomItemsDetails.dATA.rEMARK);
+            }
             editReason.setFocusable(true);
             editReason.setSelection(editReason.getText().toString().length());
 
@@ -1466,11 +1472,13 @@ public class WarRoomDetailsActivity extends RetroAppActivity<WarRoomItemsDetails
                 if (i == itemListFragments.size()) {
                     // counteflage records that i now sits one past the last fragment while the
                     // last fragment is still shown. goto_previous then steps back by two. With
-                    // three items, 3 − 2 = 1 shows the middle fragment.
+                    // three items, 3 − 2 = 1 shows the middle fragment. When no action was chosen
+                    // i is stepped back onto the last fragment and counteflage is cleared again.
                     counteflage = true;
                     if (itemListFragments.get(i - 1).getSelectedId().equals("0")) {
                         showAlert("Please Select Action");
                         i--;
+                        counteflage = false;
                     } else {
                         gotoNext.setVisibility(View.INVISIBLE);
                         gotoPrevious.setVisibility(View.VISIBLE);
