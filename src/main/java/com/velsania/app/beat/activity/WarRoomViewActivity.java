@@ -843,7 +843,7 @@ public class WarRoomViewActivity extends RetroAppActivity<WarRoomDataListModel> 
 
                 ApiInterface apiInterface = retrofit.create(ApiInterface.class);
                 Log.e("Token", userToken != null ? "present" : "missing");
-                return apiInterface.getWarTask(userToken, 4, userDetails.userId, 0, 0);
+                return apiInterface.getWarTask(userToken, 4, userDetails != null ? userDetails.userId : 0, 0, 0);
             }
 
             @Override

@@ -129,8 +129,8 @@ public class WarRoomCloseFragment extends RetroAppFragment<WarRoomDataListModel>
             authKey = userDetails.userToken;
         CommonUtils.getCompanyDetailsSharedPref(getActivity());
 
-        // authKey stays null when no user details are stored.
-        return retrofit.create(ApiInterface.class).getWarTask(authKey, 6, userDetails.userId, 0, 0);
+        // authKey stays null and the user id 0 when no user details are stored.
+        return retrofit.create(ApiInterface.class).getWarTask(authKey, 6, userDetails != null ? userDetails.userId : 0, 0, 0);
     }
 
 

@@ -114,8 +114,8 @@ public class WarRoomWatchFragment extends RetroAppFragment<WarRoomDataListModel>
         String jwtToken = (userDetails != null) ? userDetails.userToken : null;
         CommonUtils.getCompanyDetailsSharedPref(mContext);
         ApiInterface retroInterface = retrofit.create(ApiInterface.class);
-        // Saved user details must exist here, since userId is read directly.
-        return retroInterface.getWarTask(jwtToken, 5, userDetails.userId, 0, 0);
+        // Without saved user details the token is null and the user id 0.
+        return retroInterface.getWarTask(jwtToken, 5, userDetails != null ? userDetails.userId : 0, 0, 0);
     }
 
     @Override
