@@ -85,7 +85,7 @@ public class CommTest {
     /** The communication screen, once the server's messages are stored. */
     private CommunicationActivity communication() {
         CommunicationActivity screen = fromHome("Communication", CommunicationActivity.class);
-        waitFor(() -> new DataBaseHelper(context()).getMyMessages(2).size() == 1);
+        waitFor(() -> !new DataBaseHelper(context()).getMyMessages(2).isEmpty());
         return screen;
     }
 
@@ -153,11 +153,15 @@ public class CommTest {
         CommunicationActivity first = communication();
         send(first, TABS[0], "Sent while online");
         waitFor(() -> posted("Sent while online") != null);
-        // the server does not answer: the message stays queued (its tab toasts the last answer)
+        // the server does not answer: the message stays queued, and its tab says so
         int port = server.port();
         server.stop();
         send(first, TABS[0], "Written while the server is down");
         waitFor(() -> ShadowToast.shownToastCount() == 1);
+        assertEquals(context().getString(R.string.network_error_message), ShadowToast.getTextOfLatestToast());
+        send(first, TABS[1], "Feedback written while the server is down");
+        waitFor(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals(context().getString(R.string.network_error_message), ShadowToast.getTextOfLatestToast());
         server.start(port);
         setOnline(false);
         CommunicationActivity screen = communication();

@@ -300,10 +300,10 @@ public class EscalationFragment extends RetroAppFragment implements Observer {
 
             @Override
             protected void onNetworkError(Call call, Throwable t) {
+                if (!isAdded())
+                    return;
                 showResponse();
-                // Shows errorMsg from the last stored response, not from this failure. On a first
-                // failure that is the freshly constructed model.
-                Toast.makeText(getActivity(), postResponseModel.errorMsg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), R.string.network_error_message, Toast.LENGTH_SHORT).show();
             }
 
             @Override

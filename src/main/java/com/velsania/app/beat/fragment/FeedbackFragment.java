@@ -246,10 +246,10 @@ public class FeedbackFragment extends RetroAppFragment implements  Observer {
 
             @Override
             protected void onNetworkError(Call call, Throwable throwable) {
+                if (!isAdded())
+                    return;
                 showResponse();
-                // The toast text comes from the last stored response model, since this path
-                // receives no new body.
-                Toast.makeText(getActivity(), postResponseModel.errorMsg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), R.string.network_error_message, Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -327,9 +327,13 @@ public class FeedbackFragment extends RetroAppFragment implements  Observer {
     }
 
     public void showResponse() {
+        // An answer that comes after the user has left has no screen to redraw.
+        if (!isAdded())
+            return;
         feedbackWhatsappEditView.setText("");
-        // Detach and attach rebuild the view, which rereads the database and redraws every bubble.
-        getFragmentManager().beginTransaction().detach(this).attach(this).commit();
+        // Detach and attach rebuild the view, which rereads the database and redraws every bubble,
+        // also when the answer comes while the screen is stopped.
+        getFragmentManager().beginTransaction().detach(this).attach(this).commitAllowingStateLoss();
     }
 
     @Override

@@ -305,12 +305,10 @@ public class GeneralFragment extends RetroAppFragment<CommunicationList> impleme
 
             @Override
             protected void onNetworkError(Call<PostResponseModel> call, Throwable t) {
-                // postResponseModel is not updated on this path. The toast shows errorMsg from the
-                // last response received and is skipped if none has arrived.
+                if (!isAdded())
+                    return;
                 showResponse();
-                if (postResponseModel != null) {
-                    Toast.makeText(getActivity(), postResponseModel.errorMsg, Toast.LENGTH_SHORT).show();
-                }
+                Toast.makeText(getActivity(), R.string.network_error_message, Toast.LENGTH_SHORT).show();
             }
 
             @Override

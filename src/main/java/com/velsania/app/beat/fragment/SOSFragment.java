@@ -306,6 +306,8 @@ public class SOSFragment extends RetroAppFragment implements Observer {
 
             @Override
             protected void onNetworkError(Call call, Throwable t) {
+                if (!isAdded())
+                    return;
                 showResponse();
                 Toast.makeText(getActivity(), R.string.network_error_message, Toast.LENGTH_SHORT).show();
             }
