@@ -105,6 +105,7 @@ public class OrdersAndSalesFragmentForChart extends Fragment {
         // A float counter can be passed straight in as the entry x; it is cast back to int for
         // list access.
         float i;
+        dates.clear();
         for (i = 0; i < salesAndOrderDetailsForChart.size(); i++) {
             SalesAndOrderDetailsForChart details = salesAndOrderDetailsForChart.get((int) i);
             // A null amount throws here on intValue.
@@ -281,6 +282,7 @@ public class OrdersAndSalesFragmentForChart extends Fragment {
 
             @Override
             public void onFailure(Call<List<SalesAndOrderDetailsForChart>> call, Throwable t) {
+                mProgressDialog.dismiss();
                 if (!isAdded())
                     return;
                 // Every transport failure is reported with the time-out message.

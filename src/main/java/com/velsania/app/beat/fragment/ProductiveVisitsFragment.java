@@ -114,6 +114,7 @@ public class ProductiveVisitsFragment extends Fragment {
      */
     private void setData(List<ProductiveVisitsDetailsForChart> productiveVisitsDetailsForCharts) {
         ArrayList<Entry> yVals = new ArrayList<>();
+        dates.clear();
         for (int i = 0; i < productiveVisitsDetailsForCharts.size(); i++) {
 
             ProductiveVisitsDetailsForChart productiveVisitsDetailsForChart=productiveVisitsDetailsForCharts.get(i);
@@ -122,7 +123,7 @@ public class ProductiveVisitsFragment extends Fragment {
             int val = productiveVisitsDetailsForChart.getProVisit();
            yVals.add(new Entry(i, val));
 
-            // Both lists only grow. A repeated call appends after the rows they already hold.
+            // intList only grows; dates is cleared above, so its positions match this call's rows.
             intList.add(productiveVisitsDetailsForChart.getProVisit());
             dates.add(productiveVisitsDetailsForChart.getSDATE());
 
