@@ -33,10 +33,14 @@ public class FormsDesignFragment extends Fragment {
     LinearLayout formFragmentLayout;
 
     /**
-     * These are static, so every instance shares the page from the most recent newInstance
-     * call. The context is reset to the inflater's in onCreateView and cleared in onDestroyView.
+     * These are static, so every instance shares them. onCreateView first sets formModel to this
+     * fragment's own page, when it has one. The context is reset to the inflater's in
+     * onCreateView and cleared in onDestroyView.
      */
     static FormModel.PAGE formModel;
+
+    /** The page newInstance gave this fragment. */
+    private FormModel.PAGE page;
 
     static Context context;
 
@@ -45,6 +49,8 @@ public class FormsDesignFragment extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         context = inflater.getContext();
+        if (page != null)
+            formModel = page;
         view = inflater.inflate(R.layout.form_fragment_layout, container, false);
         // Binding must come before the uses of txtPageName and formFragmentLayout below, which are
         // null until then.
@@ -267,11 +273,12 @@ public class FormsDesignFragment extends Fragment {
     }
 
     /**
-     * Creates a fragment with an empty arguments bundle. The page and context are kept only in the
-     * static fields, so a later call replaces them for every instance.
+     * Creates a fragment with an empty arguments bundle. The fragment keeps its own page; the
+     * static fields hold the latest call's page and context.
      */
     public static FormsDesignFragment newInstance(Context mContext, FormModel.PAGE model) {
         FormsDesignFragment designFragment = new FormsDesignFragment();
+        designFragment.page = model;
         formModel = model;
         context = mContext;
         return designFragment;
