@@ -19,14 +19,14 @@ public class MlpTableViewHolder_ViewBinding implements Unbinder {
     public MlpTableViewHolder_ViewBinding(MlpTableViewHolder target, View source) {
         this.target = target;
 
-        // A required lookup throws if source has no such id or the view has another class. The
-        // quoted field name only appears in that error message.
-        target.tvItemCode = Utils.findRequiredViewAsType(source, R.id.tvItemCode, "field 'tvItemCode'", TextView.class);
-        target.tvItemPoints = Utils.findRequiredViewAsType(source, R.id.tvItemPoints, "field 'tvItemPoints'", TextView.class);
-        target.tvItemQty = Utils.findRequiredViewAsType(source, R.id.tvItemQty, "field 'tvItemQty'", TextView.class);
-        target.tvItemtotalPoint = Utils.findRequiredViewAsType(source, R.id.tvItemtotalPoint, "field 'tvItemtotalPoint'", TextView.class);
-        target.imgEdit = Utils.findRequiredViewAsType(source, R.id.imgEdit, "field 'imgEdit'", ImageView.class);
-        target.tvItemRemark = Utils.findRequiredViewAsType(source, R.id.tvItemRemark, "field 'tvItemRemark'", TextView.class);
+        // The fields are @Nullable, so an id missing from source leaves its field null; a view of
+        // another class throws. The quoted field name only appears in that error message.
+        target.tvItemCode = Utils.findOptionalViewAsType(source, R.id.tvItemCode, "field 'tvItemCode'", TextView.class);
+        target.tvItemPoints = Utils.findOptionalViewAsType(source, R.id.tvItemPoints, "field 'tvItemPoints'", TextView.class);
+        target.tvItemQty = Utils.findOptionalViewAsType(source, R.id.tvItemQty, "field 'tvItemQty'", TextView.class);
+        target.tvItemtotalPoint = Utils.findOptionalViewAsType(source, R.id.tvItemtotalPoint, "field 'tvItemtotalPoint'", TextView.class);
+        target.imgEdit = Utils.findOptionalViewAsType(source, R.id.imgEdit, "field 'imgEdit'", ImageView.class);
+        target.tvItemRemark = Utils.findOptionalViewAsType(source, R.id.tvItemRemark, "field 'tvItemRemark'", TextView.class);
     }
 
     @Override
