@@ -22,6 +22,7 @@ import com.velsania.app.beat.activity.ExpenseForApprovalActivity;
 import com.velsania.app.beat.activity.ExpenseMainActivity;
 import com.velsania.app.beat.activity.ExpenseViewActivity;
 import com.velsania.app.beat.database.DataBaseHelper;
+import com.velsania.app.beat.models.ExpenseDraftModel;
 import com.velsania.stub.BeatServer;
 
 import org.junit.After;
@@ -34,8 +35,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 import static com.velsania.app.beat.TestSupport.*;
@@ -136,6 +141,98 @@ public class ExpensesTest {
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> new DataBaseHelper(context()).getDateListDraftExpense().isEmpty());
         return dashboard;
+    }
+
+    /** After that many drafts saved through the Add dialog: back to the dates with drafts, and into today's. */
+    private static RecyclerView todaysDrafts(ExpenseDashboardActivity dashboard, int drafted) {
+        for (int i = 0; i < drafted; i++)
+            dashboard.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        row(list(dashboard, R.id.recyclerViewExpenseDateList), 0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView drafts = list(dashboard, R.id.recyclerViewExpense);
+        waitFor(() -> drafts.getAdapter() != null);
+        return drafts;
+    }
+
+    private static CheckBox tick(RecyclerView drafts, int i) {
+        return row(drafts, i).findViewById(R.id.checkbox);
+    }
+
+    /** Submit, say yes, and wait for the drafts left to be listed again. */
+    private static void submit(ExpenseDashboardActivity dashboard, RecyclerView drafts) {
+        RecyclerView.Adapter<?> before = drafts.getAdapter();
+        dashboard.findViewById(R.id.btnsubmit).performClick();
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> drafts.getAdapter() != before);
+    }
+
+    /** That field of each expense the server received, after the one it started with. */
+    private List<String> received(String field) {
+        List<String> values = new ArrayList<>();
+        for (int i = 1; i < server.list("expenses").size(); i++)
+            values.add(server.list("expenses").get(i).getAsJsonObject().get(field).getAsString());
+        return values;
+    }
+
+    /** Ravi ticks the bus fare only; another row is bound again (a scroll): the tick still counts. */
+    @Test
+    public void aTickedDraftIsSentAfterAnotherRowIsBoundAgain() throws Exception {
+        ExpenseDashboardActivity dashboard = dashboard();
+        add(dashboard, 1, "150", "Bus fare").findViewById(R.id.btnsave).performClick();
+        add(dashboard, 2, "60", "Lunch").findViewById(R.id.btnsave).performClick();
+        RecyclerView drafts = todaysDrafts(dashboard, 2);
+        tick(drafts, 0).setChecked(true);
+        drafts.getAdapter().notifyItemChanged(1);
+        row(drafts, 1);
+        assertTrue("the bus fare is still ticked", tick(drafts, 0).isChecked());
+
+        submit(dashboard, drafts);
+        assertEquals(Arrays.asList("Bus fare"), received("REMARK"));
+        assertEquals(1, drafts.getAdapter().getItemCount());
+        assertEquals("Lunch", text(row(drafts, 0), R.id.txt_expense_remark));
+    }
+
+    /** A ticked draft of a type needing no photo, edited: it keeps its image, stays ticked, goes with its new amount. */
+    @Test
+    public void editingATickedDraftKeepsItsImageAndSendsTheNewAmount() throws Exception {
+        ExpenseDashboardActivity dashboard = dashboard();
+        add(dashboard, 1, "150", "Bus fare").findViewById(R.id.btnsave).performClick();
+        RecyclerView drafts = todaysDrafts(dashboard, 1);
+        tick(drafts, 0).setChecked(true);
+        row(drafts, 0).findViewById(R.id.edittxt).performClick();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        fill(edit, 0, "175", "Bus fare both ways");
+        edit.findViewById(R.id.btnsave).performClick();
+        assertFalse(edit.isShowing());
+        assertEquals("", new ExpenseDraftModel().getDraftExpenses(context(), TODAY).get(0).getExpenseImage());
+
+        View bus = row(drafts, 0);
+        assertEquals("175", text(bus, R.id.txtExpenseAmounttitle));
+        assertTrue("the edited draft is still ticked", tick(drafts, 0).isChecked());
+        submit(dashboard, drafts);
+        assertEquals(Arrays.asList("175"), received("AMOUNT"));
+        assertEquals(Arrays.asList("Bus fare both ways"), received("REMARK"));
+    }
+
+    /** Three drafts, all checked, one unticked, a row bound again: each draft is sent once. */
+    @Test
+    public void allCheckedSendsEachDraftOnce() throws Exception {
+        ExpenseDashboardActivity dashboard = dashboard();
+        add(dashboard, 1, "150", "Bus fare").findViewById(R.id.btnsave).performClick();
+        add(dashboard, 2, "60", "Lunch").findViewById(R.id.btnsave).performClick();
+        add(dashboard, 1, "40", "Auto").findViewById(R.id.btnsave).performClick();
+        RecyclerView drafts = todaysDrafts(dashboard, 3);
+        ((CheckBox) dashboard.findViewById(R.id.allcheck)).setChecked(true);
+        tick(drafts, 2).setChecked(false);
+        drafts.getAdapter().notifyItemChanged(0);
+        row(drafts, 0);
+
+        submit(dashboard, drafts);
+        List<String> remarks = received("REMARK");
+        Collections.sort(remarks);
+        assertEquals(Arrays.asList("Auto", "Bus fare", "Lunch"), remarks);
+        assertEquals(0, drafts.getAdapter().getItemCount());
     }
 
     private ExpenseDashboardActivity pending(ExpenseDashboardActivity dashboard) {

@@ -72,10 +72,12 @@ public class DraftExpenseAdapter extends RecyclerView.Adapter <DraftExpenseAdapt
     private ImageView expenseImage,editabeExpenseImage;
     private String expenseTypeId;
     private String EXPENSETYPES;
+    private boolean selectionCleared;
 
     /**
      * isAllcheck is fixed for the adapter's lifetime. It decides on every bind whether rows start
-     * checked and recorded, or unchecked with the shared selection cleared.
+     * checked and recorded, or show their own selection after the first unchecked bind has cleared
+     * the shared selection.
      */
     public DraftExpenseAdapter(Context context, List<ExpenseDraftModel> draftModelList, boolean isAllcheck, List<ExpenseTypeSpinner> spinnerArrayExpenseType) {
 
@@ -131,12 +133,13 @@ public class DraftExpenseAdapter extends RecyclerView.Adapter <DraftExpenseAdapt
 
                 if (DraftExpensesFragment.jsonArray.length() != 0) {
 
-                    for (int i = 0; i < DraftExpensesFragment.expenseIdList.size(); i++) {
+                    // Each draft is looked up by its id: one already recorded has its entry
+                    // refreshed, a missing one is appended, so every draft is held exactly once.
+                    for (int j = 0; j < draftModelList.size(); j++) {
 
-                        // The scan starts at j = i. A draft before index i that does not match id
-                        // i is never compared against it, while any non-matching later draft is
-                        // appended as a new entry.
-                        for (int j = i; j < draftModelList.size(); j++) {
+                        int i = DraftExpensesFragment.expenseIdList.indexOf(draftModelList.get(j).getExpenseID());
+
+                        if (i >= 0) {
 
                             // Reading index i relies on jsonArray having at least as many entries
                             // as expenseIdList. The two always grow together, but an out-of-range
@@ -144,34 +147,25 @@ public class DraftExpenseAdapter extends RecyclerView.Adapter <DraftExpenseAdapt
                             // below.
                             JSONObject jsonObject = DraftExpensesFragment.jsonArray.getJSONObject(i);
 
-                            // Once expenseIdList has one id per draft, every row is already
-                            // recorded, so the inner loop stops without adding more.
-                            if (DraftExpensesFragment.expenseIdList.size() == draftModelList.size()) break;
+                            jsonObject.opt("ExpenseAmount");
+                            jsonObject.put("ExpenseAmount", draftModelList.get(j).getAmount());
 
-                            String expenseId = DraftExpensesFragment.expenseIdList.get(i);
+                            jsonObject.opt("ExpenseRemark");
+                            jsonObject.put("ExpenseRemark", draftModelList.get(j).getRemark());
 
-                            if (expenseId != null && expenseId.equals(draftModelList.get(j).getExpenseID())) {
-
-                                jsonObject.opt("ExpenseAmount");
-                                jsonObject.put("ExpenseAmount", draftModelList.get(j).getAmount());
-
-                                jsonObject.opt("ExpenseRemark");
-                                jsonObject.put("ExpenseRemark", draftModelList.get(j).getRemark());
-
-                            } else {
-                                JSONObject exObject = new JSONObject();
-                                // ExpenseID is always written as 0 in the payload. The draft's own
-                                // id goes into expenseIdList at the same index, and unchecking
-                                // uses that id to find the entry.
-                                exObject.put("ExpenseID", 0);
-                                exObject.put("ExpenseType", draftModelList.get(j).getExpenseCode());
-                                exObject.put("ExpenseDate", draftModelList.get(j).getExpenseDate());
-                                exObject.put("ExpenseAmount", draftModelList.get(j).getAmount());
-                                exObject.put("ExpenseRemark", draftModelList.get(j).getRemark());
-                                exObject.put("BASE64IMG", draftModelList.get(j).getExpenseImage());
-                                DraftExpensesFragment.expenseIdList.add(draftModelList.get(j).getExpenseID());
-                                DraftExpensesFragment.jsonArray.put(exObject);
-                            }
+                        } else {
+                            JSONObject exObject = new JSONObject();
+                            // ExpenseID is always written as 0 in the payload. The draft's own
+                            // id goes into expenseIdList at the same index, and unchecking
+                            // uses that id to find the entry.
+                            exObject.put("ExpenseID", 0);
+                            exObject.put("ExpenseType", draftModelList.get(j).getExpenseCode());
+                            exObject.put("ExpenseDate", draftModelList.get(j).getExpenseDate());
+                            exObject.put("ExpenseAmount", draftModelList.get(j).getAmount());
+                            exObject.put("ExpenseRemark", draftModelList.get(j).getRemark());
+                            exObject.put("BASE64IMG", draftModelList.get(j).getExpenseImage());
+                            DraftExpensesFragment.expenseIdList.add(draftModelList.get(j).getExpenseID());
+                            DraftExpensesFragment.jsonArray.put(exObject);
                         }
                     }
                 } else {
@@ -194,19 +188,35 @@ public class DraftExpenseAdapter extends RecyclerView.Adapter <DraftExpenseAdapt
 
         } else {
 
-            holder.checkBox.setChecked(false);
-            holder.edittxt.setVisibility(View.GONE);
-            DraftExpensesFragment.jsonArray.remove(position);
+            // A new unchecked adapter means "all" was turned off or the list was reloaded, so only
+            // its first bind drops the shared selection. Later binds, such as a scroll or the
+            // rebind after an edit, keep the rows the user has ticked.
+            if (!selectionCleared) {
+                selectionCleared = true;
+                DraftExpensesFragment.jsonArray.remove(position);
 
-            try {
-                // A new empty array is assigned instead of removing entries one by one. Together
-                // with the clear below, binding any row in unchecked mode drops every selection,
-                // including ones made by tapping other rows.
-                DraftExpensesFragment.jsonArray = new JSONArray("[]");
-            } catch (JSONException e) {
-                e.printStackTrace();
+                try {
+                    // A new empty array is assigned instead of removing entries one by one.
+                    DraftExpensesFragment.jsonArray = new JSONArray("[]");
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                DraftExpensesFragment.expenseIdList.clear();
             }
-            DraftExpensesFragment.expenseIdList.clear();
+
+            // The row shows whether its draft is selected, and a selected draft's entry takes the
+            // draft's current amount and remark, as in the all-checked branch above.
+            int index = DraftExpensesFragment.expenseIdList.indexOf(draftModelList.get(position).getExpenseID());
+            holder.checkBox.setChecked(index >= 0);
+            holder.edittxt.setVisibility(index >= 0 ? View.VISIBLE : View.GONE);
+            if (index >= 0) {
+                try {
+                    DraftExpensesFragment.jsonArray.getJSONObject(index).put("ExpenseAmount", draftModelList.get(position).getAmount());
+                    DraftExpensesFragment.jsonArray.getJSONObject(index).put("ExpenseRemark", draftModelList.get(position).getRemark());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
 
         }
 
@@ -312,6 +322,7 @@ public class DraftExpenseAdapter extends RecyclerView.Adapter <DraftExpenseAdapt
                 expenseremark = dialog.findViewById(R.id.expenseremark);
 
                 expenseImage.setImageBitmap(StringToBitMap(expenseDraftModels.get(0).getExpenseImage()));
+                uploadImage = expenseDraftModels.get(0).getExpenseImage();
                 ed_expensedate.setText(expenseDraftModels.get(0).getExpenseDate());
                 expenseAmount.setText(expenseDraftModels.get(0).getAmount());
                 expenseremark.setText(expenseDraftModels.get(0).getRemark());
@@ -398,9 +409,9 @@ public class DraftExpenseAdapter extends RecyclerView.Adapter <DraftExpenseAdapt
                                 Bitmap bitmap = null;
                                 if (((BitmapDrawable) expenseImage.getDrawable()).getBitmap() != null) {
                                     bitmap = ((BitmapDrawable) expenseImage.getDrawable()).getBitmap();
-                                    // uploadImage is a field. It is refreshed only on this
-                                    // image-required path, so the other path below saves whatever
-                                    // value it last held, or null.
+                                    // uploadImage is a field. Opening the dialog sets it to the
+                                    // draft's stored image, which the other path below saves
+                                    // unchanged; this path replaces it with the new photo.
                                     uploadImage = dashboardActivity.getStringImage(bitmap);
                                 }
                                 if (bitmap != null) {
