@@ -64,7 +64,6 @@ public class EscalationFragment extends RetroAppFragment implements Observer {
     ApiInterface mApiInterface;
     CompanyDetails companyDetails;
     PostMessageModel postMessageModel = new PostMessageModel();
-    PostResponseModel postResponseModel = new PostResponseModel();
     String stringLatitude = "";
     String stringLongitude = "";
     String userId;
@@ -291,7 +290,6 @@ public class EscalationFragment extends RetroAppFragment implements Observer {
 
             @Override
             protected void setResponse(Call call, Response response) {
-                if (response.body() != null) postResponseModel = (PostResponseModel) response.body();
                 // accepted: out of the queue, shown until the server's copy is fetched
                 if (response.isSuccessful())
                     new DataBaseHelper(context).updateMessageAsSent(sent);

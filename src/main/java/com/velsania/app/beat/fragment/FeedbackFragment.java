@@ -62,7 +62,6 @@ import retrofit2.Response;
 public class FeedbackFragment extends RetroAppFragment implements  Observer {
     CompanyDetails companyDetails;
     PostMessageModel postMessageModel = new PostMessageModel();
-    PostResponseModel postResponseModel = new PostResponseModel();
     ApiInterface mApiInterface;
     String userId;
     String username;
@@ -237,7 +236,6 @@ public class FeedbackFragment extends RetroAppFragment implements  Observer {
 
             @Override
             protected void setResponse(Call call, Response serverResponse) {
-                postResponseModel = (PostResponseModel) serverResponse.body();
                 // accepted: out of the queue, shown until the server's copy is fetched
                 if (serverResponse.isSuccessful())
                     new DataBaseHelper(context).updateMessageAsSent(sent);

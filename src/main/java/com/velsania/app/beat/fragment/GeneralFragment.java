@@ -79,7 +79,6 @@ public class GeneralFragment extends RetroAppFragment<CommunicationList> impleme
     String userId, tokenId, username;
 
     ApiInterface mApiInterface;
-    PostResponseModel postResponseModel;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
@@ -294,9 +293,6 @@ public class GeneralFragment extends RetroAppFragment<CommunicationList> impleme
             @Override
             protected void setResponse(Call<PostResponseModel> call, Response<PostResponseModel> response) {
                 Log.d("URL :", call.request().url().toString());
-                // Retrofit returns a null body for unsuccessful HTTP codes, so postResponseModel
-                // can be null after this.
-                postResponseModel = response.body();
                 // accepted: out of the queue, shown until the server's copy is fetched
                 if (response.isSuccessful())
                     new DataBaseHelper(context).updateMessageAsSent(sent);

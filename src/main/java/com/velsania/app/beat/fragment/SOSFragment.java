@@ -66,7 +66,6 @@ public class SOSFragment extends RetroAppFragment implements Observer {
     ApiInterface mApiInterface;
     CompanyDetails companyDetails;
     PostMessageModel postMessageModel = new PostMessageModel();
-    PostResponseModel postResponseModel = new PostResponseModel();
     RelativeLayout sosBoxContainer;
     ScrollView sosScrollView;
     String stringLatitude = "";
@@ -296,7 +295,6 @@ public class SOSFragment extends RetroAppFragment implements Observer {
 
             @Override
             protected void setResponse(Call call, Response response) {
-                postResponseModel = (PostResponseModel) response.body();
                 // accepted: out of the queue, shown until the server's copy is fetched
                 if (response.isSuccessful())
                     new DataBaseHelper(context).updateMessageAsSent(sent);
