@@ -211,8 +211,9 @@ public class DraftExpenseAdapter extends RecyclerView.Adapter <DraftExpenseAdapt
             holder.edittxt.setVisibility(index >= 0 ? View.VISIBLE : View.GONE);
             if (index >= 0) {
                 try {
-                    DraftExpensesFragment.jsonArray.getJSONObject(index).put("ExpenseAmount", draftModelList.get(position).getAmount());
-                    DraftExpensesFragment.jsonArray.getJSONObject(index).put("ExpenseRemark", draftModelList.get(position).getRemark());
+                    DraftExpensesFragment.jsonArray.getJSONObject(index)
+                            .put("ExpenseAmount", draftModelList.get(position).getAmount())
+                            .put("ExpenseRemark", draftModelList.get(position).getRemark());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
