@@ -165,7 +165,7 @@ class SyncRoutes implements BeatServer.Routes {
             row.addProperty("INFLUENCERID", next);
             for (String[] k : new String[][]{{"FNAME", "FNAME"}, {"MNAME", "MNAME"}, {"LNAME", "LNAME"}, {"ADDRL1", "ADDRESS1"},
                     {"ADDRL2", "ADDRESS2"}, {"LANDMARK", "LANDMARK"}, {"LOCATION", "LOCATION"}, {"CITY", "CITY"},
-                    {"STATE", "STATE"}, {"PINCODE", "PINCODE"}, {"MOBILENO1", "MOBILENO1"}, {"VILLAGE", "VILLAGE"},
+                    {"STATE", "STATE"}, {"PINCODE", "PINCODE"}, {"MOBILENO1", "MOBILENO1"}, {"MOBILENO2", "MOBILENO2"}, {"VILLAGE", "VILLAGE"},
                     {"VISITDAY", "VISITDAY"}})
                 row.addProperty(k[0], text(data, k[1]));
             String dealer = text(data, "RETAILER").split(",")[0].trim(); // the first linked retailer, a number

@@ -120,6 +120,8 @@ public class HomeSyncTest {
         assertEquals(3, rows("mMLPRewardCatelog"));
         assertEquals("12.30", DatabaseUtils.stringForQuery(new DataBaseHelper(context()).getReadableDatabase(),
                 "select latitude from mLOCATION where LOCID = 3", null));
+        assertEquals("9900445577", DatabaseUtils.stringForQuery(new DataBaseHelper(context()).getReadableDatabase(),
+                "select MOBILENO2 from mINFLUENCER where INFLUENCERID = 5002", null));
         JsonObject tracked = server.list("syncTracking").get(0).getAsJsonObject();
         assertEquals("5001", tracked.get("INFLUENCERID").getAsString());
         assertTrue(new DataBaseHelper(context()).getTrackingDataList().isEmpty());

@@ -2831,7 +2831,7 @@ public class SyncActivity extends RetroAppActivity {
                                     + DatabaseUtils.sqlEscapeString(String.valueOf(response.body().get(i).sTATE)) + ","
                                     + DatabaseUtils.sqlEscapeString(String.valueOf(response.body().get(i).pINCODE)) + ","
                                     + DatabaseUtils.sqlEscapeString(String.valueOf(response.body().get(i).mOBILENO1)) + ","
-                                    + DatabaseUtils.sqlEscapeString(String.valueOf(response.body().get(i).mOBILENO1)) + ","
+                                    + DatabaseUtils.sqlEscapeString(String.valueOf(response.body().get(i).mOBILENO2)) + ","
                                     + 0 + ","
                                     + sqlLiteral(response.body().get(i).dEALER) + ","
                                     + sqlLiteral(response.body().get(i).vISITDAY) + ","

@@ -2547,7 +2547,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
                 values.put("STATE", influncerDataArrayList.get(i).sTATE);
                 values.put("PINCODE", influncerDataArrayList.get(i).pINCODE);
                 values.put("MOBILENO1", influncerDataArrayList.get(i).mOBILENO1);
-                values.put("MOBILENO2", influncerDataArrayList.get(i).mOBILENO1);
+                values.put("MOBILENO2", influncerDataArrayList.get(i).mOBILENO2);
                 // KYC, terms, visit and balance fields are not in the list model, so they are
                 // stored empty.
                 values.put("KYCDONE", "");

@@ -42,6 +42,9 @@ public class InfluncerDataList implements MasterPojo {
     @SerializedName("MOBILENO1")
     @Expose
     public String mOBILENO1;
+    @SerializedName("MOBILENO2")
+    @Expose
+    public String mOBILENO2;
     @SerializedName("VILLAGE")
     @Expose
     public String vILLAGE;
