@@ -13,14 +13,17 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.velsania.app.beat.activity.AddChildTaskActivity;
 import com.velsania.app.beat.activity.MainActivity;
 import com.velsania.app.beat.activity.SearchableSpinnerActivity;
 import com.velsania.app.beat.activity.WarRoomActivity;
 import com.velsania.app.beat.activity.WarRoomDetailsActivity;
+import com.velsania.app.beat.activity.WarRoomSalesOrder;
 import com.velsania.app.beat.activity.WarRoomViewActivity;
 import com.velsania.app.beat.fragment.ItemListFragment;
+import com.velsania.app.beat.models.ItemDetailPojo;
 import com.velsania.stub.BeatServer;
 
 import org.junit.After;
@@ -28,12 +31,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import static com.velsania.app.beat.TestSupport.*;
 import static org.junit.Assert.*;
@@ -42,7 +46,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Work a retailer task of the war room, and the checks it rests on.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppRunner.class)
 public class WarRoomTest {
     private BeatServer server;
 
@@ -276,5 +280,99 @@ public class WarRoomTest {
         assertEquals(View.GONE, details.findViewById(R.id.container).getVisibility());
         assertEquals("", ((EditText) details.findViewById(R.id.editReason)).getText().toString());
         assertFalse(details.findViewById(R.id.editReason).isEnabled());
+    }
+
+    /** The item on the page shown, its action picked and its quantity typed. */
+    private static void order(WarRoomDetailsActivity details, String quantity) {
+        ItemListFragment item = (ItemListFragment) details.getSupportFragmentManager().findFragmentById(R.id.container);
+        item.actionSpinner.setSelection(1);
+        ((EditText) item.getView().findViewById(R.id.edItemQuantity)).setText(quantity);
+        waitFor(() -> "1".equals(item.getSelectedId()));
+    }
+
+    /** The sales order screens that the update started. */
+    private static List<Intent> salesOrders(WarRoomDetailsActivity details) {
+        waitFor(() -> shadowOf(details).peekNextStartedActivity() != null);
+        List<Intent> orders = new ArrayList<>();
+        for (Intent i; (i = shadowOf(details).getNextStartedActivity()) != null; )
+            if (WarRoomSalesOrder.class.getName().equals(i.getComponent().getClassName())) orders.add(i);
+        return orders;
+    }
+
+    @Test
+    public void anUpdateTappedAgainAfterARefusalPostsTheDateOnceTurned() {
+        WarRoomDetailsActivity details = openAssignedTask();
+        waitFor(() -> details.getSupportFragmentManager().findFragmentById(R.id.container) != null);
+        order(details, "");
+        task("9001").addProperty("ASSIGNEDTO", "102"); // handed on meanwhile: the server refuses
+        later();
+        details.findViewById(R.id.btnUpdate).performClick();
+        yes();
+        waitFor(() -> "Something went wrong,Please Try Again".equals(ShadowToast.getTextOfLatestToast()));
+
+        task("9001").addProperty("ASSIGNEDTO", "101");
+        later();
+        details.findViewById(R.id.btnUpdate).performClick();
+        yes();
+        waitFor(() -> "Task updated successfully".equals(ShadowToast.getTextOfLatestToast()));
+        // no date field: the default day, as yyyy-MM-dd, and the time of day with its AM/PM
+        String posted = task("9001").get("UPDATEDON").getAsString();
+        assertTrue(posted, posted.matches("1900-01-01 \\d\\d:\\d\\d:\\d\\d:000 [AP]M"));
+    }
+
+    @Test
+    public void anUpdateOpensOneSalesOrderWithEachItemOrdered() {
+        server.data().getAsJsonObject("homeUserFeatures").getAsJsonObject("101").addProperty("IS_SALES_ORDER", "1");
+        task("9001").add("ITEMS", items(3));
+        WarRoomDetailsActivity details = openAssignedTask();
+        waitFor(() -> "OF-100".equals(itemOnPage(details)));
+        order(details, "4");
+        details.findViewById(R.id.goto_next).performClick();
+        waitFor(() -> "OF-101".equals(itemOnPage(details)));
+        order(details, "");
+        details.findViewById(R.id.goto_next).performClick();
+        waitFor(() -> "OF-102".equals(itemOnPage(details)));
+        order(details, "6");
+        details.findViewById(R.id.goto_next).performClick();
+        later();
+        details.findViewById(R.id.btnUpdate).performClick();
+
+        List<Intent> orders = salesOrders(details);
+        assertEquals(1, orders.size());
+        List<String> ordered = new ArrayList<>();
+        for (ItemDetailPojo item : (List<ItemDetailPojo>) orders.get(0).getSerializableExtra("itemPojo"))
+            ordered.add(item.itemCode + " x " + item.quantity);
+        assertEquals("[OF-100 x 4, OF-102 x 6]", ordered.toString());
+    }
+
+    /** paragwarroom, whose onCreate left a missing sales-order setting missing: an update still goes, as with "1". */
+    @Test
+    @AppRunner.AsParagWarRoom
+    public void asParagWarRoomAnUpdateWithoutTheSalesOrderSettingGoes() {
+        server.data().getAsJsonObject("homeUserFeatures").getAsJsonObject("101").add("IS_SALES_ORDER", JsonNull.INSTANCE);
+        WarRoomDetailsActivity details = RetailTest.task();
+        waitFor(() -> details.getSupportFragmentManager().findFragmentById(R.id.container) != null);
+        order(details, "");
+        later();
+        details.findViewById(R.id.btnUpdate).performClick();
+        assertEquals(1, salesOrders(details).size());
+        assertEquals("1", task("9001").getAsJsonArray("ITEMS").get(0).getAsJsonObject().get("ACTIONID").getAsString());
+    }
+
+    /** paragwarroom: POSM/SAMPLE tapped on a task whose details came without data opens the requests. */
+    @Test
+    @AppRunner.AsParagWarRoom
+    public void asParagWarRoomPosmOfATaskWithoutDataOpens() {
+        WarRoomViewActivity list = fromHome("War Room", WarRoomViewActivity.class);
+        RecyclerView rows = list.findViewById(R.id.warroomrecycleview);
+        waitFor(() -> rows.getChildCount() == 2);
+        server.on("GET", "/api/WarRoom/GetWarTask", request -> BeatServer.Reply.ok(new JsonObject()));
+        later();
+        rows.getChildAt(0).performClick();
+        WarRoomDetailsActivity details = OrdersTest.next(list, WarRoomDetailsActivity.class);
+        waitFor(() -> details.findViewById(R.id.showReason).getVisibility() == View.VISIBLE);
+        later();
+        details.findViewById(R.id.btnAddPOSM).performClick();
+        assertEquals("com.velsania.app.beat.activity.AddPOSMListActivity", startedActivity(details).getName());
     }
 }

@@ -168,7 +168,7 @@ public class WarRoomDetailsActivity extends RetroAppActivity<WarRoomItemsDetails
     int year = c.get(Calendar.YEAR);
     int month = c.get(Calendar.MONTH);
     int day = c.get(Calendar.DAY_OF_MONTH);
-    String strDate = "1900-01-01";
+    String strDate = "01-01-1900";
     String assignToId = "";
     public String flag, forUserId;
     boolean devoiceFlag = false;
@@ -328,13 +328,13 @@ public class WarRoomDetailsActivity extends RetroAppActivity<WarRoomItemsDetails
         spinner_changeTag.setBackgroundResource(R.drawable.redable_selector);
         progressDialog = new ProgressDialog(this);
         // The date-time text is "dd-MM-yyyy hh:mm:ss a", so splitting on spaces gives the date,
-        // the time and the AM/PM marker. Only the first two parts are kept. A time of "02:07:09"
-        // gives currentTime "02:07:09:000".
+        // the time and the AM/PM marker. A time of "02:07:09 PM" gives currentTime
+        // "02:07:09:000 PM".
         currentSystemDate = getCurrentDateTime();
         String[] parts = currentSystemDate.split(" ");
         currentSystemDate = parts[0];
         time = parts[1];
-        currentTime = parts[1] + ":000";
+        currentTime = parts[1] + ":000 " + parts[2];
         itemListFragments = new ArrayList<>();
         userDataList = new UserDataList();
         getConfiguration = CommonUtils.getConfigurationSharedPref(WarRoomDetailsActivity.this);
@@ -356,6 +356,10 @@ public class WarRoomDetailsActivity extends RetroAppActivity<WarRoomItemsDetails
             btnRedemptionHistory.setVisibility(View.VISIBLE);
 
             btnOrderHistory.setTag("1");
+            // As on the other branch, later code calls equals on Is_Sales_Order.
+            if (getConfiguration.rOOT.uSERSFEATURES.Is_Sales_Order == null) {
+                getConfiguration.rOOT.uSERSFEATURES.Is_Sales_Order = "1";
+            }
         } else {
             btnInvoiceHistory.setTag("0");
             btnOrderHistory.setTag("0");
@@ -1076,8 +1080,8 @@ public class WarRoomDetailsActivity extends RetroAppActivity<WarRoomItemsDetails
                 addPosmIntent.putExtra("textView_retailer_address", tvAddress.getText());
                 if (roomItemsDetails.dATA != null) {
                     addPosmIntent.putExtra("retailer_id", roomItemsDetails.dATA.rETAILERID);
+                    Log.e("retailer_id", "" + roomItemsDetails.dATA.rETAILERID);
                 }
-                Log.e("retailer_id", "" + roomItemsDetails.dATA.rETAILERID);
                 startActivity(addPosmIntent);
                 break;
 
@@ -1365,15 +1369,16 @@ public class WarRoomDetailsActivity extends RetroAppActivity<WarRoomItemsDetails
                         warRoomPostJson.data.warTaskId = warTaskId;
                         warRoomPostJson.data.tagId = changeTagId;
                         warRoomPostJson.data.statusId = changeStatusId;
-                        // strDate holds dd-MM-yyyy text from a date field. Reversing its three
-                        // parts gives yyyy-MM-dd, so "DD-MM-YYYY" becomes "YYYY-MM-DD". strDate
-                        // itself is overwritten with the reversed form.
+                        // strDate holds dd-MM-yyyy text from a date field, or the default
+                        // "01-01-1900". Reversing its three parts gives yyyy-MM-dd, so
+                        // "DD-MM-YYYY" becomes "YYYY-MM-DD". strDate itself keeps its form, so a
+                        // second tap posts the same date.
                         String[] dateParts = strDate.split("-");
-                        strDate = dateParts[2] + "-" + dateParts[1] + "-" + dateParts[0];
-                        // currentTime is either the value set in onCreate, such as "02:07:09:000",
+                        String postDate = dateParts[2] + "-" + dateParts[1] + "-" + dateParts[0];
+                        // currentTime is either the value set in onCreate, such as "02:07:09:000 PM",
                         // or after a time pick, text like "01:05 PM". The time part of the posted
                         // date can take either shape.
-                        warRoomPostJson.data.date = strDate + " " + currentTime;
+                        warRoomPostJson.data.date = postDate + " " + currentTime;
                         warRoomPostJson.data.reason = editReason.getText().toString();
 
                         // Coordinates are filled only while GPS is on; otherwise latitude and
@@ -1416,9 +1421,9 @@ public class WarRoomDetailsActivity extends RetroAppActivity<WarRoomItemsDetails
                             warRoomPostJson.data.listList.add(null);
                         }
                         itemListFragments.size();
-                        // Is_Sales_Order must be non-null here. On the non-package branch onCreate
-                        // puts "1" in place of null. With "1" the data is posted at once; with any
-                        // other value the user confirms first.
+                        // Is_Sales_Order must be non-null here; onCreate puts "1" in place of null.
+                        // With "1" the data is posted at once; with any other value the user
+                        // confirms first.
                         if (getConfiguration.rOOT.uSERSFEATURES.Is_Sales_Order.equals("1")) {
                             Log.e(TAG, "onClick: post Json task: " + (new Gson().toJson(warRoomPostJson)));
                             postData();
@@ -1770,15 +1775,17 @@ public class WarRoomDetailsActivity extends RetroAppActivity<WarRoomItemsDetails
                                             itemDetailPojo.actionId = itemListFragments.get(i).getSelectedId();
                                             itemDetailPojo.remark = itemListFragments.get(i).getRemark();
                                             // Each item with a positive edited quantity is added
-                                            // to itemDetailPojos. Each such item starts
-                                            // WarRoomSalesOrder again, carrying the list gathered
-                                            // so far. A quantity that is not an integer makes
-                                            // parseInt throw.
+                                            // to itemDetailPojos; an empty, zero or negative one
+                                            // is not. The last item starts WarRoomSalesOrder
+                                            // once, carrying the whole list. A quantity that is
+                                            // not an integer makes parseInt throw.
                                             if (!itemListFragments.get(i).getEditedQuantity().equalsIgnoreCase("") && itemListFragments.get(i).getEditedQuantity() != null) {
                                                 if (Integer.parseInt(itemListFragments.get(i).getEditedQuantity()) > 0) {
                                                     itemDetailPojo.quantity = itemListFragments.get(i).getEditedQuantity();
                                                     itemDetailPojo.mOQ = itemListFragments.get(i).getmOQ();
                                                     itemDetailPojos.add(itemDetailPojo);
+                                                }
+                                                if (i == roomItemsDetails.dATA.iTEMS.lIST.size() - 1) {
                                                     Intent intent = new Intent(WarRoomDetailsActivity.this, WarRoomSalesOrder.class);
                                                     final Bundle bundle = new Bundle();
                                                     bundle.putSerializable("itemPojo", itemDetailPojos);
@@ -1793,12 +1800,8 @@ public class WarRoomDetailsActivity extends RetroAppActivity<WarRoomItemsDetails
                                                     if (!WarRoomDetailsActivity.this.isFinishing() && (WarRoomDetailsActivity.this.dialog != null) && (WarRoomDetailsActivity.this.dialog.isShowing())) {
                                                         WarRoomDetailsActivity.this.dialog.dismiss();
                                                     }
-                                                } else {
-                                                    // A zero or negative quantity skips the item
-                                                    // completely.
-                                                    continue;
                                                 }
-                                            } else if ((!itemListFragments.get(i).getEditedQuantity().equalsIgnoreCase("") && itemListFragments.get(i).getEditedQuantity() != null) || (itemListFragments.get(i).getEditedQuantity().equalsIgnoreCase("") && itemListFragments.get(i).getEditedQuantity().isEmpty())) {
+                                            } else if (i == roomItemsDetails.dATA.iTEMS.lIST.size() - 1 && ((!itemListFragments.get(i).getEditedQuantity().equalsIgnoreCase("") && itemListFragments.get(i).getEditedQuantity() != null) || (itemListFragments.get(i).getEditedQuantity().equalsIgnoreCase("") && itemListFragments.get(i).getEditedQuantity().isEmpty()))) {
                                                 itemDetailPojo.quantity = "0";
                                                 itemDetailPojo.mOQ = "0";
                                                 Intent intent = new Intent(WarRoomDetailsActivity.this, WarRoomSalesOrder.class);
