@@ -365,6 +365,33 @@ public class ExpensesTest {
         assertEquals("Taxi", text(row(drafts, 0), R.id.txt_expense_remark));
     }
 
+    /** Of two drafts today, one is moved to yesterday in its edit dialog: the list shows just yesterday's draft, dated as the others are. */
+    @Test
+    public void aDraftMovedToAnotherDayInItsEditDialogLeavesTheListConsistent() throws Exception {
+        ExpenseDashboardActivity dashboard = dashboard();
+        add(dashboard, 1, "150", "Bus fare").findViewById(R.id.btnsave).performClick();
+        add(dashboard, 2, "60", "Lunch").findViewById(R.id.btnsave).performClick();
+        RecyclerView drafts = todaysDrafts(dashboard, 2);
+        row(drafts, 0).findViewById(R.id.edittxt).performClick();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, -1);
+        String yesterday = new SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(day.getTime());
+        edit.findViewById(R.id.edaddexpensedate).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        edit.findViewById(R.id.btnsave).performClick();
+        assertFalse(edit.isShowing());
+
+        View moved = row(drafts, 0);
+        assertEquals("Bus fare", text(moved, R.id.txt_expense_remark));
+        assertEquals(yesterday, text(moved, R.id.expenseDate));
+        assertEquals(1, drafts.getAdapter().getItemCount());
+        assertEquals(1, drafts.getChildCount());
+    }
+
     @Test
     public void approvalChecksSelectionAndAmount() throws Exception {
         ExpenseForApprovalActivity approval = approvalOfToday();

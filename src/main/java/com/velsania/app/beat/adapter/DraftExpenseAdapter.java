@@ -423,6 +423,7 @@ public class DraftExpenseAdapter extends RecyclerView.Adapter <DraftExpenseAdapt
                                         // After a save, the adapter's list is replaced by what
                                         // getDraftExpenses returns for the saved date.
                                         draftModelList = model.getDraftExpenses(context, exDate);
+                                        notifyDataSetChanged();
                                         dialog.dismiss();
                                     }
                                 } else {
@@ -436,6 +437,7 @@ public class DraftExpenseAdapter extends RecyclerView.Adapter <DraftExpenseAdapt
                                     notifyItemChanged(position);
                                     ExpenseDraftModel model = new ExpenseDraftModel();
                                     draftModelList = model.getDraftExpenses(context, exDate);
+                                    notifyDataSetChanged();
                                     dialog.dismiss();
                                 }
                             }
@@ -523,7 +525,7 @@ public class DraftExpenseAdapter extends RecyclerView.Adapter <DraftExpenseAdapt
 
         // Locale.US keeps the three-letter month abbreviation in English whatever the device
         // locale is. The day has two digits and the year four.
-        String myFormat = "dd/MMM/yyyy";
+        String myFormat = "dd-MMM-yyyy";
         SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
         ed_expensedate.setText(sdf.format(myCalendar.getTime()));
     }
