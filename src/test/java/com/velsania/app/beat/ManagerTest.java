@@ -1,8 +1,10 @@
 package com.velsania.app.beat;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -37,6 +39,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
 
 import static com.velsania.app.beat.TestSupport.*;
 import static org.junit.Assert.*;
@@ -202,6 +206,24 @@ public class ManagerTest {
         waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(android.app.Dialog::isShowing));
         RecyclerView metrics = dash.findViewById(R.id.view).findViewById(R.id.recycler_view);
         assertTrue(metrics.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void topSalesLeftWhileItsChartsLoadTakesTheirSpinners() {
+        DashBoradActivity dash = Robolectric.buildActivity(DashBoradActivity.class).setup().get();
+        TabLayout tabs = dash.findViewById(R.id.dash_tabs);
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        synchronized (server) { // the charts' answers wait
+            tabs.getTabAt(3).select();
+            waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(Dialog::isShowing));
+            // to the last chart: DSR's and Dealer's pages go, Product's and Area Manager's load
+            ((ViewPager) dash.findViewById(R.id.topSalesPager)).setCurrentItem(3, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            List<Dialog> charts = new ArrayList<>(ShadowDialog.getShownDialogs());
+            tabs.getTabAt(1).select();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue("a chart's spinner outlived its view", charts.stream().noneMatch(Dialog::isShowing));
+        }
     }
 
     @Test

@@ -65,6 +65,9 @@ public class AreaManagerBarChartFragment extends Fragment {
     private final List<String> dates = new ArrayList<>();
     private final List<Float> intList = new ArrayList<>();
 
+    /** The latest load's spinner: the view's end dismisses it if its answer has not come. */
+    private ProgressDialog progressDialog;
+
     public AreaManagerBarChartFragment() {
 
     }
@@ -108,6 +111,14 @@ public class AreaManagerBarChartFragment extends Fragment {
         areadetailsList.add(String.valueOf(areaManagerDetails.getTotalAMsales()));
         return view;
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
+    }
+
     /**
      * Each element becomes the point at x = its list index, so x is a position, not a date. One
      * label per element is added to dates in the same order, so index i is labelled by dates[i].
@@ -202,12 +213,14 @@ public class AreaManagerBarChartFragment extends Fragment {
      */
     private void getAreaManagerResponse(int filter) {
         if (Connectivity.isConnected(getActivity())) {
-            // The spinner is shown before the request and is dismissed first thing in onResponse.
+            // The spinner is shown before the request and is dismissed first thing in onResponse,
+            // or when the view ends first.
             final ProgressDialog mProgressDialog = new ProgressDialog(getActivity(), ProgressDialog.THEME_HOLO_LIGHT);
             mProgressDialog.setIndeterminate(true);
             mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             mProgressDialog.setMessage("Loading...");
             mProgressDialog.show();
+            progressDialog = mProgressDialog;
             UserDetails mUserDetails = CommonUtils.getUserDetailsSharedPref(getActivity());
             // If no user details are stored, a null token is sent.
             String mUserToken = mUserDetails != null ? mUserDetails.userToken : null;

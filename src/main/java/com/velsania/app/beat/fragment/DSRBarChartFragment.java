@@ -68,6 +68,9 @@ public class DSRBarChartFragment extends Fragment {
     private final String TAG = "DSRBarChartFragment";
     private final ArrayList<String> areadetailsList = new ArrayList<>();
     private final List<String> dates = new ArrayList<>();
+
+    /** The latest load's spinner: the view's end dismisses it if its answer has not come. */
+    private ProgressDialog progressDialog;
     private final List<Float> intList = new ArrayList<>();
 
 
@@ -126,6 +129,13 @@ public class DSRBarChartFragment extends Fragment {
         areadetailsList.add(String.valueOf(topOrderDetails.getTotalDSRSales()));
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
     }
 
     private void setData(List<TopOrderSalesDetails> topOrderSummaryDetails) {
@@ -231,12 +241,13 @@ public class DSRBarChartFragment extends Fragment {
     private void getTopOrderSalesResponse(int percentValue) {
         if (Connectivity.isConnected(getActivity())) {
             // The spinner is shown before the request and dismissed as the first step of
-            // onResponse.
+            // onResponse, or when the view ends first.
             final ProgressDialog mProgressDialog = new ProgressDialog(getActivity(), ProgressDialog.THEME_HOLO_LIGHT);
             mProgressDialog.setIndeterminate(true);
             mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             mProgressDialog.setMessage("Loading...");
             mProgressDialog.show();
+            progressDialog = mProgressDialog;
 
             // With no stored user or company, the token and base URL stay null and are passed on
             // as null.

@@ -70,6 +70,9 @@ public class DealerBarChartFragment extends Fragment {
     private final String TAG = "DealerBarChartFragment";
     private final ArrayList<String> areadetailsList = new ArrayList<>();
     private final List<String> dates = new ArrayList<>();
+
+    /** The latest load's spinner: the view's end dismisses it if its answer has not come. */
+    private ProgressDialog progressDialog;
     private final List<Float> intList = new ArrayList<>();
 
     private static final String ARG_POSITION = "position";
@@ -118,6 +121,13 @@ public class DealerBarChartFragment extends Fragment {
         floatingBtnThirtyPercentFilterDealer.setColorPressed(getResources().getColor(R.color.black));
         return view;
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
     }
 
     /**
@@ -217,6 +227,7 @@ public class DealerBarChartFragment extends Fragment {
             mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             mProgressDialog.setMessage("Loading...");
             mProgressDialog.show();
+            progressDialog = mProgressDialog;
 
             String userToken = null;
             UserDetails userDetail = CommonUtils.getUserDetailsSharedPref(getActivity());

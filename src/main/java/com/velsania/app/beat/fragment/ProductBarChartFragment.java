@@ -80,6 +80,9 @@ public class ProductBarChartFragment extends Fragment {
      */
     private final List<String> dates = new ArrayList<>();
 
+    /** The latest load's spinner: the view's end dismisses it if its answer has not come. */
+    private ProgressDialog progressDialog;
+
     /**
      * The position goes into the fragment arguments so it survives the system re-creating the
      * fragment.
@@ -127,6 +130,13 @@ public class ProductBarChartFragment extends Fragment {
         floatingBtnThirtyPercentFilterProduct.setColorPressed(getResources().getColor(R.color.black));
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
     }
 
     /**
@@ -224,7 +234,7 @@ public class ProductBarChartFragment extends Fragment {
 
     /**
      * Fetches records for filterValue and redraws the chart. The spinner stays up until onResponse
-     * or onFailure dismisses it.
+     * or onFailure dismisses it, or the view ends.
      */
     private void getProductBarChart(final int filterValue){
         if (Connectivity.isConnected(getActivity())) {
@@ -233,6 +243,7 @@ public class ProductBarChartFragment extends Fragment {
             mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             mProgressDialog.setMessage("Loading...");
             mProgressDialog.show();
+            progressDialog = mProgressDialog;
 
             UserDetails userPref = CommonUtils.getUserDetailsSharedPref(getActivity());
             // A missing preference passes a null token or URL on to the request rather than
