@@ -2,7 +2,10 @@ package com.velsania.app.beat;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.DialogFragment;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -161,6 +164,28 @@ public class LeadsTest {
         assertEquals("101", kept.get("ASSIGNTOID").getAsString());
         controller.pause().resume();
         assertNull(row(leads, "Bus depot brakes"));
+    }
+
+    /** A spinner's dialog open when the screen is recreated closes, and the spinner opens a new one. */
+    @Test
+    public void aSpinnerDialogOpenAcrossARecreateCloses() {
+        MyLeadsActivity leads = Robolectric.buildActivity(MyLeadsActivity.class).setup().get();
+        LoyaltyRedemptionTest.tap(leads, R.id.fabAddMyLead);
+        ActivityController<AddUpdateLeadOfflineActivity> controller = Robolectric.buildActivity(
+                AddUpdateLeadOfflineActivity.class, shadowOf(leads).getNextStartedActivity()).setup();
+        lift(controller.get().findViewById(R.id.sp_lead_stage));
+        assertTrue(((DialogFragment) controller.get().getFragmentManager().findFragmentByTag("TAG")).getDialog().isShowing());
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(controller.get().getFragmentManager().findFragmentByTag("TAG"));
+        lift(controller.get().findViewById(R.id.sp_lead_stage));
+        assertTrue(((DialogFragment) controller.get().getFragmentManager().findFragmentByTag("TAG")).getDialog().isShowing());
+    }
+
+    private static void lift(View view) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
