@@ -96,6 +96,18 @@ public class ExpensesTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Yesterday picked in the dialog's date field; its text as the drafts show it. */
+    private static String pickYesterday(Dialog dialog) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, -1);
+        dialog.findViewById(R.id.edaddexpensedate).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return new SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(day.getTime());
+    }
+
     private static RecyclerView list(Activity activity, int id) {
         return activity.findViewById(id);
     }
@@ -344,15 +356,8 @@ public class ExpensesTest {
     @Test
     public void backToAnEarlierDraftDateShowsItsOwnDrafts() throws Exception {
         ExpenseDashboardActivity dashboard = dashboard();
-        Calendar day = Calendar.getInstance();
-        day.add(Calendar.DAY_OF_MONTH, -1);
-        String yesterday = new SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(day.getTime());
         Dialog taxi = add(dashboard, 1, "150", "Taxi");
-        taxi.findViewById(R.id.edaddexpensedate).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        String yesterday = pickYesterday(taxi);
         taxi.findViewById(R.id.btnsave).performClick();
         add(dashboard, 1, "60", "Bus fare").findViewById(R.id.btnsave).performClick();
         dashboard.onBackPressed();
@@ -374,14 +379,7 @@ public class ExpensesTest {
         RecyclerView drafts = todaysDrafts(dashboard, 2);
         row(drafts, 0).findViewById(R.id.edittxt).performClick();
         Dialog edit = ShadowDialog.getLatestDialog();
-        Calendar day = Calendar.getInstance();
-        day.add(Calendar.DAY_OF_MONTH, -1);
-        String yesterday = new SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(day.getTime());
-        edit.findViewById(R.id.edaddexpensedate).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        String yesterday = pickYesterday(edit);
         edit.findViewById(R.id.btnsave).performClick();
         assertFalse(edit.isShowing());
 

@@ -16,6 +16,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.velsania.app.beat.activity.AddChildTaskActivity;
+import com.velsania.app.beat.activity.AddPOSMListActivity;
 import com.velsania.app.beat.activity.MainActivity;
 import com.velsania.app.beat.activity.SearchableSpinnerActivity;
 import com.velsania.app.beat.activity.WarRoomActivity;
@@ -79,6 +80,16 @@ public class WarRoomTest {
         WarRoomDetailsActivity details = OrdersTest.next(from, WarRoomDetailsActivity.class);
         Spinner status = details.findViewById(R.id.spinner_changeStatus);
         waitFor(() -> status.getAdapter() != null);
+        return details;
+    }
+
+    /** The list is in: from now on the task's details come without DATA; the first task opens. */
+    private WarRoomDetailsActivity withoutData(android.app.Activity from, RecyclerView rows) {
+        server.on("GET", "/api/WarRoom/GetWarTask", request -> BeatServer.Reply.ok(new JsonObject()));
+        later();
+        rows.getChildAt(0).performClick();
+        WarRoomDetailsActivity details = OrdersTest.next(from, WarRoomDetailsActivity.class);
+        waitFor(() -> details.findViewById(R.id.showReason).getVisibility() == View.VISIBLE);
         return details;
     }
 
@@ -271,12 +282,7 @@ public class WarRoomTest {
         WarRoomActivity tabs = fromHome("War Room Watch", WarRoomActivity.class);
         RecyclerView rows = tabs.findViewById(R.id.warroomrecycleview);
         waitFor(() -> rows.getAdapter() != null && rows.getChildCount() == 1);
-        // the list is in; from now on the task's details come without DATA
-        server.on("GET", "/api/WarRoom/GetWarTask", request -> BeatServer.Reply.ok(new JsonObject()));
-        later();
-        rows.getChildAt(0).performClick();
-        WarRoomDetailsActivity details = OrdersTest.next(tabs, WarRoomDetailsActivity.class);
-        waitFor(() -> details.findViewById(R.id.showReason).getVisibility() == View.VISIBLE);
+        WarRoomDetailsActivity details = withoutData(tabs, rows);
         assertEquals(View.GONE, details.findViewById(R.id.container).getVisibility());
         assertEquals("", ((EditText) details.findViewById(R.id.editReason)).getText().toString());
         assertFalse(details.findViewById(R.id.editReason).isEnabled());
@@ -345,7 +351,7 @@ public class WarRoomTest {
         assertEquals("[OF-100 x 4, OF-102 x 6]", ordered.toString());
     }
 
-    /** paragwarroom, whose onCreate left a missing sales-order setting missing: an update still goes, as with "1". */
+    /** paragwarroom with no sales-order setting: an update goes at once, as with "1". */
     @Test
     @AppRunner.AsParagWarRoom
     public void asParagWarRoomAnUpdateWithoutTheSalesOrderSettingGoes() {
@@ -366,13 +372,9 @@ public class WarRoomTest {
         WarRoomViewActivity list = fromHome("War Room", WarRoomViewActivity.class);
         RecyclerView rows = list.findViewById(R.id.warroomrecycleview);
         waitFor(() -> rows.getChildCount() == 2);
-        server.on("GET", "/api/WarRoom/GetWarTask", request -> BeatServer.Reply.ok(new JsonObject()));
-        later();
-        rows.getChildAt(0).performClick();
-        WarRoomDetailsActivity details = OrdersTest.next(list, WarRoomDetailsActivity.class);
-        waitFor(() -> details.findViewById(R.id.showReason).getVisibility() == View.VISIBLE);
+        WarRoomDetailsActivity details = withoutData(list, rows);
         later();
         details.findViewById(R.id.btnAddPOSM).performClick();
-        assertEquals("com.velsania.app.beat.activity.AddPOSMListActivity", startedActivity(details).getName());
+        assertEquals(AddPOSMListActivity.class, startedActivity(details));
     }
 }
